@@ -1,0 +1,180 @@
+package androidx.activity
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.profileinstaller.ProfileInstaller
+
+import bitmaps.BitmapTransformer
+
+import com.applovin.exoplayer2.ui.d_2
+import com.applovin.mediation.nativeAds.MaxNativeAdView
+import com.norvetra.light.led.light.tools.R
+import com.fyber.fairbid.e9_2
+import com.fyber.fairbid.f2_2
+import com.fyber.fairbid.fc_2
+import com.fyber.fairbid.mediation.abstr.NetworkAdapter
+import com.fyber.fairbid.og
+import com.fyber.fairbid.q0_2
+import com.fyber.fairbid.sa_2
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.inmobi.media.D5
+import com.inmobi.media.c7_2
+import com.inmobi.media.f1_2
+import com.inmobi.media.g8_2
+import com.inmobi.media.j1_2
+import com.inmobi.media.rc_2
+import com.inmobi.media.w5_2
+import com.inmobi.media.y1_2
+import com.ironsource.ck
+import com.ironsource.ft.b
+import com.ironsource.hk
+import com.ironsource.i6_2
+import com.ironsource.kt
+
+import views.JsonMerger
+
+import java.util.ArrayList
+
+import l5.e0_2
+import l5.h0_2
+
+/**
+ * Runs one of many small jobs, picked by b_5, on c. Each case casts c to its own type, so c and
+ * b_5 must be paired to match or the cast throws when the job runs.
+ */
+class b_2(@JvmField val c: Any?, @JvmField val b_5: Int) : Runnable {
+    override fun run() {
+        when (b_5) {
+            0 -> (c as ComponentActivity).invalidateMenu()
+            1 -> {
+                val owner = c as ProcessLifecycleOwner
+                // ON_PAUSE goes out only when c is zero, and that branch also sets d.
+                if (owner.c == 0) {
+                    owner.d = true
+                    owner.h.f(Lifecycle.Event.ON_PAUSE)
+                }
+                // ON_STOP needs both b at zero and d set, so it follows the pause step above or an
+                // earlier run that set d.
+                if (owner.b == 0 && owner.d) {
+                    owner.h.f(Lifecycle.Event.ON_STOP)
+                    owner.f = true
+                }
+            }
+            2 -> {
+                val holder = c as b2.b_2
+                // The decrement is written back before the check. Reaching exactly zero fires
+                // holder.d.a(). Going below zero throws with the new value, e.g. l = 0 before the
+                // run gives -1.
+                val remaining = holder.l - 1
+                holder.l = remaining
+                if (remaining <= 0) {
+                    if (remaining < 0) {
+                        throw IllegalStateException(holder.l.toString())
+                    }
+                    holder.d.a()
+                }
+            }
+            3 -> ProfileInstaller.writeProfile(c as Context?, n3.b_2(1), ProfileInstaller.a, false)
+            4 -> {
+                val adView: View = c as NativeAdView
+                // The image view is looked up inside the view with this id. Only a BitmapDrawable
+                // with a non-null bitmap is transformed. The result becomes the background, and
+                // the drawable itself stays in place.
+                val view = adView.findViewById<View>(R.id.rx)
+                val imageView: ImageView? = JsonMerger.findImageView(view as ViewGroup)
+                if (imageView != null) {
+                    val drawable: Drawable? = imageView.drawable
+                    if (drawable is BitmapDrawable) {
+                        if (drawable.bitmap != null) {
+                            val context: Context = adView.context
+                            val bitmap: Bitmap = drawable.bitmap
+                            val transformed: Bitmap = BitmapTransformer.transform(context, bitmap)
+                            imageView.background = BitmapDrawable(imageView.context.resources, transformed)
+                        }
+                    }
+                }
+            }
+            5 -> {
+                val adView: View = c as MaxNativeAdView
+                // Same steps as case 4, for a MaxNativeAdView and a different container id.
+                val view = adView.findViewById<View>(R.id.rz)
+                val imageView: ImageView? = JsonMerger.findImageView(view as ViewGroup)
+                if (imageView != null) {
+                    val drawable: Drawable? = imageView.drawable
+                    if (drawable is BitmapDrawable) {
+                        if (drawable.bitmap != null) {
+                            val context: Context = adView.context
+                            val bitmap: Bitmap = drawable.bitmap
+                            val transformed: Bitmap = BitmapTransformer.transform(context, bitmap)
+                            imageView.background = BitmapDrawable(imageView.context.resources, transformed)
+                        }
+                    }
+                }
+            }
+            6 -> {
+                val task = c as l5.i0_2
+                val result: h0_2? = task.d
+                if (result != null) {
+                    val value = result.a
+                    if (value != null) {
+                        synchronized(task) {
+                            // Listeners are copied under the task's lock, so a listener that
+                            // changes the list during onResult does not disturb this loop.
+                            val iterator = ArrayList<Any?>(task.a).iterator()
+                            while (iterator.hasNext()) {
+                                val listener = iterator.next() as e0_2
+                                listener.onResult(value)
+                            }
+                        }
+                    } else {
+                        // A null value is handled as failure. The error goes to every failure
+                        // listener, or is logged when none were added.
+                        val exception = result.b
+                        synchronized(task) {
+                            val list = ArrayList<Any?>(task.b)
+                            if (list.isEmpty()) {
+                                x5.c_2.c("Lottie encountered an error but no failure listener was added:", exception)
+                            } else {
+                                for (listener in list) {
+                                    (listener as e0_2).onResult(exception)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            7 -> d_2.u(c as d_2?)
+            8 -> com.applovin.impl.sdk.d_2.a(c as com.applovin.impl.sdk.d_2?)
+            9 -> e9_2.b(c as e9_2?)
+            10 -> f2_2.a(c as f2_2?)
+            11 -> fc_2.a(c as fc_2?)
+            12 -> NetworkAdapter.a(c as NetworkAdapter?)
+            13 -> (c as og.a_2).notifyDataSetChanged()
+            14 -> q0_2.a(c as q0_2?)
+            15 -> sa_2.b(c as sa_2?)
+            16 -> D5.c(c as D5?)
+            17 -> c7_2.e(c as c7_2?)
+            // Here c is a String, not an instance of the called class.
+            18 -> f1_2.b(c as String?)
+            19 -> g8_2.y(c as g8_2?)
+            20 -> j1_2.a(c as j1_2?)
+            21 -> rc_2.c(c as rc_2?)
+            22 -> w5_2.e(c as w5_2?)
+            23 -> y1_2.c(c as y1_2?)
+            24 -> ck.t(c as ck?)
+            25 -> b.b(c as b?)
+            26 -> hk.e(c as hk?)
+            27 -> i6_2.d(c as i6_2?)
+            28 -> kt.i(c as kt?)
+            else -> com.ironsource.lifecycle.b_2.d(c as com.ironsource.lifecycle.b_2?)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package androidx.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentSender;
+
+/**
+ * Reports a failed IntentSender launch as a cancelled result for request code b.
+ */
+public final class h_2 implements Runnable {
+    public final ComponentActivity$b d;
+    public final int b;
+    public final IntentSender.SendIntentException c;
+
+    public h_2(ComponentActivity$b launcher, int i, IntentSender.SendIntentException exception) {
+        this.d = launcher;
+        this.b = i;
+        this.c = exception;
+    }
+
+    @Override
+    public final void run() {
+        Intent intent = new Intent()
+                .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
+                .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", c);
+
+        // The cancelled result carries the send exception in the intent extra so the caller can
+        // read why the launch failed.
+        d.a(b, Activity.RESULT_CANCELED, intent);
+    }
+}

@@ -1,0 +1,14 @@
+package androidx.activity
+
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * b is copy-on-write, so it can be iterated while entries are added or removed.
+ */
+abstract class m_2 {
+    @JvmField var c: (() -> Unit)? = null
+    @JvmField var a: Boolean = false
+    @JvmField val b: CopyOnWriteArrayList<a_2> = CopyOnWriteArrayList()
+
+    abstract fun a()
+}

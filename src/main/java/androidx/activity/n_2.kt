@@ -1,0 +1,12 @@
+package androidx.activity
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Holds the dispatcher strongly and calls its c() each time it is invoked.
+ */
+class n_2(@JvmField val h: OnBackPressedDispatcher) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        h.c()
+    }
+}

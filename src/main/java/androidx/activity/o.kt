@@ -1,0 +1,12 @@
+package androidx.activity
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Holds the dispatcher strongly and calls its b() each time it is invoked.
+ */
+class o(@JvmField val h: OnBackPressedDispatcher) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        h.b()
+    }
+}

@@ -1,0 +1,152 @@
+package androidx.activity;
+
+import analytics.StatsListener;
+
+import com.google.android.gms.measurement.internal.zzfy;
+import com.mbridge.msdk.foundation.tools.t0_2;
+
+import container.FormatReader;
+
+import extract.ContainerReader;
+import extract.ReaderSource;
+
+import java.io.File;
+import java.util.HashMap;
+
+import output.Printer;
+
+import parsing.ParserProvider;
+
+import util.ListenerList;
+import util.Logger;
+
+public final class r_2 implements ListenerList.Dispatch, ReaderSource {
+
+    public r_2(StatsListener.EventInfo eventInfo, float value) {}
+
+    /**
+     * Maps 1 to 4 to audience names, where 1 gives null; other values throw a
+     * NullPointerException.
+     */
+    public static String d(int audience) {
+        if (audience == 1) { return null; }
+        if (audience == 2) { return "only_me"; }
+        if (audience == 3) { return "friends"; }
+        if (audience == 4) { return "everyone"; }
+        throw null;
+    }
+
+    public static int e(float dp) {
+        return t0_2.a(com.mbridge.msdk.foundation.controller.c_2.n().d(), dp);
+    }
+
+    public static int f(int factor, int base, int divisor, int offset) {
+        // Multiplication happens before the integer division, e.g. factor 3, base 10, divisor 4,
+        // offset 1 gives 30/4+1 = 8.
+        return base * factor / divisor + offset;
+    }
+
+    public static int g(String str, int factor, int mult) {
+        // The result can overflow and wrap, since the hash code may be large.
+        return (str.hashCode() + factor) * mult;
+    }
+
+    public static String h(String prefix, int first, String s2, int second, String suffix) {
+        return new StringBuilder(prefix).append(first).append(s2).append(second).append(suffix).toString();
+    }
+
+    public static String i(String str, File file) {
+        return new StringBuilder(str).append(file).toString();
+    }
+
+    public static String j(String s1, String s2) {
+        return new StringBuilder(s1).append(s2).toString();
+    }
+
+    public static StringBuilder k(Printer.Line line, String str, String str2) {
+        // The line is written first; the returned builder starts from str2 and is separate from
+        // the line.
+        line.write(str);
+        return new StringBuilder(str2);
+    }
+
+    public static void l(int valueA, HashMap dest, String keyA, int valueB, String keyB, int valueC, String keyC, int valueD, String keyD) {
+        // Keys that repeat overwrite earlier values, so the last put wins.
+        dest.put(keyA, valueA);
+        dest.put(keyB, valueB);
+        dest.put(keyC, valueC);
+        dest.put(keyD, valueD);
+    }
+
+    public static void m(zzfy logger, String message) {
+        logger.zzay().zzd().zza(message);
+    }
+
+    public static void n(String a, int count, String tag) {
+        Logger.log(tag, new StringBuilder(a).append(count).toString());
+    }
+
+    public static String o(String a, String b) {
+        return a + b;
+    }
+
+    public static String p(int audience) {
+        if (audience == 1) { return "NONE"; }
+        if (audience == 2) { return "ONLY_ME"; }
+        if (audience == 3) { return "FRIENDS"; }
+        if (audience == 4) { return "EVERYONE"; }
+        throw null;
+    }
+
+    public static String q(int state) {
+        if (state == 1) { return "IDLE"; }
+        if (state == 2) { return "QUEUING"; }
+        if (state == 3) { return "QUEUED"; }
+        if (state == 4) { return "RUNNING"; }
+        // Unknown states return the text "null".
+        return "null";
+    }
+
+    /**
+     * Matching is exact and case sensitive; a null value throws with "Name is null", and unknown
+     * names throw IllegalArgumentException.
+     */
+    public static int r(String value) {
+        if (value == null) { throw new NullPointerException("Name is null"); }
+        if (value.equals("AUTO")) { return 1; }
+        if (value.equals("TEXT")) { return 2; }
+        if (value.equals("BYTE")) { return 3; }
+        if (value.equals("NUMERIC")) { return 4; }
+        throw new IllegalArgumentException("No enum constant com.google.zxing.pdf417.encoder.Compaction.".concat(value));
+    }
+
+    /**
+     * This is the inverse of p: NONE to EVERYONE map to 1 to 4.
+     */
+    public static int s(String value) {
+        if (value == null) { throw new NullPointerException("Name is null"); }
+        if (value.equals("NONE")) { return 1; }
+        if (value.equals("ONLY_ME")) { return 2; }
+        if (value.equals("FRIENDS")) { return 3; }
+        if (value.equals("EVERYONE")) { return 4; }
+        throw new IllegalArgumentException("No enum constant com.facebook.login.DefaultAudience.".concat(value));
+    }
+
+    public static int t(String value) {
+        if (value == null) { throw new NullPointerException("Name is null"); }
+        if (value.equals("MANUAL")) { return 1; }
+        if (value.equals("INFERENCE")) { return 2; }
+        throw new IllegalArgumentException("No enum constant com.facebook.appevents.codeless.internal.EventBinding.MappingMethod.".concat(value));
+    }
+
+    @Override
+    public void invoke(Object o) {
+        ((StatsListener) o).getClass();
+    }
+
+    @Override
+    public ContainerReader[] createExtractors() {
+        // Each call returns a new array with one new reader.
+        return new ContainerReader[]{new FormatReader(2, ParserProvider.Factory.DEFAULT)};
+    }
+}

@@ -1,0 +1,111 @@
+package app.ads.callbacks;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.fyber.fairbid.ads.Banner;
+import com.fyber.fairbid.ads.banner.BannerOptions;
+import com.fyber.fairbid.common.banner.BannerWrapper;
+import com.fyber.fairbid.common.concurrency.SettableFuture;
+import com.fyber.fairbid.common.lifecycle.OnScreenAdTracker;
+import com.fyber.fairbid.i6_2;
+import com.fyber.fairbid.sm;
+import com.fyber.fairbid.vj;
+import com.fyber.fairbid.yc_2;
+import com.google.common.collect.i0_2;
+import com.google.common.collect.j0_2;
+import com.kwai.network.core.j5_2;
+import com.kwai.network.core.xk;
+
+/**
+ * Shared implementation of several single-method callbacks. Each callback forwards the stored
+ * target and argument to its handler; {@code selector} picks the handler where one interface
+ * serves more than one caller.
+ */
+public final class AdCallbackDispatcher implements util.ListenerSet.Event,
+        trackselection.TrackSelector.TrackInfo.Factory, i6_2,
+        SettableFuture.Listener, BannerWrapper.OnSizeChangeListener, com.kwai.network.a.b0_2.a_2.e {
+    /**
+     * invoke treats every selector alike. onComplete tells 5 apart from all other values, and the
+     * remaining callbacks ignore it.
+     */
+    public final int selector;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * The target and argument are untyped. Each callback casts them to its own types, so an
+     * instance only works through the interface whose casts match the objects it was built with.
+     */
+    public AdCallbackDispatcher(int selector, Object target, Object argument) {
+        this.selector = selector;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void a(com.kwai.network.a.b0_2.a_2 ad) {
+        j5_2.a((j5_2) target, (xk.e) argument, ad);
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        // Only checks that the listener is not null.
+        switch (selector) {
+            case 0:
+                ((PlaybackEventListener) obj).getClass();
+                return;
+            case 1:
+                ((PlaybackEventListener) obj).getClass();
+                return;
+            default:
+                ((PlaybackEventListener) obj).getClass();
+                return;
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // obj must be a non-null Integer. Unboxing null throws NullPointerException.
+        Banner.a((BannerOptions) target, (Activity) argument, ((Integer) obj).intValue());
+    }
+
+    @Override
+    public final void onSizeChange(int i, int i2) {
+        yc_2.a((yc_2) target, (View) argument, i, i2);
+    }
+
+    @Override
+    public final j0_2 createTrackList(int i, source.TrackGroup trackGroup, int[] supports) {
+        trackselection.TrackSelector.Parameters parameters = (trackselection.TrackSelector.Parameters) target;
+        String str = (String) argument;
+        i0_2<Integer> ordering = trackselection.TrackSelector.FORMAT_VALUE_ORDERING;
+        com.google.common.collect.u_2.b_2 listConstant = com.google.common.collect.u_2.c;
+        com.google.common.collect.u_2.a_2 builder = new com.google.common.collect.u_2.a_2();
+        // supports must have at least trackGroup.length entries, or this throws
+        // ArrayIndexOutOfBoundsException. Track n gets supports[n], and an empty group yields an
+        // empty list.
+        for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
+            builder.c(new trackselection.TrackSelector.TextTrackInfo(i, trackGroup, trackIndex, parameters, supports[trackIndex], str));
+        }
+        return builder.f();
+    }
+
+    @Override
+    public final void onComplete(Object obj, Throwable error) {
+        int i = selector;
+        Object argumentValue = argument;
+        Object targetValue = target;
+        switch (i) {
+            // Selector 5 expects a String result and every other selector a Boolean. A mismatch
+            // fails the cast with ClassCastException. The error is forwarded unchanged alongside
+            // the result.
+            case 5:
+                OnScreenAdTracker.a((vj) targetValue, (OnScreenAdTracker) argumentValue, (String) obj, error);
+                return;
+            default:
+                sm.a((sm) targetValue, (vj) argumentValue, (Boolean) obj, error);
+                return;
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.ads.callbacks;
+
+import android.view.View;
+
+import com.fyber.fairbid.ads.banner.BannerView;
+import com.fyber.fairbid.common.banner.BannerWrapper;
+import com.fyber.fairbid.common.concurrency.SettableFuture;
+import com.fyber.fairbid.common.lifecycle.FetchResult;
+import com.fyber.fairbid.common.lifecycle.OnScreenAdTracker;
+import com.fyber.fairbid.vj;
+import com.fyber.fairbid.yo;
+import com.fyber.fairbid.zo;
+import com.kwai.network.core.j5_2;
+import com.kwai.network.core.lj;
+import com.kwai.network.core.ro;
+import com.kwai.network.core.tn;
+import com.kwai.network.core.xk;
+
+import app.ads.callbacks.b_2;
+
+/**
+ * Owner and view change type per interface: ro and lj, j5_2 and xk.b_2, BannerView and View, or vj
+ * and OnScreenAdTracker.
+ */
+public final class BannerSizeCallback
+  implements j1.m_2.a_2, BannerWrapper.OnSizeChangeListener, SettableFuture.Listener, com.kwai.network.a.b0_2.a_2.b_2, tn.b_2
+{
+  // Selects which call the shared callback methods make.
+  public final int kind;
+  public final Object owner;
+  public final Object view;
+  
+  public BannerSizeCallback(int kind, Object owner, Object view)
+  {
+    this.kind = kind;
+    this.owner = owner;
+    this.view = view;
+  }
+  
+  public void a(long first, long second, long third)
+  {
+    ro.b((ro)owner, (lj)view, first, second, third);
+  }
+  
+  public void invoke(Object listener)
+  {
+    // Every branch only null-checks the listener, so kind changes nothing here.
+    switch (this.kind)
+    {
+    case 0: 
+      ((b_2)listener).getClass();
+      return;
+    case 1: 
+      ((b_2)listener).getClass();
+      return;
+    case 2: 
+      ((b_2)listener).getClass();
+      return;
+    default: 
+      ((b_2)listener).getClass();
+      return;
+    }
+  }
+  
+  public void onComplete(Object result, Throwable error)
+  {
+    // Only kind 6 goes to OnScreenAdTracker; all other kinds take the yo fetch-result path with
+    // owner read as zo.
+    switch (this.kind)
+    {
+    case 6: 
+      OnScreenAdTracker.b((vj)owner, (OnScreenAdTracker)view, (Boolean)result, error);
+      return;
+    default: 
+      yo.a((zo)owner, (yo)view, (FetchResult)result, error);
+      return;
+    }
+  }
+  
+  public void onSizeChange(int width, int height)
+  {
+    BannerView.a((BannerView)owner, (View)view, width, height);
+  }
+  
+  public void a(com.kwai.network.a.b0_2.a_2 source)
+  {
+    j5_2.b((j5_2)owner, (xk.b_2)view, source);
+  }
+}

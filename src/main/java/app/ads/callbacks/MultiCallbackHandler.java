@@ -1,0 +1,111 @@
+package app.ads.callbacks;
+
+import com.applovin.impl.tl;
+import com.fyber.fairbid.ads.Interstitial;
+import com.fyber.fairbid.g0_2;
+import com.fyber.fairbid.i6_2;
+import com.fyber.fairbid.j7_2;
+import com.kwai.network.core.t7_2;
+import com.kwai.network.core.x7_2;
+import com.kwai.network.library.crash.model.message.ExceptionMessage;
+import com.unity3d.services.ads.token.INativeTokenGeneratorListener;
+import com.unity3d.services.ads.token.InMemoryTokenStorage;
+
+import java.util.regex.Pattern;
+
+import media.MediaHolder;
+
+/**
+ * Shared implementation of several stateless callbacks; {@code selector} picks the behaviour
+ * where one interface serves more than one caller.
+ */
+public final class MultiCallbackHandler implements util.ListenerSet.Event, util.Consumer,
+        mediacodec.MediaCodecUtil.ScoreProvider, metadata.FrameDecoder.FramePredicate, mapping.Mapper,
+        i6_2, j7_2, x7_2, INativeTokenGeneratorListener {
+    public final int selector;
+
+    public MultiCallbackHandler(int selector) {
+        this.selector = selector;
+    }
+
+    /**
+     * Only the selector is kept. The event time and the exception are not stored.
+     */
+    public MultiCallbackHandler(PlaybackEventListener.EventTime eventTime, Exception exception, int selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        // Only checks that the listener is not null.
+        switch (selector) {
+            case 0:
+                ((PlaybackEventListener) obj).getClass();
+                return;
+            default:
+                ((PlaybackEventListener) obj).getClass();
+                return;
+        }
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Selector 0 fires the event and 2 releases the entry's resource. Any other value hands an
+        // Integer to Interstitial.
+        switch (selector) {
+            case 0:
+                ((events.EventSource.Callback) obj).onEvent();
+                return;
+            case 2:
+                ((MediaHolder.Entry) obj).resource.release();
+                return;
+            default:
+                Interstitial.b((Integer) obj);
+                return;
+        }
+    }
+
+    @Override
+    public int getCodecRank(Object obj) {
+        mediacodec.MediaCodecInfo codecInfo = (mediacodec.MediaCodecInfo) obj;
+        Pattern pattern = mediacodec.MediaCodecUtil.PROFILE_PATTERN;
+        // A codec whose name starts with "OMX.google" ranks 1 and every other codec ranks 0. The
+        // prefix check is case-sensitive.
+        return codecInfo.name.startsWith("OMX.google") ? 1 : 0;
+    }
+
+    @Override
+    public boolean evaluate(int i, int i2, int i3, int i4, int i5) {
+        // Returns false for every input.
+        return false;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // Selectors 4 and 5 have their own conversions, and every other value uses the third.
+        switch (selector) {
+            case 4:
+                return com.applovin.impl.sdk.ad.b_2.B((tl) obj);
+            case 5:
+                return com.applovin.impl.sdk.ad.b_2.O((tl) obj);
+            default:
+                return com.applovin.impl.sdk.ad.b_2.T((tl) obj);
+        }
+    }
+
+    @Override
+    public void a(int i, ExceptionMessage exceptionMessage) {
+        t7_2.a(i, exceptionMessage);
+    }
+
+    @Override
+    public boolean a(Object obj) {
+        // obj must be a non-null Long. Unboxing null throws NullPointerException.
+        return g0_2.a(((Long) obj).longValue());
+    }
+
+    @Override
+    public void onReady(String str) {
+        InMemoryTokenStorage.a(str);
+    }
+}

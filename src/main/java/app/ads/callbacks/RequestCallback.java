@@ -1,0 +1,59 @@
+package app.ads.callbacks;
+
+import android.content.Context;
+
+import com.applovin.impl.gc_2;
+import com.applovin.impl.r0_2;
+import com.applovin.impl.s0_2;
+import com.applovin.impl.sd_2;
+import com.fyber.fairbid.common.concurrency.SettableFuture;
+import com.fyber.fairbid.m3_2;
+import com.fyber.fairbid.mediation.request.MediationRequest;
+import com.kwai.network.core.g8_2;
+import com.kwai.network.core.lp;
+import com.kwai.network.core.y7_2;
+import com.kwai.network.sdk.core.IKwaiAdSDK;
+
+import app.ads.callbacks.b_2;
+
+/**
+ * Owner and context are read as different types per interface: s0_2.a_2 and sd_2, IKwaiAdSDK and
+ * Context, or MediationRequest and m3_2.
+ */
+public final class RequestCallback
+  implements j1.m_2.a_2, gc_2.a_2, SettableFuture.Listener, y7_2
+{
+  public final Object owner;
+  public final Object context;
+  public final int index;
+  
+  public RequestCallback(int index, Object owner, Object context)
+  {
+    this.owner = owner;
+    this.context = context;
+    this.index = index;
+  }
+  
+  public void a(Object value)
+  {
+    r0_2.b((s0_2.a_2)owner, (sd_2)context, index, (s0_2)value);
+  }
+  
+  /**
+   * Hands the stored index plus the requested value to lp.a and returns the g8_2 it builds.
+   */
+  public g8_2 a(int value)
+  {
+    return lp.a((IKwaiAdSDK)owner, (Context)context, index, value);
+  }
+  
+  public void invoke(Object listener)
+  {
+    ((b_2)listener).getClass();
+  }
+  
+  public void onComplete(Object result, Throwable error)
+  {
+    m3_2.a((MediationRequest)owner, (m3_2)context, index, (Boolean)result, error);
+  }
+}

@@ -1,0 +1,36 @@
+package app.ads.listener
+
+import addrop.DropReason
+import aditem.AdItem
+import aditem.AdStatus
+import adrequest.AdResult.AdFailure
+import com.jallazo.item.ReadableAdItem
+
+/**
+ * One callback per ad lifecycle event. A null AdFailure in a load or show result means the step
+ * did not fail.
+ */
+interface AdEventListener {
+    fun onAdLoadResult(loadInfo: AdLoadInfo, result: AdFailure<*>?, consumed: Long)
+
+    fun onAdImpression(item: AdItem)
+
+    fun onAdPaid(adPaid: PaidAdEvent)
+
+    fun onAdClicked(item: AdItem)
+
+    fun onAdDropped(item: AdItem, drop: DropReason)
+
+    fun onAdStatusChanged(item: AdStatus)
+
+    fun onAdShowResult(item: AdItem, result: AdFailure<*>?)
+
+    /**
+     * adItem may be null, so implementations must handle a display with no readable item.
+     */
+    fun onAdDisplayed(adItem: ReadableAdItem?, delay: Long)
+
+    fun onAdClosed(item: AdItem)
+
+    fun onAdRequested(loadInfo: AdLoadInfo?)
+}

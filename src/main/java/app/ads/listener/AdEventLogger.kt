@@ -1,0 +1,186 @@
+package app.ads.listener
+
+import action.ActionResult
+import action.AdAction
+import action.LoadRequest
+import app.logging.Logger
+import cache.DropReason
+import com.jallazo.item.ReadableAdItem
+import config.AdConfig
+import config.AdIdConfig
+import items.AdItem
+import items.RewardedAdItem
+import source.AdSource
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/**
+ * Tag is set again before every line, not once, so each message carries it whatever tag was set in
+ * between.
+ */
+object AdEventLogger : AdEventListener, RequestEventListener, AdEventListener2 {
+    override fun onAdRequested(info: AdLoadInfo) {
+        Logger.tag("AdsProvider")
+        Logger.info("onAdLoading AD from $info")
+    }
+
+    override fun onAdDisplayed(item: ReadableAdItem, elapsed: Duration) {
+        Logger.tag("AdsProvider")
+        Logger.info("onAdLoaded ${item.toLogString()}, elapsed=$elapsed")
+    }
+
+    override fun onAdImpression(item: AdItem) {
+        Logger.tag("AdsProvider")
+        Logger.info("onAdClicked ${item.toLogString()}")
+    }
+
+    override fun onAdShowResult(item: AdItem, ex: ActionResult.AdFailure<*>) {
+        Logger.tag("AdsProvider")
+        Logger.debug("onAdFailedToShow ${item.toLogString()}, error=$ex")
+    }
+
+    override fun onAdClosed(item: AdItem) {
+        Logger.tag("AdsProvider")
+        Logger.info("onAdDismissed ${item.toLogString()}")
+    }
+
+    override fun onAdRewarded(item: RewardedAdItem) {
+        Logger.tag("AdsProvider")
+        Logger.info("onAdRewarded ${item.toLogString()}")
+    }
+
+    override fun onAdPaid(adPaid: PaidAdEvent) {
+        Logger.tag("AdsProvider")
+        Logger.info(
+            "onAdPaid ${adPaid.toLogString()}".run { "$this, revenue=${adPaid.revenue}, currency=${adPaid.currency}" })
+    }
+
+    override fun onAdDropped(item: AdItem, drop: DropReason) {
+        Logger.tag("AdsProvider")
+        Logger.debug("drop cache by $drop ${item.toLogString()}")
+    }
+
+    override fun onAdLoadResult(loadInfo: AdLoadInfo, result: ActionResult.AdFailure<*>, elapsed: Duration) {
+        Logger.tag("AdsProvider")
+        Logger.debug("onAdFailedToLoad $loadInfo, $result, $elapsed")
+    }
+
+    override fun onAdStatusChanged(item: AdItem) {
+        Logger.tag("AdsProvider")
+        Logger.info("onAdShowed ${item.toLogString()}")
+    }
+
+    override fun onRequestStart(timestamp: Long, request: LoadRequest, bidden: Boolean, elapsed: Duration) {
+        Logger.tag("AdsProvider")
+        Logger.info(
+            "onSceneBidden ${AdScene.describe(request.scene)}, bidden=$bidden, elapsed=$elapsed")
+    }
+
+    override fun onActionStart(scene: String, action: AdAction) {
+        Logger.tag("AdsProvider")
+        Logger.info("onAdActionStart-$action ${AdScene.describe(scene)}")
+    }
+
+    override fun onActionResult(scene: String, action: AdAction, result: ActionResult<*>) {
+        // Item values go through toLogString so the line shows cache age; any other value uses its
+        // own toString.
+        val data = when (result) {
+            is ActionResult.AdSuccess -> {
+                val value = result.value
+                if (value is AdItem) value.toLogString() else value.toString()
+            }
+            else -> (result as ActionResult.AdFailure).toString()
+        }
+        val message =
+            "onAdActionEnd=$action ${AdScene.describe(scene)}, $data"
+        // Successes log at info and failures at debug; a result that is neither logs nothing.
+        if (result is ActionResult.AdSuccess) {
+            Logger.tag("AdsProvider")
+            Logger.info(message)
+        }
+        if (result is ActionResult.AdFailure) {
+            Logger.tag("AdsProvider")
+            Logger.debug(message)
+        }
+    }
+
+    override fun onRequestFilled(timestamp: Long, request: LoadRequest, config: AdConfig, ids: List<AdIdConfig>) {
+        // Logged as "[a, b]"; an empty id list shows "[]".
+        val source = ids.joinToString(prefix = "[", postfix = "]") {
+            it.toString()
+        }
+        Logger.tag("AdsProvider")
+        Logger.info(
+            "onSceneBidding ${AdScene.describe(request.scene)}, mode=${config.mode}, ids=${source}")
+    }
+
+    override fun onInitialized2(network: AdNetwork, result: AdResult, elapsed: Duration) {
+        // Success adds nothing, so the line ends at elapsed; a failure adds e.g. ",
+        // err=Err(timeout)".
+        val err = when (result) {
+            is AdResult.Success -> ""
+            is AdResult.Failure -> ", err=$result"
+        }
+        if (result is AdResult.Success) {
+            Logger.tag("AdsProvider")
+            Logger.info("onInitialized($network) $elapsed$err")
+        } else {
+            Logger.tag("AdsProvider")
+            Logger.debug("onInitialized($network) $elapsed$err")
+        }
+    }
+
+    override fun onSourceInitialize2(source: AdSource) {
+        Logger.tag("AdsProvider")
+        Logger.info("onSourceInitialize(${source.name})")
+    }
+
+    override fun onSourceInitialized2(source: AdSource, result: AdResult, elapsed: Duration) {
+        // An empty success message adds nothing; "ready" becomes ", (ready)" before elapsed.
+        val extra = when (result) {
+            is AdResult.Success -> {
+                val message = result.message
+                if (message.isEmpty()) "" else ", ($message)"
+            }
+            is AdResult.Failure -> ", $result"
+        }
+        val name = source.name
+        if (result is AdResult.Success) {
+            Logger.tag("AdsProvider")
+            Logger.info("onSourceInitialized($name)$extra, $elapsed")
+        } else {
+            Logger.tag("AdsProvider")
+            Logger.debug("onSourceInitialized($name)$extra, $elapsed")
+        }
+    }
+
+    override fun onInitialize2(network: AdNetwork) {
+        Logger.tag("AdsProvider")
+        Logger.info("onInitialize($network)")
+    }
+
+    /**
+     * Readable description of an ad item with its cache age, used in log lines.
+     */
+    private fun ReadableAdItem.toLogString(): String {
+        val builder = StringBuilder()
+        builder.append("AdItem.$type(")
+        builder.append("source=$source")
+        // Mediation is shown only when it differs from source, and an empty mediationUnitId is
+        // left out.
+        if (source != mediation) {
+            builder.append(", mediation=$mediation")
+        }
+        if (mediationUnitId.isNotEmpty()) {
+            builder.append(", mediationUnitId=$mediationUnitId")
+        }
+        // Cache age is now minus cacheAtMillis, e.g. cached 1500 ms ago shows "cached=1.5s".
+        return builder.append(", value=$value")
+            .append(", status=$status)")
+            .append(", cacheAtMillis=${loadInfo.cacheAtMillis}")
+            .append(", cached=${(System.currentTimeMillis() - loadInfo.cacheAtMillis).toDuration(DurationUnit.MILLISECONDS)}")
+            .append(", loadInfo=$loadInfo")
+            .toString()
+    }
+}

@@ -1,0 +1,11 @@
+package app.ads.listener
+
+import aditem.AdItem
+
+/**
+ * A paid event is itself an AdItem carrying revenue and its currency.
+ */
+interface PaidAdEvent : AdItem {
+    val revenue: Double
+    val currency: String
+}

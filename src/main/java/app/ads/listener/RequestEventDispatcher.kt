@@ -1,0 +1,41 @@
+package app.ads.listener
+
+import adconfig.AdConfig
+import adconfig.AdIdConfig
+import adrequest.AdAction
+import adrequest.AdResult
+import adrequest.LoadRequest
+
+/**
+ * Same fan-out as AdEventDispatcher: unsynchronized list, delivered in registration order.
+ */
+object RequestEventDispatcher : RequestEventListener {
+
+    val listeners = ArrayList<RequestEventListener>()
+
+    override fun onRequestStart(
+        id: Long,
+        request: LoadRequest,
+        concurrent: Boolean,
+        requireType: Long
+    ) {
+        listeners.forEach { it.onRequestStart(id, request, concurrent, requireType) }
+    }
+
+    override fun onRequestFilled(
+        id: Long,
+        request: LoadRequest,
+        config: AdConfig,
+        ids: List<AdIdConfig>
+    ) {
+        listeners.forEach { it.onRequestFilled(id, request, config, ids) }
+    }
+
+    override fun onActionResult(scene: String, action: AdAction, result: AdResult<*>) {
+        listeners.forEach { it.onActionResult(scene, action, result) }
+    }
+
+    override fun onActionStart(scene: String, action: AdAction?) {
+        listeners.forEach { it.onActionStart(scene, action) }
+    }
+}

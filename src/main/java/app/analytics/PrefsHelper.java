@@ -1,0 +1,41 @@
+package app.analytics;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import core.JsonMerger;
+
+import java.util.HashMap;
+
+public final class PrefsHelper {
+    public static final HashMap<String, SharedPreferences> prefsCache = new HashMap<>();
+
+    public static SharedPreferences getPrefs() {
+        Context context = JsonMerger.context;
+        String name = null;
+
+        if (!TextUtils.isEmpty(name)) {
+            synchronized (prefsCache) {
+                SharedPreferences prefs = prefsCache.get(name);
+                if (prefs == null) {
+                    prefs = context.getSharedPreferences(name, 0);
+                    prefsCache.put(name, prefs);
+                    return prefs;
+                }
+                return prefs;
+            }
+        }
+
+        synchronized (prefsCache) {
+            String key = "__default__";
+            SharedPreferences prefs = prefsCache.get(key);
+            if (prefs == null) {
+                prefs = context.getSharedPreferences(key, 0);
+                prefsCache.put(key, prefs);
+                return prefs;
+            }
+            return prefs;
+        }
+    }
+}

@@ -1,0 +1,233 @@
+package app.analytics;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import androidx.activity.r_2;
+import androidx.activity.s_2;
+
+import com.norvetra.light.led.light.tools.utils.AttributionUtils;
+import com.norvetra.light.led.light.tools.utils.CipherUtils;
+import com.norvetra.light.led.light.tools.utils.MidUtils;
+
+import http.HttpClient;
+import http.HttpRequest;
+import http.HttpResponse;
+
+import log.Logger;
+
+import prefs.AppPrefs;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+
+public final class ReportTask extends StatTask {
+    public final String action;
+    public String date;
+    public final boolean saveState;
+    public String[] params;
+    public final String type;
+
+    public ReportTask(String action, String type, boolean saveState) {
+        this.action = action;
+        this.type = type;
+        this.saveState = saveState;
+    }
+
+    public ReportTask(String action, String type, String date, boolean saveState) {
+        this.action = action;
+        this.type = type;
+        this.date = date;
+        this.saveState = saveState;
+    }
+
+    public ReportTask(String action, String type, String[] params, boolean saveState) {
+        this.action = action;
+        this.type = type;
+        this.saveState = saveState;
+        this.params = params;
+    }
+
+    @Override
+    public final boolean isComplete() {
+        String[] expandParams = this.params;
+        String reportType = this.type;
+        String reportAction = this.action;
+        String reportDate = this.date;
+        HttpResponse response = null;
+        String query = null;
+        try {
+            StringBuilder builder = new StringBuilder();
+            builder.append("action=");
+            builder.append(URLEncoder.encode(reportAction, "UTF-8"));
+            builder.append("&appver=");
+            builder.append(URLEncoder.encode("8", "UTF-8"));
+            builder.append("&brand=");
+            builder.append(URLEncoder.encode(Build.BRAND, "UTF-8"));
+            builder.append("&channel=");
+            builder.append(URLEncoder.encode("flashpopads", "UTF-8"));
+            builder.append("&mid=");
+            builder.append(URLEncoder.encode(MidUtils.getMid(), "UTF-8"));
+            builder.append("&mid2=");
+            builder.append(URLEncoder.encode((String) AppPrefs.mid2Delegate.getValue(AppPrefs.INSTANCE, AppPrefs.delegatedProperties[9]), "UTF-8"));
+            builder.append("&model=");
+            builder.append(URLEncoder.encode(Build.MODEL, "UTF-8"));
+            builder.append("");
+            builder.append(URLEncoder.encode(Build.VERSION.RELEASE, "UTF-8"));
+            builder.append("&sdk_int=");
+            builder.append(URLEncoder.encode("" + Build.VERSION.SDK_INT, "UTF-8"));
+            builder.append("&type=");
+            builder.append(URLEncoder.encode(reportType, "UTF-8"));
+            builder.append("&area=");
+            builder.append(URLEncoder.encode("apse", "UTF-8"));
+            builder.append("&lang=");
+            builder.append(URLEncoder.encode(RegionInfo.language, "UTF-8"));
+            builder.append("&user_country=");
+            builder.append(URLEncoder.encode(RegionInfo.countryCode, "UTF-8"));
+            builder.append("&attribution=");
+            builder.append(URLEncoder.encode(AttributionUtils.getAttribution(), "UTF-8"));
+            if (!TextUtils.isEmpty(reportDate)) {
+                builder.append("");
+                builder.append(URLEncoder.encode(reportDate, "UTF-8"));
+            } else if (expandParams != null && expandParams.length > 0) {
+                int i = 0;
+                while (i < expandParams.length) {
+                    i++;
+                    builder.append("" + i + "=");
+                    builder.append(URLEncoder.encode(expandParams[i - 1], "UTF-8"));
+                }
+            }
+            if (!TextUtils.isEmpty(null)) {
+                builder.append("&");
+                builder.append((String) null);
+            }
+            query = builder.toString();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        int cipherMode = CipherUtils.mode;
+        // The query is DES-encrypted and sent Base64-encoded as the data parameter.
+        byte[] bytes = query.getBytes();
+        byte[] encrypted = null;
+        try {
+            DESKeySpec keySpec = new DESKeySpec("".getBytes());
+            SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
+            SecretKey secretKey = keyFactory.generateSecret(keySpec);
+            Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+            cipher.init(1, secretKey);
+            encrypted = cipher.doFinal(bytes);
+        } catch (Throwable th) {
+            Logger.Tree logger = Logger.tree;
+            logger.tag("");
+            logger.debug(th.getMessage());
+        }
+        String encoded = "";
+        try {
+            encoded = Base64.encodeToString(encrypted, 2);
+        } catch (Throwable th2) {
+            Logger.Tree logger = Logger.tree;
+            logger.tag("");
+            logger.exception(th2);
+        }
+        String reportUrl = "https://s.stats.example/cleaner";
+        if (TextUtils.isEmpty(reportUrl)) {
+            Logger.Tree logger = Logger.tree;
+            logger.tag("NormalType");
+            logger.info("打点链接为空，不打点，返回");
+            reportUrl = "";
+        } else {
+            String fullUrl = r_2.j("https://s.stats.example/cleaner?data=", encoded);
+            Logger.Tree logger = Logger.tree;
+            logger.tag("NormalType");
+            logger.info("NormalType url :" + fullUrl);
+            reportUrl = fullUrl;
+        }
+        if (TextUtils.isEmpty(reportUrl)) {
+            Logger.Tree logger = Logger.tree;
+            logger.tag("NormalType");
+            logger.info("打点链接为空，不打点，返回");
+            return false;
+        }
+        HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+        requestBuilder.url(reportUrl);
+        HttpRequest request = requestBuilder.build();
+        try {
+            if (s_2.a == null) {
+                s_2.a = new HttpClient();
+            }
+            response = s_2.a.newCall(request).execute();
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        }
+        boolean success = response != null ? response.isSuccessful() : false;
+        if (this.saveState) {
+            if (TextUtils.equals("service", reportAction)) {
+                if (success) {
+                    SharedPreferences.Editor edit = PrefsHelper.getPrefs().edit();
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                    Date date = new Date();
+                    try {
+                        date = simpleDateFormat.parse(reportDate);
+                    } catch (ParseException e3) {
+                        e3.printStackTrace();
+                    }
+                    edit.putLong("sp_report_daily_notify_succ_timestamp", date.getTime());
+                    edit.apply();
+                    SharedPreferences.Editor edit2 = PrefsHelper.getPrefs().edit();
+                    edit2.putLong("sp_report_daily_notify_failed_timestamp", 0L);
+                    edit2.apply();
+                } else {
+                    SharedPreferences.Editor edit3 = PrefsHelper.getPrefs().edit();
+                    SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
+                    Date date2 = new Date();
+                    try {
+                        date2 = simpleDateFormat2.parse(reportDate);
+                    } catch (ParseException e4) {
+                        e4.printStackTrace();
+                    }
+                    edit3.putLong("sp_report_daily_notify_failed_timestamp", date2.getTime());
+                    edit3.apply();
+                }
+            } else if (!TextUtils.equals("app_env", reportType) || !TextUtils.equals("app_version_link", reportAction)) {
+                String cacheKey = r_2.j("sp_cache_report_prefix_", reportAction);
+                SharedPreferences.Editor edit4 = PrefsHelper.getPrefs().edit();
+                edit4.putBoolean(cacheKey, success);
+                edit4.apply();
+            } else if (!success) {
+                StringBuilder sb = new StringBuilder();
+                for (String param : this.params) {
+                    sb.append(param);
+                    sb.append(";");
+                }
+                if (sb.length() > 0) {
+                    String versions = sb.substring(0, sb.length() - 1);
+                    SharedPreferences.Editor edit5 = PrefsHelper.getPrefs().edit();
+                    edit5.putString("key_version_cache", versions);
+                    edit5.apply();
+                }
+            } else {
+                SharedPreferences.Editor edit6 = PrefsHelper.getPrefs().edit();
+                edit6.putString("key_version_cache", "");
+                edit6.apply();
+            }
+        }
+        if (!(response == null || response.body == null)) {
+            try {
+                response.close();
+            } catch (Throwable th3) {
+            }
+        }
+        return success;
+    }
+}

@@ -1,0 +1,24 @@
+package app.storage.dao
+
+import ads.AdItem
+
+/**
+ * A loaded ad is recorded as a fill row stamped with the current wall-clock time.
+ */
+suspend fun insertAdLoaded(adItem: AdItem) {
+    val entryDatabase = StorageProvider.database
+    // Throws if storage was not set up before an ad finished loading.
+    val provider = entryDatabase!!
+
+    val daoInstance = provider.adEventDao()
+    val placement = adItem.placement()
+    val scenePlacement = adItem.placement()
+    val scene = scenePlacement.scene
+    val fillEntry = FillEntry(
+        0L,
+        placement.ad.siriusAdId,
+        scene,
+        System.currentTimeMillis()
+    )
+    daoInstance.insertFill(fillEntry)
+}

@@ -1,0 +1,38 @@
+package com.kwai.network.core;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Clickable text span that forwards a click to the listener with the slot and the parent's action.
+ */
+public class ActionClickSpan extends ClickableSpan {
+    public final SpanParent parent;
+    public final ViewInfo slot;
+    public final ListenerHolder listenerHolder;
+    public final ClickListener listener;
+
+    public ActionClickSpan(SpanOwner owner,
+                           SpanParent parentSpan,
+                           ViewInfo slotInfo,
+                           ListenerHolder holder,
+                           ClickListener listener) {
+        this.parent = parentSpan;
+        this.slot = slotInfo;
+        this.listenerHolder = holder;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(@NonNull View v) {
+        ActionInfo info = this.parent.info;
+        // Clicks do nothing when the parent has no action or no listener is set.
+        if (info.action != null && this.listener != null) {
+            MathUtils.log(this.listenerHolder, "key =  " + this.slot.key + " invalid action =  onClick");
+            // The first argument is always 0 for span clicks.
+            this.listener.onAction(0, this.slot, info.action);
+        }
+    }
+}

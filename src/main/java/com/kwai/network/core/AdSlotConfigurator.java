@@ -1,0 +1,63 @@
+package com.kwai.network.core;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.Map;
+
+/**
+ * Slot configurator that reads ad settings from a proto payload into a layout state before the
+ * base class applies the rest.
+ */
+public class AdSlotConfigurator extends BaseSlotConfigurator {
+    @Override
+    public int getVersion() {
+        return 12;
+    }
+
+    @NonNull
+    @Override
+    public LayoutState newState() {
+        return new AdTemplateImpl.LayoutStateImpl();
+    }
+
+    @NonNull
+    @Override
+    public LayoutState applyConfig(@NonNull ViewInfo viewInfo,
+                                   @NonNull ServiceProvider provider,
+                                   @NonNull LayoutState state,
+                                   @Nullable ProtoPayload payload,
+                                   @NonNull Map attrs) {
+        // The state must come from newState here; any other LayoutState type throws
+        // ClassCastException.
+        AdTemplateImpl.LayoutStateImpl layout = (AdTemplateImpl.LayoutStateImpl) state;
+        // With no payload or settings the layout keeps its current values and only the base config
+        // is applied.
+        if (payload != null && payload.settings != null) {
+            DataBinder binder = ((ServiceProviderImpl) provider).get(DataBinder.class);
+            Context context = viewInfo.context;
+            ProtoSettings settings = payload.settings;
+            // A missing flag message counts as disabled, so each boolean is false unless its flag
+            // is present and enabled.
+            layout.closeEnabled = settings.closeFlag != null && settings.closeFlag.enabled;
+            layout.muteEnabled = settings.muteFlag != null && settings.muteFlag.enabled;
+            layout.skipEnabled = settings.skipFlag != null && settings.skipFlag.enabled;
+            layout.endEnabled = settings.endFlag != null && settings.endFlag.enabled;
+            layout.styleId = settings.styleId;
+            layout.titleConfig = MathUtils.resolve(binder, settings.titleConfig);
+            layout.descConfig = MathUtils.resolve(binder, settings.descConfig);
+            layout.adConfig = MathUtils.resolve(binder, settings.adConfig);
+            layout.layoutType = ConfigUtils.parseFlag(settings.layoutType);
+        }
+        // Runs after the fields are set, so the base class always sees the updated layout.
+        return super.applyConfig(viewInfo, provider, layout, payload, attrs);
+    }
+
+    @NonNull
+    @Override
+    public AdTemplate createSession(@NonNull AdTemplate.Builder builder) {
+        return new AdTemplateImpl(builder);
+    }
+}

@@ -1,0 +1,90 @@
+package com.kwai.network.core;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.kuaishou.commercial.utility.ioc.ServiceManager;
+
+public class AllianceTrackManager {
+    public static final AllianceTrackManager INSTANCE = new AllianceTrackManager();
+    public final MmpDataCache eventStore = new MmpDataCache();
+
+    /**
+     * Sends one stored event at a time; each response callback calls flush again, so the store
+     * drains one request after another.
+     */
+    public final void flush() {
+        synchronized (this) {
+            final TrackEvent pollValidData = this.eventStore.pollValidData();
+            if (pollValidData == null) {
+                return;
+            }
+            final TrackRequest trackRequest = pollValidData.request;
+            AdHttpRequest adHttpRequest = new DefaultNameProvider();
+            adHttpRequest.method = "POST";
+            // The event URL is sent as the POST body.
+            adHttpRequest.body = trackRequest.getUrl();
+            String userAgent = DeviceInfo.getUserAgent();
+            if (!TextUtils.isEmpty(userAgent)) {
+                adHttpRequest.headers.put("User-Agent", userAgent);
+            }
+            AdLog.info("AllianceTrackManager", "\u8054\u76df\u57cb\u70b9\u94fe\u63a5\u4e0a\u62a5\u7684tackUrl.url: " + trackRequest.getUrl());
+            CallbackRegistry callbackRegistry = ServiceManager.get(CallbackRegistry.class);
+            // Without a registered network service the event stays in the store and the chain
+            // stops until flush is called again.
+            if (callbackRegistry == null) {
+                return;
+            }
+            callbackRegistry.enqueue(adHttpRequest, new CallbackRegistry.ResponseCallback(String.class) {
+                @Override
+                public void onSuccess(CallbackRegistry.CallbackKey callbackKey, Object obj, @NonNull CallbackRegistry.CallbackListener.CallbackArgs callbackArgs) {
+                    String str = (String) obj;
+                    TrackListener trackListener = pollValidData.listener;
+                    if (trackListener != null) {
+                        trackListener.onTrackSuccess(trackRequest);
+                    }
+                    AdLog.info("AllianceTrackManager", "\u8054\u76df\u57cb\u70b9\u94fe\u63a5\u4e0a\u62a5\u6210\u529f tackUrl.url: " + trackRequest.getUrl());
+                    int statusCode = callbackArgs.statusCode;
+                    // On success the event is removed before the next flush, so it is not sent
+                    // twice.
+                    AllianceTrackManager.this.eventStore.remove(true, pollValidData.key);
+                    AllianceTrackManager.this.flush();
+                    AllianceTrackManager allianceTrackManager = AllianceTrackManager.this;
+                    trackRequest.getUrl();
+                    allianceTrackManager.getClass();
+                }
+
+                @Override
+                public void onFailure(CallbackRegistry.CallbackKey callbackKey, Exception exc, @NonNull CallbackRegistry.CallbackListener.CallbackArgs callbackArgs) {
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("\u8054\u76df\u57cb\u70b9\u94fe\u63a5\u4e0a\u62a5\u5931\u8d25 tackUrl.url: " + trackRequest.getUrl());
+                    sb.append(" httpResponse\uff1a ");
+                    sb.append(callbackArgs.statusCode);
+                    AdLog.info("AllianceTrackManager", sb.toString());
+                    TrackListener trackListener = pollValidData.listener;
+                    if (trackListener != null) {
+                        trackListener.onTrackFailed(trackRequest, exc);
+                    }
+                    if (exc != null) {
+                        exc.getMessage();
+                    }
+                    AllianceTrackManager allianceTrackManager = AllianceTrackManager.this;
+                    trackRequest.getUrl();
+                    int statusCode = callbackArgs.statusCode;
+                    allianceTrackManager.getClass();
+                    // -1 means the request never got a response, so the event is kept for a retry.
+                    if (statusCode == -1) {
+                        // Other status codes count as a final answer and the event is dropped.
+                        AllianceTrackManager.this.eventStore.onReportFailed(pollValidData.key, callbackKey, callbackArgs, exc);
+                    } else {
+                        AllianceTrackManager.this.eventStore.remove(true, pollValidData.key);
+                    }
+                    // Flushes again even after a failure; whether a kept event is polled again
+                    // depends on pollValidData.
+                    AllianceTrackManager.this.flush();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.kwai.network.core;
+
+import androidx.annotation.NonNull;
+
+import com.kuaishou.commercial.utility.ioc.ServiceManager;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Collects custom-stat events in eventList and posts them to reportUrl. Subclasses receive the
+ * result through onReportFailure or onReportSuccess.
+ */
+public abstract class BaseCallback {
+    public final JSONArray eventList;
+    public final String reportUrl;
+
+    public BaseCallback(String reportUrl) {
+        JSONArray events = new JSONArray();
+        this.eventList = events;
+        this.reportUrl = reportUrl;
+    }
+
+    public void reportCustomStats(@NonNull List<CustomStatsInfo> customStatsInfos) {
+        // An empty list sends nothing and triggers neither callback.
+        if (customStatsInfos.isEmpty()) {
+            return;
+        }
+        // Events are appended to eventList, which this class never clears, so every report carries
+        // all events added so far.
+        JSONArray events = this.eventList;
+        for (CustomStatsInfo customStatsInfo : customStatsInfos) {
+            JSONObject statObject = new JSONObject();
+            JsonUtils.putValue(statObject, "custom_stat_key", customStatsInfo.key);
+            JsonUtils.putValue(statObject, "custom_stat_value", customStatsInfo.value);
+            events.put(statObject);
+        }
+        sendReport();
+    }
+
+    public final void sendReport() {
+        // The whole accumulated list goes out under the "eventList" parameter.
+        HttpRequest jsonRequestBuilder = new JsonRequestBuilder();
+        jsonRequestBuilder.url = this.reportUrl;
+        jsonRequestBuilder.params.put("eventList", this.eventList);
+        CallbackRegistry callbackRegistry = ServiceManager.get(CallbackRegistry.class);
+        // With no CallbackRegistry registered, onReportFailure runs right away on the calling
+        // thread with code 0.
+        if (callbackRegistry != null) {
+            callbackRegistry.sendRequest(jsonRequestBuilder, new CallbackRegistry.ResponseCallback(String.class) {
+                @Override
+                public void onFailure(CallbackRegistry.CallbackKey callbackKey, Exception exception,
+                                      @NonNull CallbackRegistry.CallbackListener.CallbackArgs callbackArgs) {
+                    AdLog.log("ReportNetwork", "自定义埋点上报失败 errCode：" + callbackArgs.code, exception);
+                    BaseCallback.this.onReportFailure(callbackArgs.code, "自定义埋点上报失败");
+                }
+
+                @Override
+                public void onSuccess(CallbackRegistry.CallbackKey callbackKey, Object response,
+                                      @NonNull CallbackRegistry.CallbackListener.CallbackArgs callbackArgs) {
+                    String result = (String) response;
+                    AdLog.log("ReportNetwork", "定义埋点上报成功" + BaseCallback.this.eventList);
+                    BaseCallback.this.onReportSuccess();
+                }
+            });
+        } else {
+            AdLog.error("ReportNetwork", "自定义埋点上报失败  INetworkService 未注册");
+            onReportFailure(0, "INetworkService 未注册");
+        }
+    }
+
+    public abstract void onReportFailure(int code, String message);
+
+    public abstract void onReportSuccess();
+}

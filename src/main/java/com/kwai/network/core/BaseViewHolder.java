@@ -1,0 +1,116 @@
+package com.kwai.network.core;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Holder for a container view: alpha, background, size and children are applied to the container
+ * view.
+ */
+public abstract class BaseViewHolder<T extends ViewState> extends AbstractViewHolder<T> {
+
+    public BaseViewHolder(@NonNull ViewHolder.Factory<T> factory) {
+        super(factory);
+    }
+
+    @NonNull
+    abstract public ViewGroup getContainerView();
+
+    @Override
+    public @Nullable
+    abstract View getContentView();
+
+    public abstract void onInit();
+
+    @Override
+    public void applyState(@Nullable ViewState state) {
+        // A null state changes nothing. A null background keeps the view's current one.
+        View view = getContainerView();
+        if (state != null) {
+            final Drawable bgDrawable = state.background;
+            final float opacity = state.alpha;
+            view.setAlpha(opacity);
+            if (bgDrawable != null) {
+                view.setBackground(bgDrawable);
+            }
+        }
+    }
+
+    @Override
+    public void attach(@NonNull ViewGroup parent) {
+        // When there is a shadow layout, it goes into the wrapper first.
+        if (shadowLayout != null) {
+            MathUtils.addView(this, wrapper, shadowLayout);
+        }
+
+        final SharedCounters textCounters = node.state.counters;
+        final ViewGroup contentContainer = getContentContainer();
+
+        // The content container joins the wrapper only when both counters and a shadow are
+        // present. Otherwise this is only logged.
+        if (textCounters != null && shadowLayout != null) {
+            // 有 shadow 限制的情况. 以 shadow 容器作为根容器
+            MathUtils.addView(this, wrapper, contentContainer);
+        } else {
+            MathUtils.log(((ServiceRegistry) node.services).getService(ViewLogger.class), "key = " + node.config.key + " 没有shadow的话，直接就是内容容器作为根容器");
+        }
+
+        // The content view is always added to the parent last.
+        MathUtils.addView(this, parent, getContentView());
+    }
+
+    @Override
+    public void bind() {
+        super.bind();
+        final T state = node.state;
+        final Drawable bgDrawable = state.background;
+        final SharedCounters textCounters = state.counters;
+        View view = getContainerView();
+        final float opacity = node.state.alpha;
+        view.setAlpha(opacity);
+        if (bgDrawable != null) {
+            view.setBackground(bgDrawable);
+        }
+
+        // With counters and a shadow, spacing takes the place of a fixed size. Vertical space is
+        // totalCount + |failCount|, for example 3 and -2 give 5.
+        if (textCounters != null && shadowLayout != null) {
+            final int hSpace = ShadowLayout.getHorizontalSpace(textCounters);
+            final int vSpace = textCounters.totalCount + Math.abs(textCounters.failCount);
+            // The layout is reset before spacing is set, so earlier values do not remain.
+            MathUtils.resetLayout(view);
+            MathUtils.setSpacing(view, hSpace, hSpace, vSpace, vSpace);
+        } else {
+            //---------------控制容器的大小----------------//
+            MathUtils.setSize(view, layoutSize.width, layoutSize.height);
+        }
+        //----------------- 初始化子类----------------//
+        onInit();
+
+        // Style is applied after onInit, so subclass setup runs first.
+        MathUtils.applyStyle(getContentView(), style, textCounters);
+        //----------------- 设置子view的状态----------------//
+        applyChildStates();
+
+        // Children bind after this holder's own state is applied.
+        for (ViewHolder<?> child : children) {
+            child.bind();
+        }
+    }
+
+
+    @NonNull
+    @Override
+    public ViewGroup getContentContainer() {
+        return getContainerView();
+    }
+
+    @Override
+    public boolean isContainer() {
+        return true;
+    }
+}

@@ -1,0 +1,36 @@
+package com.kwai.network.core;
+
+import java.util.List;
+
+/**
+ * Uploads one batch of items; on error they go back into the shared queue.
+ */
+public class BatchUploadTask extends BaseCallback {
+    public final BatchUploader uploader;
+    public final List items;
+
+    public BatchUploadTask(BatchUploader batchUploader, String str, List list) {
+        super(str);
+        this.uploader = batchUploader;
+        this.items = list;
+    }
+
+    @Override
+    public void onError(int i, String str) {
+        UploadQueue queue = BatchUploader.queue;
+        // Failed items are appended at the end of the queue, not at their old place.
+        queue.items.addAll(this.items);
+    }
+
+    @Override
+    public void flushBatch() {
+        UploadQueue queue = BatchUploader.queue;
+        // Sends the next batch only when at least 10 items are queued; fewer stay waiting.
+        if (queue.size() >= 10) {
+            BatchUploader batchUploader = this.uploader;
+            List poll = queue.poll(10);
+            batchUploader.getClass();
+            new BatchUploadTask(batchUploader, Endpoints.uploadUrl, poll).send(poll);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.kwai.network.core;
+
+import java.util.List;
+
+/**
+ * Upload callback for a batch of pending events.
+ */
+public class EventUploadTask extends com.kwai.network.core.BaseCallback {
+
+    public final MediaDefaults owner;
+    public final List pending;
+
+    public EventUploadTask(MediaDefaults owner, String key, List pending) {
+        super(key);
+        this.owner = owner;
+        this.pending = pending;
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        // On failure the batch goes back into the shared queue to be uploaded later.
+        MediaDefaults.eventQueue.events.addAll(this.pending);
+    }
+
+    @Override
+    public void onSuccess() {
+        // On success, the next batch of up to 10 events is uploaded, chaining until the queue is
+        // empty.
+        if (MediaDefaults.eventQueue.size() > 0L) {
+            List pending = MediaDefaults.eventQueue.poll(10);
+            new EventUploadTask(owner, UploadKeys.eventKey, pending).upload(pending);
+        }
+    }
+}

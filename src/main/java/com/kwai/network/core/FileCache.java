@@ -1,0 +1,18 @@
+package com.kwai.network.core;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Stores bitmaps or streams under a key and returns the file for a key.
+ */
+public interface FileCache {
+    boolean saveBitmap(String key, Bitmap bitmap) throws IOException;
+
+    boolean saveStream(String key, InputStream inputStream, StreamCopyListener listener) throws IOException;
+
+    File getFile(String key);
+}

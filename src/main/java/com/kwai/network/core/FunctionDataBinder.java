@@ -1,0 +1,34 @@
+package com.kwai.network.core;
+
+import androidx.annotation.NonNull;
+
+import java.util.regex.Pattern;
+
+public class FunctionDataBinder implements DataBinder {
+
+    @NonNull
+    public final AdContext context;
+
+    public FunctionDataBinder(@NonNull AdContext context) {
+        this.context = context;
+    }
+
+    @Override
+    @NonNull
+    public String resolve(@NonNull String value) {
+        String source = null;
+        if (value != null && Pattern.compile("^[+-]?[0-9]+$").matcher(value).find()) {
+            ActionRegistry functionOperator = context.functionOperator;
+            if (functionOperator != null) {
+                try {
+                    source = functionOperator.getValue(Integer.parseInt(value));
+                } catch (NumberFormatException e) {
+                    AdLog.w("ADBrowserLogger", "FunctionDataBindingServ dataHolder parseInt 解析失败 dataHolder：" + value);
+                }
+            } else {
+                AdLog.e("ADBrowserLogger", "FunctionDataBindingServ解析失败，functionOperator 为空");
+            }
+        }
+        return source == null ? "" : source;
+    }
+}

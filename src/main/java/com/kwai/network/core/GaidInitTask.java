@@ -1,0 +1,36 @@
+package com.kwai.network.core;
+
+import android.content.Context;
+
+/**
+ * Runs only in the MAX and SAFE init modes.
+ */
+@RunIn({InitConfig.Mode.MAX, InitConfig.Mode.SAFE})
+public final class GaidInitTask extends InitTask {
+
+    @Override
+    public int getTaskId() {
+        return 1001001;
+    }
+
+    @Override
+    public String getTaskName() {
+        return "GaidInitTask";
+    }
+
+    @Override
+    public String getErrorMessage(Throwable t) {
+        // A null throwable or null text shows up as an empty suffix in the message.
+        String msg = t == null ? null : t.toString();
+        if (msg == null) {
+            msg = "";
+        }
+        return "gaid失败。t = " + msg;
+    }
+
+    @Override
+    public void run(Context context) {
+        // The request is made only when needed, so repeated runs are cheap.
+        AdvertisingIdHelper.requestIfNeeded();
+    }
+}

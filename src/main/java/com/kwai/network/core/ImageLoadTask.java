@@ -1,0 +1,15 @@
+package com.kwai.network.core;
+
+import androidx.annotation.NonNull;
+
+public class ImageLoadTask extends ConfigTask<StringMapMessage2> {
+    public ImageLoadTask(@NonNull AdContext adContext, @NonNull StringMapMessage2 messageNano) {
+        super(adContext, messageNano);
+    }
+
+    @Override
+    public boolean run() {
+        adContext.messageHandler.handle(this.data);
+        return true;
+    }
+}

@@ -1,0 +1,82 @@
+package com.kwai.network.core;
+
+/**
+ * Repeated int32 field 1 read in either unpacked (tag 8) or packed (tag 10) form; new values go
+ * after the existing ones.
+ */
+public final class IntArrayMessage extends ProtoMessage {
+    public int[] values;
+
+    public IntArrayMessage() {
+        clear();
+    }
+
+    public IntArrayMessage clear() {
+        this.values = ReadUtil.EMPTY_INTS;
+        return this;
+    }
+
+    @Override
+    public ProtoMessage mergeFrom(CodedInputStream codedInputStream) {
+        while (true) {
+            int readTag = codedInputStream.readTag();
+            if (readTag != 0) {
+                if (readTag != 8) {
+                    if (readTag != 10) {
+                        if (!codedInputStream.skipField(readTag)) {
+                            return this;
+                        }
+                    } else {
+                        // Packed encoding: count the values first, then read them into the grown array.
+                        int readInt32 = codedInputStream.readInt32();
+                        // Parsing is bounded to the packed length; the old limit is restored at
+                        // the end.
+                        int pushLimit = codedInputStream.pushLimit(readInt32);
+                        int position = codedInputStream.getPosition();
+                        int i = 0;
+                        while (codedInputStream.getBytesUntilLimit() > 0) {
+                            codedInputStream.readInt32();
+                            i++;
+                        }
+                        // Rewinds so the counted values can be read a second time into the array.
+                        codedInputStream.rewind(position);
+                        int[] iArr = this.values;
+                        int length = iArr == null ? 0 : iArr.length;
+                        int[] iArr2 = new int[i + length];
+                        if (length != 0) {
+                            System.arraycopy(iArr, 0, iArr2, 0, length);
+                        }
+                        while (length < iArr2.length) {
+                            iArr2[length] = codedInputStream.readInt32();
+                            length++;
+                        }
+                        this.values = iArr2;
+                        codedInputStream.currentLimit = pushLimit;
+                        codedInputStream.recomputeBufferSizeAfterLimit();
+                    }
+                } else {
+                    // Counts consecutive tag-8 entries starting with the one just read, so the
+                    // array is sized once.
+                    int countRepeated = ReadUtil.countRepeated(codedInputStream, 8);
+                    int[] iArr3 = this.values;
+                    int length2 = iArr3 == null ? 0 : iArr3.length;
+                    int[] iArr4 = new int[countRepeated + length2];
+                    if (length2 != 0) {
+                        System.arraycopy(iArr3, 0, iArr4, 0, length2);
+                    }
+                    // A tag is read between values but not after the last one, leaving the next
+                    // field's tag for the outer loop.
+                    while (length2 < iArr4.length - 1) {
+                        iArr4[length2] = codedInputStream.readInt32();
+                        codedInputStream.readTag();
+                        length2++;
+                    }
+                    iArr4[length2] = codedInputStream.readInt32();
+                    this.values = iArr4;
+                }
+            } else {
+                return this;
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.kwai.network.core;
+
+import java.util.List;
+
+/**
+ * Each createAnimation call returns a new IntegerKeyframeAnimation over the same keyframe list.
+ */
+public class IntegerKeyframeAnimationFactory extends PointKeyframeBase<Integer, Integer> {
+    public IntegerKeyframeAnimationFactory(List<Keyframe<Integer>> keyframes) {
+        super(keyframes);
+    }
+
+    @Override
+    public AnimationInterface<Integer, Integer> createAnimation() {
+        return new IntegerKeyframeAnimation(keyframes);
+    }
+}

@@ -1,0 +1,33 @@
+package com.kwai.network.core;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Runs in both the MAX and SAFE SDK modes.
+ */
+@RunModes({SdkMode.Level.MAX, SdkMode.Level.SAFE})
+public class LoggerInitTask extends InitTask {
+   @Override
+   public int getId() {
+      return 1002009;
+   }
+
+   @Override
+   public String getName() {
+      return "AdLoggerInitTask";
+   }
+
+   @Override
+   public String getErrorMessage(@Nullable Throwable t) {
+      // A null throwable leaves only the fixed prefix.
+      StringBuilder sb = (new StringBuilder("日志库初始化异常。t = ")).append(t != null ? t.toString() : "");
+      return sb.toString();
+   }
+
+   @Override
+   public void init(Context context) {
+      AdLog.setDebugEnabled(JsonUtils.sdkConfig.enableDebug);
+   }
+}

@@ -1,0 +1,66 @@
+package com.kwai.network.core;
+
+public final class LogicItem extends ProtoMessage {
+    public static volatile LogicItem[] emptyArray;
+    public FieldVariable fieldVariable;
+    public NumericVariable numericVariable;
+    public int type;
+
+    public LogicItem() {
+        clear();
+    }
+
+    /**
+     * Lazily creates one shared zero-length array. Double-checked locking on the volatile field
+     * ensures only one instance is ever published.
+     */
+    public static LogicItem[] emptyArray() {
+        if (emptyArray == null) {
+            synchronized (Lock.lock) {
+                if (emptyArray == null) {
+                    emptyArray = new LogicItem[0];
+                }
+            }
+        }
+        return emptyArray;
+    }
+
+    public LogicItem clear() {
+        this.fieldVariable = null;
+        this.type = 0;
+        this.numericVariable = null;
+        return this;
+    }
+
+    @Override
+    public ProtoMessage mergeFrom(CodedInputStream codedInputStream) {
+        while (true) {
+            int tag = codedInputStream.readTag();
+            if (tag == 0) {
+                return this;
+            }
+            // Tags are (field << 3) | wire type: 10 is field 1 as a message, 16 is field 2 as a
+            // varint, 26 is field 3 as a message.
+            if (tag == 10) {
+                // A repeated occurrence merges into the existing message instead of replacing it.
+                if (this.fieldVariable == null) {
+                    this.fieldVariable = new FieldVariable();
+                }
+                codedInputStream.readMessage(this.fieldVariable);
+            } else if (tag == 16) {
+                int value = codedInputStream.readInt32();
+                // Values outside 0..6 are ignored and the previous type is kept.
+                if (value == 0 || value == 1 || value == 2 || value == 3 || value == 4 || value == 5 || value == 6) {
+                    this.type = value;
+                }
+            } else if (tag == 26) {
+                if (this.numericVariable == null) {
+                    this.numericVariable = new NumericVariable();
+                }
+                codedInputStream.readMessage(this.numericVariable);
+            } else if (!codedInputStream.skipField(tag)) {
+                return this;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.kwai.network.core;
+
+/**
+ * Immutable mask: how its shape combines (add, subtract or intersect), the shape itself and its
+ * animated opacity.
+ */
+public class MaskHolder {
+    public final MaskMode mode;
+    public final AnimatableIntValue opacity;
+    public final ShapeData maskShape;
+
+    public MaskHolder(MaskMode mode, ShapeData shape, AnimatableIntValue animatableIntegerValue) {
+        this.mode = mode;
+        this.maskShape = shape;
+        this.opacity = animatableIntegerValue;
+    }
+
+    public ShapeData getMaskShape() {
+        return maskShape;
+    }
+
+    public AnimatableIntValue getOpacity() {
+        return opacity;
+    }
+
+    public static enum MaskMode {
+        MaskModeAdd,
+        MaskModeSubtract,
+        MaskModeIntersect
+    }
+
+}

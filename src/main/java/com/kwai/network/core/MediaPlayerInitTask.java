@@ -1,0 +1,35 @@
+package com.kwai.network.core;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.kuaishou.commercial.utility.ioc.ServiceManager;
+
+/**
+ * Runs at MAX init priority. It only registers the MediaService implementation with
+ * ServiceManager.
+ */
+@InitPriority(InitTaskManager.Priority.MAX)
+public class MediaPlayerInitTask extends InitTask {
+    @Override
+    public void init(Context context) {
+        ServiceManager.register(MediaService.class, new MediaServiceImpl());
+    }
+
+    @Override
+    public int getTaskId() {
+        return 1002006;
+    }
+
+    @Override
+    public String getTaskName() {
+        return "MediaPlayerInitTask";
+    }
+
+    @Override
+    public String getErrorMessage(@Nullable Throwable throwable) {
+        // A null throwable leaves the suffix empty.
+        return "视频初始化失败 t: " + (throwable != null ? throwable.toString() : "");
+    }
+}

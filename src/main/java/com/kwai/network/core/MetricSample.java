@@ -1,0 +1,98 @@
+package com.kwai.network.core;
+
+public final class MetricSample extends ProtoMessage {
+    public static volatile MetricSample[] instances;
+    public int mode;
+    public int level;
+    public int count;
+    public int offset;
+    public float ratio;
+
+    public MetricSample() {
+        reset();
+    }
+
+    /**
+     * Lazily creates one shared empty array under a double-checked lock; the volatile field makes
+     * the published reference visible to other threads.
+     */
+    public static MetricSample[] getInstances() {
+        if (instances == null) {
+            synchronized (Lock.lock) {
+                if (instances == null)
+                    instances = new MetricSample[0];
+            }
+        }
+        return instances;
+    }
+
+    public MetricSample reset() {
+        count = 0;
+        offset = 0;
+        ratio = 0f;
+        mode = 0;
+        level = 0;
+        return this;
+    }
+
+    @Override
+    public ProtoMessage mergeFrom(CodedInputStream sm) throws ProtoParseException {
+        while (true) {
+            int c = sm.readTag();
+            switch (c) {
+                case 0:
+                    return this;
+                case 8:
+                    count = sm.readInt32();
+                    break;
+                case 16:
+                    offset = sm.readInt32();
+                    break;
+                // Field 3 is a 4-byte little-endian float; its raw bits are reinterpreted, not
+                // converted numerically.
+                case 29:
+                    ratio = Float.intBitsToFloat(sm.readRawLittleEndian32());
+                    break;
+                // Only enum values 0 to 4 are stored; any other value is read and dropped, leaving
+                // mode unchanged.
+                case 32: {
+                    int r = sm.readInt32();
+                    switch (r) {
+                        case 0:
+                        case 1:
+                        case 2:
+                        case 3:
+                        case 4:
+                            mode = r;
+                            break;
+                        default:
+                            continue;
+                    }
+                    continue;
+                }
+                // Same rule as mode: values outside 0 to 4 are consumed and ignored.
+                case 40: {
+                    int r = sm.readInt32();
+                    switch (r) {
+                        case 0:
+                        case 1:
+                        case 2:
+                        case 3:
+                        case 4:
+                            level = r;
+                            break;
+                        default:
+                            continue;
+                    }
+                    continue;
+                }
+                default:
+                    if (!sm.skipField(c)) {
+                        return this;
+                    } else {
+                        break;
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.kwai.network.core
+
+import android.content.Context
+
+import com.kuaishou.commercial.utility.ioc.ServiceManager
+
+/**
+ * This task runs in both MAX and SAFE modes.
+ */
+@TaskService(value = [TaskMode.Type.MAX, TaskMode.Type.SAFE])
+class NetInitTask : InitTask() {
+
+    override fun getTaskId(): Int {
+        return 1002004
+    }
+
+    public override fun getTaskName(): String {
+        return "NetInitTask"
+    }
+
+    /**
+     * When t is null the message ends with an empty string rather than "null".
+     */
+    override fun describeFailure(t: Throwable?): String {
+        return "网络库始化失败。t = ${t?.toString() ?: ""}"
+    }
+
+    override fun init(context: Context) {
+        NetIdcManager.initNetIdcConfig(context)
+        ServiceManager.register(CallbackRegistry::class.java, CallbackRegistryImpl())
+    }
+}

@@ -1,0 +1,10 @@
+package com.kwai.network.core;
+
+import java.util.ListIterator;
+
+/**
+ * Visits content nodes through a list iterator, so the visitor can change the list as it walks.
+ */
+public interface NodeListVisitor {
+    void visit(ListIterator<Content> iterator);
+}

@@ -1,0 +1,62 @@
+package com.kwai.network.core;
+
+/**
+ * Message with two optional sub-messages. Both are null until they are read.
+ */
+public final class ProtoEntry extends ProtoMessage {
+    public ProtoMessage2 header = null;
+    public EntryPayload extra = null;
+
+    public ProtoEntry() {
+        clear();
+    }
+
+    /**
+     * Reads until tag 0. Tag 10 is field 1 and tag 18 is field 2, both length-delimited. A
+     * repeated occurrence merges into the same instance.
+     */
+    @Override
+    public ProtoMessage mergeFrom(CodedInputStream input) {
+        while (true) {
+            int tag = input.readTag();
+            if (tag == 0) {
+                return this;
+            }
+            if (tag == 10) {
+                if (this.header == null) {
+                    this.header = new ProtoMessage2();
+                }
+                input.readMessage(this.header);
+            } else if (tag == 18) {
+                if (this.extra == null) {
+                    this.extra = new EntryPayload();
+                }
+                input.readMessage(this.extra);
+            } else if (!input.skipField(tag)) {
+                return this;
+            }
+        }
+    }
+
+    /**
+     * Shared empty array used as the default for repeated ProtoEntry fields. It is created once
+     * under Lock.lock, and volatile makes the double-checked publish visible to other threads.
+     */
+    public volatile static ProtoEntry[] instances;
+    public static ProtoEntry[] getInstances() {
+        if (instances == null) {
+            synchronized (Lock.lock) {
+                if (instances == null) {
+                    instances = new ProtoEntry[0];
+                }
+            }
+        }
+        return instances;
+    }
+
+    public ProtoEntry clear() {
+        this.header = null;
+        this.extra = null;
+        return this;
+    }
+}

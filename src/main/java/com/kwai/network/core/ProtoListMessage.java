@@ -1,0 +1,120 @@
+package com.kwai.network.core;
+
+/**
+ * Proto message with a header style and a repeated list of items in field 2.
+ */
+public final class ProtoListMessage extends ProtoMessage {
+    public AdViewStyle header;
+    public ProtoListItem[] items;
+
+    /**
+     * List entry with a kind number and an optional payload.
+     */
+    public static final class ProtoListItem extends ProtoMessage {
+        public static volatile ProtoListItem[] EMPTY_ARRAY;
+        public ProtoPayload detail;
+        public int kind;
+
+        public ProtoListItem() {
+            clear();
+        }
+
+        /**
+         * Double-checked lazy creation of the shared empty array; the volatile field makes the
+         * published array visible to other threads.
+         */
+        public static ProtoListItem[] emptyArray() {
+            if (EMPTY_ARRAY == null) {
+                synchronized (Lock.LOCK) {
+                    if (EMPTY_ARRAY == null) {
+                        EMPTY_ARRAY = new ProtoListItem[0];
+                    }
+                }
+            }
+            return EMPTY_ARRAY;
+        }
+
+        public ProtoListItem clear() {
+            this.kind = 0;
+            this.detail = null;
+            return this;
+        }
+
+        @Override // com.kwai.network.core.ProtoMessage
+        public ProtoMessage mergeFrom(CodedInputStream codedInputStream) {
+            while (true) {
+                int readTag = codedInputStream.readTag();
+                if (readTag != 0) {
+                    if (readTag == 8) {
+                        this.kind = codedInputStream.readInt32();
+                    } else if (readTag == 18) {
+                        if (this.detail == null) {
+                            this.detail = new ProtoPayload();
+                        }
+                        codedInputStream.readMessage(this.detail);
+                    } else if (!codedInputStream.skipField(readTag)) {
+                        return this;
+                    }
+                } else {
+                    return this;
+                }
+            }
+        }
+    }
+
+    public ProtoListMessage() {
+        clear();
+    }
+
+    public ProtoListMessage clear() {
+        this.header = null;
+        // Starts from the shared empty array, so items is never null after clear.
+        this.items = ProtoListItem.emptyArray();
+        return this;
+    }
+
+    @Override // com.kwai.network.core.ProtoMessage
+    public ProtoMessage mergeFrom(CodedInputStream codedInputStream) {
+        int length;
+        while (true) {
+            int readTag = codedInputStream.readTag();
+            if (readTag == 0) {
+                return this;
+            }
+            if (readTag == 10) {
+                if (this.header == null) {
+                    this.header = new AdViewStyle();
+                }
+                codedInputStream.readMessage(this.header);
+            } else if (readTag == 18) {
+                // Counts consecutive field-2 entries; they are appended after any items already
+                // read, never replacing them.
+                int arrayLength = ReadUtil.getRepeatedFieldArrayLength(codedInputStream, 18);
+                ProtoListItem[] oldItems = this.items;
+                if (oldItems == null) {
+                    length = 0;
+                } else {
+                    length = oldItems.length;
+                }
+                ProtoListItem[] newItems = new ProtoListItem[arrayLength + length];
+                if (length != 0) {
+                    System.arraycopy(oldItems, 0, newItems, 0, length);
+                }
+                // Each item is read and then the next tag is consumed, except after the last,
+                // which leaves the following tag for the main loop.
+                while (length < newItems.length - 1) {
+                    newItems[length] = new ProtoListItem();
+                    codedInputStream.readMessage(newItems[length]);
+                    codedInputStream.readTag();
+                    length++;
+                }
+                // The last item is read outside the loop so no extra tag is consumed.
+                newItems[length] = new ProtoListItem();
+                codedInputStream.readMessage(newItems[length]);
+                this.items = newItems;
+            } else if (!codedInputStream.skipField(readTag)) {
+                return this;
+            }
+        }
+    }
+}

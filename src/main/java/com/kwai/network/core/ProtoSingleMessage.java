@@ -1,0 +1,37 @@
+package com.kwai.network.core;
+
+/**
+ * Proto message holding one optional style submessage in field 1.
+ */
+public final class ProtoSingleMessage extends ProtoMessage {
+    public AdViewStyle style;
+
+    public ProtoSingleMessage() {
+        clear();
+    }
+
+    public ProtoSingleMessage clear() {
+        this.style = null;
+        return this;
+    }
+
+    @Override // com.kwai.network.core.ProtoMessage
+    public ProtoMessage mergeFrom(CodedInputStream codedInputStream) {
+        while (true) {
+            int readTag = codedInputStream.readTag();
+            if (readTag != 0) {
+                if (readTag == 10) {
+                    // A repeated field 1 merges into the same style object.
+                    if (this.style == null) {
+                        this.style = new AdViewStyle();
+                    }
+                    codedInputStream.readMessage(this.style);
+                } else if (!codedInputStream.skipField(readTag)) {
+                    return this;
+                }
+            } else {
+                return this;
+            }
+        }
+    }
+}

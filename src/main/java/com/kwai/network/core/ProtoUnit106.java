@@ -1,0 +1,17 @@
+package com.kwai.network.core;
+
+public final class ProtoUnit106 extends ProtoMessage {
+    public ProtoUnit106() {
+    }
+
+    // Has no fields of its own: every field read is skipped.
+    @Override
+    public ProtoMessage mergeFrom(CodedInputStream input) {
+        int tag;
+        do {
+            tag = input.readTag();
+        } while (tag != 0 && input.skipField(tag));
+        return this;
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.kwai.network.core;
+
+/**
+ * Four optional sub-messages, fields 1 to 4, each created only when its tag shows up.
+ */
+public final class QuadMessage extends ProtoMessage {
+    public SubMessage first;
+    public SubMessage second;
+    public SubMessage third;
+    public SubMessage fourth;
+
+    public QuadMessage() {
+        clear();
+    }
+
+    public QuadMessage clear() {
+        this.first = null;
+        this.second = null;
+        this.third = null;
+        this.fourth = null;
+        return this;
+    }
+
+    @Override
+    public ProtoMessage mergeFrom(CodedInputStream codedInputStream) {
+        while (true) {
+            int readTag = codedInputStream.readTag();
+            if (readTag == 0) {
+                return this;
+            }
+            if (readTag == 10) {
+                // A repeated tag merges into the existing sub-message rather than replacing it.
+                if (this.first == null) {
+                    this.first = new SubMessage();
+                }
+                codedInputStream.readMessage(this.first);
+            } else if (readTag == 18) {
+                if (this.second == null) {
+                    this.second = new SubMessage();
+                }
+                codedInputStream.readMessage(this.second);
+            } else if (readTag == 26) {
+                if (this.third == null) {
+                    this.third = new SubMessage();
+                }
+                codedInputStream.readMessage(this.third);
+            } else if (readTag != 34) {
+                // Unknown fields are skipped; an end-group tag stops parsing.
+                if (!codedInputStream.skipField(readTag)) {
+                    return this;
+                }
+            } else {
+                if (this.fourth == null) {
+                    this.fourth = new SubMessage();
+                }
+                codedInputStream.readMessage(this.fourth);
+            }
+        }
+    }
+}

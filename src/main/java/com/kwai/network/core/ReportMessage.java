@@ -1,0 +1,39 @@
+package com.kwai.network.core;
+
+public final class ReportMessage extends ProtoMessage {
+    public FieldVariable payload;
+
+    public ReportMessage() {
+        reset();
+    }
+
+    /**
+     * Clears the payload so a later merge starts fresh.
+     */
+    public ReportMessage reset() {
+        payload = null;
+        return this;
+    }
+
+    @Override
+    public ProtoMessage mergeFrom(CodedInputStream input) {
+        while(true) {
+            int tag = input.readTag();
+            if (tag == 0) {
+                return this;
+            }
+
+            // Tag 10 is field 1 as length-delimited; repeated occurrences merge into the same
+            // payload.
+            if (tag == 10) {
+                if (payload == null) {
+                    payload = new FieldVariable();
+                }
+
+                input.readMessage(payload);
+            } else if (!input.skipField(tag)) {
+                return this;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.kwai.network.core;
+
+/**
+ * Reports a null response to the host's listener as an error carrying a RuntimeException.
+ */
+public final class ResponseErrorTask implements Runnable {
+    public final CallbackHost owner;
+
+    public final CallbackKey request;
+
+    public final CallbackArgs callback;
+
+    public ResponseErrorTask(CallbackHost owner,
+                             CallbackKey request,
+                             CallbackArgs callback) {
+        this.owner = owner;
+        this.request = request;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        ResponseListener listener = this.owner.listener;
+        // The listener is read when the task runs; if it is null by then, nothing is reported.
+        if (listener != null) {
+            listener.onError(this.request, new RuntimeException("response is null"), this.callback);
+        }
+    }
+}

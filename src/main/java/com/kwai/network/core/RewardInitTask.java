@@ -1,0 +1,43 @@
+package com.kwai.network.core;
+
+import android.content.Context;
+
+import com.kuaishou.commercial.utility.ioc.ServiceManager;
+
+/**
+ * Runs only in MAX and SAFE init modes.
+ */
+@InitModes({SdkConfig.Mode.MAX, SdkConfig.Mode.SAFE})
+public final class RewardInitTask extends InitTask {
+  @Override
+  public int getPriority() {
+    // The priority value fixes this task's order among init tasks.
+    return 1003001;
+  }
+
+  @Override
+  public String getName() {
+    return "RewardInitTask";
+  }
+
+  @Override
+  public String getErrorMessage(Throwable th) {
+    String th2;
+    // Null throwables and null toString results both become empty text.
+    if (th == null) {
+      th2 = "";
+    } else {
+      th2 = th.toString();
+    }
+    if (th2 == null) {
+      th2 = "";
+    }
+    return "\u6fc0\u52b1\u59cb\u5316\u5931\u8d25\u3002t = ".concat(th2);
+  }
+
+  @Override
+  public void registerServices(Context context) {
+    // Makes the reward service available through the service manager.
+    ServiceManager.register(AdServices.RewardService.class, new RewardServiceImpl());
+  }
+}

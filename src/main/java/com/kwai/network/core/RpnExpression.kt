@@ -1,0 +1,139 @@
+package com.kwai.network.core
+
+import org.json.JSONException
+
+/**
+ * @Description: 表达式 RPN
+ */
+class RpnExpression(list: kotlin.collections.ArrayList<Any?>, orig: String) :
+    Expression {
+    /**
+     * Tokens are in postfix order: literals and References push, operators pop their argCount
+     * values and push one result.
+     */
+    private val tokens: Array<Any?> = list.toTypedArray()
+    private val source: String = orig
+
+    /**
+     * References seen on the first evaluation, keyed by stack slot, reused later so assignments
+     * can find their target.
+     */
+    private var refs: Array<Reference?>? = null
+
+
+    @Throws(JSONException::class)
+    override fun evaluate(
+        context: ExecutionContext?,
+        input: Any?
+    ): Any? {
+        val list: Array<Any?> = tokens
+        val size: Int = list.size
+        val tempStack: Array<Any?> = arrayOfNulls(size)
+        // Only the first evaluation records references; later runs reuse that map, which assumes
+        // the slot layout never changes between runs.
+        val writeRef: Boolean = refs == null
+        val refStack: Array<Reference?> = refs ?: arrayOfNulls(size)
+        var idx: Int = 0
+        for (token: Any? in list)
+            if (token is Operator) {
+                val argc: Int = token.argCount
+                // Stack underflow means the token list is malformed for this operator's arity.
+                if (idx < argc)
+                    throw IllegalArgumentException("arg error " + token + ": " + source)
+                var left: Any?
+                var right: Any?
+                if (argc == 0) {
+                    left = null
+                    right = null
+                } else if (argc == 1) {
+                    idx--
+                    left = tempStack[idx]
+                    right = null
+                } else if (argc == 2) {
+                    idx--
+                    right = tempStack[idx]
+                    idx--
+                    left = tempStack[idx]
+                } else if (token === Operator.colon) {
+                    idx--
+                    val elseValue = tempStack[idx]
+                    idx--
+                    val thenValue = tempStack[idx]
+                    idx--
+                    val condition = tempStack[idx]
+                    val cond = when (condition) {
+                        null -> {
+                            false
+                        }
+                        is Boolean -> {
+                            condition
+                        }
+                        is Number -> {
+                            condition.toDouble() != 0.0
+                        }
+                        is String -> {
+                            condition.length > 0
+                        }
+                        else -> {
+                            true
+                        }
+                    }
+                    // Three values popped and one pushed: net stack depth drops by two.
+                    idx++
+                    tempStack[idx - 1] = if (cond) thenValue else elseValue
+                    continue
+                } else if (token is BuiltinFunction) {
+                    val fa: Array<Any?> = arrayOfNulls(argc)
+                    // Popping in reverse restores argument order, so fa[0] is the leftmost
+                    // argument.
+                    for (i: Int in argc downTo 1) {
+                        idx--
+                        fa[i - 1] = tempStack[idx]
+                    }
+                    if ((token.flags and 0b100) != 0) {
+                        // idx now points at the first argument's slot, which is where its
+                        // Reference was recorded.
+                        val caller: Reference = refStack[idx]
+                            ?: throw IllegalStateException("can't find reference for " + token + ", " + source)
+                        fa[0] = caller
+                    }
+                    val result: Any? = token.invoke(context, *fa)
+                    tempStack[idx] = result
+                    idx++
+                    continue
+                } else
+                    throw IllegalArgumentException("argc>2 not supported $token, $source")
+                if ((token.flags and 0b100) != 0) {
+                    left = refStack[idx]
+                        ?: throw IllegalStateException("can't find reference for " + token + ", " + source)
+                }
+                val result: Any? = token.apply(context, left, right)
+                tempStack[idx] = result
+                idx++
+            } else if (token is Reference) {
+                val caller: Reference = token
+                val result: Any? = caller.get(context, caller.key)
+                if (writeRef)
+                    refStack[idx] = caller
+                tempStack[idx] = result
+                idx++
+            } else {
+                // literal value
+                tempStack[idx] = token
+                idx++
+            }
+        // A well-formed expression leaves exactly one value; an empty token list or leftover
+        // operands both fail here.
+        if (idx != 1)
+            throw IllegalArgumentException("syntax error $source")
+        if (writeRef)
+            refs = refStack
+        return tempStack[0]
+    }
+
+    override fun toString(): String {
+        return tokens.toString()
+    }
+
+    companion object
+}

@@ -1,0 +1,174 @@
+package com.kwai.network.core;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+
+public class ScrollViewContainer extends BaseViewHolder {
+
+    /**
+     * 外层 ScrollView
+     */
+    @NonNull
+    public final ScrollView scrollView = new ScrollView(builder.environment.context);
+
+    /**
+     * ScrollView 中用于放置广告模板的根 Layout.
+     */
+    @NonNull
+    public final FrameLayout contentLayout = new FrameLayout(builder.environment.context);
+
+    public ScrollViewContainer(@NonNull AdTemplate.Builder builder) {
+        super(builder);
+    }
+
+    @Override
+    public void attachToGroup(@NonNull ViewGroup parent) {
+        // contentLayout must be inside scrollView before scrollView joins the parent, and both
+        // before the base class attaches.
+        MathUtils.attachView(this, scrollView, contentLayout);
+        MathUtils.attachView(this, parent, scrollView);
+        super.attachToGroup(parent);
+    }
+
+    @NonNull
+    @Override
+    public View getRootView() {
+        // When a decor layout exists, it wraps the ScrollView and becomes the root view.
+        return decorLayout == null ? scrollView : decorLayout;
+    }
+
+    @NonNull
+    @Override
+    public ViewGroup getContentView() {
+        return contentLayout;
+    }
+
+    @Override
+    public void updateScrollBar() {
+        // The state is always a ScrollState because createState creates one.
+        scrollView.setVerticalScrollBarEnabled(((ScrollState) builder.state).showScrollBar);
+    }
+
+    @Override
+    public void applyStyle() {
+        MathUtils.applyPadding(scrollView, builder.layout.padding);
+    }
+
+    @Override
+    public void measureContent(int widthSpec, int heightSpec) {
+        // 首先计算目标广告View的尺寸。
+        //
+        // 获取父布局实际可用宽度。
+        int contentWidth = MathUtils.resolveAvailableSize(widthSpec, builder.layout.maxWidth);
+        // 获取父布局实际可用高度。
+        int contentHeight = MathUtils.resolveAvailableSize(heightSpec, builder.layout.maxHeight);
+
+        boolean fixedWidth = MathUtils.isFixedSize(builder.layout.width);
+        boolean fixedHeight = MathUtils.isFixedSize(builder.layout.height);
+
+        // 如果有固定宽度，则测量的时候应使用固定值。
+        if (fixedWidth) {
+            contentWidth = MathUtils.resolveFixedSize(widthSpec, builder.layout.width);
+        }
+
+        // 如果有固定高度，则测量的时候应使用固定值。
+        if (fixedHeight) {
+            contentHeight = MathUtils.resolveFixedSize(heightSpec, builder.layout.height);
+        }
+
+        ImageRequest imageRequest = measuredSize;
+        Spacing containerSpacing = builder.layout.padding;
+        // 累计容器宽度初始化为容器的横向间距。
+        imageRequest.width = containerSpacing.left + containerSpacing.right;
+        // 累计容器高度初始化为容器的纵向间距。
+        imageRequest.height = containerSpacing.top + containerSpacing.bottom;
+
+        //首先将外层的contentWidth减去外层容器的间距
+        int childWidth = contentWidth - containerSpacing.left - containerSpacing.right;
+        // 找出 ScrollView 中宽度载体最大的广告模板。针对竖向滚动容器，应选取宽度最大的广告模板。
+        int maxChildWidth = 0;
+        // 累计广告模板占用的总高度初始化为0。
+        int totalHeight = 0;
+        for (AdTemplate<?> child : childGroup.items) {
+            //再减去每一个ad View左右的间隔
+            Spacing itemSpacing = child.builder.layout.margin;
+            int tempWidth = childWidth - itemSpacing.left - itemSpacing.right;
+            //而高度无限制
+            child.measureContent(tempWidth, Integer.MAX_VALUE);
+            ImageRequest childImageRequest = child.measuredSize;
+
+            // 计算总高度，ScrollView 会采用累加的方式。
+            Spacing childSpacing = child.builder.layout.margin;
+            //处理边距
+            int childHeight = childImageRequest.height + childSpacing.top + childSpacing.bottom;
+            totalHeight += childHeight;
+
+            // 计算最大的宽度，即为此 ScrollView 的实际宽度。
+            maxChildWidth = Math.max(maxChildWidth, childImageRequest.width + childSpacing.left + childSpacing.right);
+        }
+
+        // 如果指定了固定宽度
+        if (fixedWidth) {
+            // A fixed width ignores the children's extent entirely, so wider children get clipped
+            // rather than widen the container.
+            imageRequest.width = contentWidth;
+        } else {
+            // 总宽度=最大的Child宽度+容器横向间距
+            imageRequest.width += maxChildWidth;
+            // 根据宽度配置对结果做出对应的调整
+            imageRequest.width = MathUtils.adjustSize(builder.layout.width, imageRequest.width, widthSpec);
+        }
+        // 如果指定了固定高度
+        if (fixedHeight) {
+            // A fixed height ignores the summed child heights; the overflow is what the ScrollView
+            // scrolls.
+            imageRequest.height = contentHeight;
+        } else {
+            // 总高度=累加的Child高度+容器纵向间距
+            imageRequest.height += totalHeight;
+            // 根据高度配置对结果做出对应的调整
+            imageRequest.height = MathUtils.adjustSize(builder.layout.height, imageRequest.height, heightSpec);
+        }
+        MathUtils.setViewSize(scrollView, imageRequest.width, imageRequest.height);
+    }
+
+    @Override
+    public void layoutChildren() {
+
+        // Children are stacked top to bottom: each one's top is the previous bottom plus the
+        // margins, and left is only the margin.
+        int top = 0;
+        for (AdTemplate<?> child : children) {
+            Spacing spacing = child.builder.layout.margin;
+            int left = spacing.left;
+            //因为在ScrollView中，高度是上一个View的Top累加得出
+            top += spacing.top;
+
+            childBounds.put(child, new Bounds(left, top));
+            //累加Top
+            top += child.measuredSize.height + child.builder.layout.margin.bottom;
+            child.layoutChildren();
+        }
+    }
+
+    @NonNull
+    @Override
+    public LayoutState createState() {
+        return new ScrollState();
+    }
+
+    @Override
+    public void resetContent() {
+        MathUtils.clearChildren(contentLayout);
+    }
+
+    @NonNull
+    @Override
+    public ViewGroup getScrollView() {
+        return scrollView;
+    }
+}

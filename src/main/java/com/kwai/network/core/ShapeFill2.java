@@ -1,0 +1,61 @@
+package com.kwai.network.core;
+
+import android.graphics.Path;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Describes a shape fill: a name, the fill rule, and an optional animated color and opacity.
+ * createContent turns it into a FillContent for drawing.
+ */
+public class ShapeFill2 implements Content {
+    public final Path.FillType fillType;
+    public final String name;
+    @Nullable
+    public final IntegerKeyframeAnimationFactory color;
+    @Nullable
+    public final AnimatableInteger opacity;
+    public final boolean hidden;
+
+    public ShapeFill2(
+            String name,
+            boolean hidden,
+            Path.FillType fillType,
+            @Nullable IntegerKeyframeAnimationFactory color,
+            @Nullable AnimatableInteger opacity) {
+        this.name = name;
+        this.hidden = hidden;
+        this.fillType = fillType;
+        this.color = color;
+        this.opacity = opacity;
+    }
+
+    @Nullable
+    public IntegerKeyframeAnimationFactory getColor() {
+        return color;
+    }
+
+    public Path.FillType getFillType() {
+        return fillType;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Nullable
+    public AnimatableInteger getOpacity() {
+        return opacity;
+    }
+
+    @Override
+    public String toString() {
+        return "ShapeFill{" + "color=, fillEnabled=" + hidden + '}';
+    }
+
+    @Override
+    public ContentElement createContent(LottieDrawable drawable, ShapeContext layer) {
+        // A new FillContent is made on every call, bound to the given drawable and layer.
+        return new FillContent(drawable, layer, this);
+    }
+}

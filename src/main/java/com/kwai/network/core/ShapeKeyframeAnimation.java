@@ -1,0 +1,18 @@
+package com.kwai.network.core;
+
+import java.util.List;
+
+/**
+ * Keyframes hold PointValue data; the animation is built by PointKeyframeAnimation.
+ */
+public class ShapeKeyframeAnimation extends PointKeyframeBase<PointValue, PointValue> {
+
+  public ShapeKeyframeAnimation(List<Keyframe<PointValue>> keyframes) {
+    super(keyframes);
+  }
+
+  @Override
+  public AnimationInterface<PointValue, PointValue> createAnimation() {
+    return new PointKeyframeAnimation(keyframes);
+  }
+}

@@ -1,0 +1,36 @@
+package com.kwai.network.core;
+
+/**
+ * Names a shape within a group; index is its position and shape holds the path data.
+ */
+public class ShapePath implements Content {
+  public final String name;
+  public final int index;
+  public final ShapeData shape;
+
+  public ShapePath(String name, int index, ShapeData shape) {
+    this.name = name;
+    this.index = index;
+    this.shape = shape;
+  }
+
+  @Override
+  public DrawingContent toContent(LottieDrawable lottieDrawable, ShapeContext layer) {
+    return new ShapeContent(lottieDrawable, layer, this);
+  }
+
+  public ShapeData getShape() {
+    return shape;
+  }
+
+  @Override
+  public String toString() {
+    return "ShapePath{" + "name=" + name +
+        ", index=" + index +
+        '}';
+  }
+
+  public String getName() {
+    return name;
+  }
+}

@@ -1,0 +1,42 @@
+package com.kwai.network.core;
+
+import java.util.Map;
+
+/**
+ * Message with one string-to-string map field; values stays null until field 1 is read.
+ */
+public final class StringMapMessage extends ProtoMessage {
+    public Map<String, String> values;
+
+    public StringMapMessage() {
+        clear();
+    }
+
+    public StringMapMessage clear() {
+        this.values = null;
+        return this;
+    }
+
+    @Override
+    public ProtoMessage mergeFrom(CodedInputStream codedInputStream) throws ParseException2 {
+        MapFields.MapEntryType mapEntryType = MapFields.mapEntryType;
+        while (true) {
+            int readTag = codedInputStream.readTag();
+            if (readTag != 0) {
+                // Tag 10 is field 1 as length-delimited; every other field is skipped, and an
+                // end-group tag stops parsing.
+                if (readTag != 10) {
+                    if (!codedInputStream.skipField(readTag)) {
+                        break;
+                    }
+                } else {
+                    // Entries are merged into the current map, so repeated field-1 entries add up.
+                    this.values = Lock.readMap(codedInputStream, this.values, mapEntryType, 9, 9, null, 10, 18);
+                }
+            } else {
+                return this;
+            }
+        }
+        return this;
+    }
+}

@@ -1,0 +1,42 @@
+package com.kwai.network.core;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class TemplateReplaceTask extends ConfigTask<ProtoUnit18> {
+
+    public TemplateReplaceTask(@NonNull AdContext adContext, @NonNull ProtoUnit18 pbData) {
+        super(adContext, pbData);
+    }
+
+    @Override
+    public boolean execute() {
+        // The original values are saved so the substitution below affects only this update call.
+        Map<String, String> oldMaps = null;
+        if (((ProtoUnit18)data).values != null) {
+            oldMaps = new HashMap<>(((ProtoUnit18)data).values);
+        }
+        if (((ProtoUnit18)data).values == null) {
+            return false;
+        }
+        for (Map.Entry<String, String> entry : ((ProtoUnit18)data).values.entrySet()) {
+            String newValue = MathUtils.resolveValue(adContext.variables, entry.getValue());
+            // An empty resolved value keeps the original text instead of blanking it.
+            if (!TextUtils.isEmpty(newValue)) {
+                entry.setValue(newValue);
+            }
+        }
+        this.adContext.templateManager.update(data);
+
+        // An empty original map is not restored, so the resolved map stays in place in that case.
+        if (oldMaps != null && oldMaps.size() > 0) {
+            ((ProtoUnit18)data).values = oldMaps;
+        }
+
+        return true;
+    }
+}

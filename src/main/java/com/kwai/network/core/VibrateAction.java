@@ -1,0 +1,33 @@
+package com.kwai.network.core;
+
+import android.content.Context;
+import android.os.Vibrator;
+
+import androidx.annotation.NonNull;
+
+public class VibrateAction extends ConfigTask<ProtoUnit106> {
+    public VibrateAction(@NonNull AdContext context, @NonNull ProtoUnit106 resource) {
+        super(context, resource);
+    }
+
+
+    @Override
+    public boolean run() {
+        try {
+            Vibrator vib = (Vibrator) adContext.context.getSystemService(Context.VIBRATOR_SERVICE);
+            if (vib == null || !vib.hasVibrator()) {
+                return true;
+            }
+            vib.vibrate(100);
+            return true;
+        } catch (Exception e) {
+            AdLog.e("ADBrowserLogger", "ADVibratorAction vibrate err", e);
+        }
+        return false;
+    }
+
+    @Override
+    public void cancel() {
+        // do nothing
+    }
+}

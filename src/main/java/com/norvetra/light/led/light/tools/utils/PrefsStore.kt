@@ -1,0 +1,20 @@
+package com.norvetra.light.led.light.tools.utils
+
+import android.content.SharedPreferences
+import ge.i0_2
+
+open class PrefsStore(name: String) {
+    val preferences: SharedPreferences =
+        i0_2.a_5.getSharedPreferences(name, 0)
+
+    /**
+     * An empty key makes each delegate store under the name of the property it backs.
+     */
+    fun booleanPref(default: Boolean) = BooleanPreference(this, "", default, null, null)
+    fun intPref(default: Int) = IntPreference(this, "", default, null, null)
+    fun stringPref() = StringPreference(this, "", "", null, null)
+
+    fun floatPref(): FloatPreference = FloatPreference(this, "", 0.0f, null, null)
+
+    fun longPref(key: String = ""): LongPreference = LongPreference(this, key, 0L, null, null)
+}

@@ -1,0 +1,111 @@
+package dispatch;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Pair;
+import android.view.ViewGroup;
+
+import com.applovin.adview.AppLovinFullscreenAdViewObserver;
+import com.applovin.impl.be_2;
+import com.applovin.impl.mc_2;
+import com.applovin.impl.sb_2;
+import com.applovin.impl.td_2;
+import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
+import com.fyber.fairbid.ba_2;
+import com.fyber.fairbid.common.concurrency.SettableFuture;
+import com.fyber.fairbid.common.lifecycle.FetchOptions;
+import com.fyber.fairbid.ea_2;
+import com.fyber.fairbid.sdk.mediation.adapter.mintegral.MintegralAdapter;
+import com.fyber.fairbid.sdk.mediation.adapter.vungle.VungleAdapter;
+import com.fyber.fairbid.vo;
+import com.fyber.fairbid.y9_2;
+import com.google.android.gms.ads.AdRequest;
+import com.kwai.network.core.d6_2;
+import com.mbridge.msdk.MBridgeSDK;
+
+import java.util.Map;
+
+/**
+ * One Runnable type shared by many call sites; the opcode picks which static call run() makes, and
+ * arg0..arg3 must hold exactly the types that branch casts to, or run() throws ClassCastException.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int opcode;
+    public final Object arg0;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+
+    public TaskRunnable(Object arg0, Object arg1, Object arg2, Object arg3, int opcode) {
+        this.opcode = opcode;
+        this.arg0 = arg0;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+    }
+
+    @Override
+    public final void run() {
+        int opcode = this.opcode;
+        // The local names do not describe the values; each branch reinterprets the four slots by
+        // casting.
+        Object connectionResult = this.arg3;
+        Object status = this.arg2;
+        Object sApplicationContext = this.arg1;
+        Object connectionTracker = this.arg0;
+        // Any opcode outside 0..9 takes the default branch, so an unknown opcode is not rejected
+        // but dispatched to the string-keyed call.
+        switch (opcode) {
+            case 0:
+                SourceRegistry.Forwarder forwarder = (SourceRegistry.Forwarder) connectionTracker;
+                // arg1 must be a Pair whose first is an Integer and second a media.Source.Id; the
+                // load info and data info follow in arg2 and arg3.
+                Pair pair = (Pair) sApplicationContext;
+                media.LoadInfo loadInfo = (media.LoadInfo) status;
+                media.DataInfo dataInfo = (media.DataInfo) connectionResult;
+                forwarder.this$0.eventListener.onLoad((Integer) pair.first, (media.Source.Id) pair.second, loadInfo, dataInfo);
+                break;
+            case 1:
+                // Unlike case 0, the index and id come from the target object rather than a Pair.
+                media.EventDispatcher.Target target = (media.EventDispatcher.Target) connectionTracker;
+                media.EventDispatcher dispatcher = (media.EventDispatcher) sApplicationContext;
+                media.LoadInfo eventLoadInfo = (media.LoadInfo) status;
+                media.DataInfo eventDataInfo = (media.DataInfo) connectionResult;
+                dispatcher.dispatchLoad(target.index, target.id, eventLoadInfo, eventDataInfo);
+                break;
+            case 2:
+                be_2.a_2.e((be_2.a_2) connectionTracker, (be_2) sApplicationContext, (mc_2) status, (td_2) connectionResult);
+                break;
+            case 3:
+                com.applovin.impl.mediation.g_2.q((com.applovin.impl.mediation.g_2) connectionTracker, (ViewGroup) sApplicationContext, (androidx.lifecycle.h_2) status, (Activity) connectionResult);
+                break;
+            case 4:
+                com.applovin.impl.mediation.g_2.d((com.applovin.impl.mediation.g_2) connectionTracker, (MaxAdapterResponseParameters) sApplicationContext, (MaxAdFormat) status, (Activity) connectionResult);
+                break;
+            case 5:
+                sb_2 adPresenter = (sb_2) connectionTracker;
+                ViewGroup viewGroup = (ViewGroup) sApplicationContext;
+                // The argument order differs from the slot order: arg1, the ViewGroup, is passed
+                // last.
+                sb_2.e(adPresenter, (Context) status, (AppLovinFullscreenAdViewObserver) connectionResult, viewGroup);
+                break;
+            case 6:
+                ba_2.a((ba_2) connectionTracker, (FetchOptions) sApplicationContext, (AdRequest) status, (ea_2) connectionResult);
+                break;
+            case 7:
+                MintegralAdapter.a((com.fyber.fairbid.d_2.a_2) connectionTracker, (MBridgeSDK) sApplicationContext, (Map) status, (MintegralAdapter) connectionResult);
+                break;
+            case 8:
+                VungleAdapter.a((FetchOptions) connectionTracker, (VungleAdapter) sApplicationContext, (vo) status, (SettableFuture) connectionResult);
+                break;
+            case 9:
+                // arg3 is passed through uncast, so any object is accepted here.
+                y9_2.a((y9_2) connectionTracker, (FetchOptions) sApplicationContext, (AdRequest) status, connectionResult);
+                break;
+            default:
+                d6_2.a((String) connectionTracker, (com.kwai.network.a.c0_2.c_2) sApplicationContext, (String) status, (com.kwai.network.a.c0_2.b_2) connectionResult);
+                break;
+        }
+    }
+}

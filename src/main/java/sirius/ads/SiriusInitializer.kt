@@ -1,0 +1,81 @@
+package sirius.ads
+
+import android.text.TextUtils
+import app.ads.listener.AdEventBroadcaster
+import app.ads.listener.AdNetwork
+import app.ads.listener.AdResult
+import analytics.SiriusClient
+import engine.SdkCallback
+import engine.SdkContext
+import org.json.JSONObject
+import threading.MainThread
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+internal object SiriusInitializer {
+
+    /**
+     * Set only after a successful init callback, so a failed attempt can be retried; it has no
+     * synchronization, so two overlapping calls can both start init.
+     */
+    var initialized = false
+
+    // 初始化
+    suspend fun initialize(
+        context: SdkContext
+    ) : AdResult {
+        // A repeat call returns success at once without broadcasting any init events.
+        if (initialized) {
+            return AdResult.Success(0)
+        }
+        AdEventBroadcaster.onInitialize2(AdNetwork.Sirius)
+        val now = fe.e.a()
+        // Suspends until InitCallback resumes the continuation; each path must resume exactly
+        // once, since a second resume throws IllegalStateException.
+        val result = suspendCoroutine<AdResult> {
+            val callback = InitCallback(it)
+            val client = SiriusClient.Holder.instance
+            // Validation failures resume before the client is ever called, yet are still broadcast
+            // as a completed init with their elapsed time.
+            if (context.application == null) {
+                callback.onFailure(-1, "application is null")
+                return@suspendCoroutine
+            }
+            if (TextUtils.isEmpty(context.accessToken)) {
+                callback.onFailure(-1, "access token is empty")
+                return@suspendCoroutine
+            }
+            if (TextUtils.isEmpty(context.channel)) {
+                callback.onFailure(-1, "channel is empty")
+                return@suspendCoroutine
+            }
+            // The client init is posted to the main thread; the coroutine stays suspended until
+            // the SDK calls back.
+            MainThread.post {
+                client.initialize(context, callback)
+            }
+        }
+        val elapsed = fe.g_2.a(now)
+        AdEventBroadcaster.onInitialized2(AdNetwork.Sirius, result, elapsed)
+        return result
+    }
+
+    class InitCallback(
+        val cont: Continuation<AdResult>
+    ) : SdkCallback {
+        override fun onSuccess(res: JSONObject) {
+            of.a_2.a.h("AdsProvider")
+            of.a_2.a.a("SiriusEngine init success, $res")
+            initialized = true
+            cont.resume(AdResult.Success(0))
+        }
+
+        override fun onFailure(code: Int, msg: String) {
+            of.a_2.a.h("AdsProvider")
+            of.a_2.a.a("SiriusEngine init failed, $code, $msg")
+            // The failure is reported as "code_message", e.g. "-1_channel is empty".
+            cont.resume(AdResult.Failure(code.toString() + "_" + msg))
+        }
+    }
+}
