@@ -1,0 +1,14 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Holds the application context, set once by the application at start.
+ */
+public final class JsonMerger {
+    public static Context context;
+
+    public static Context getAppContext() {
+        return context;
+    }
+}

@@ -1,0 +1,12 @@
+package com.norvetra.light.led.light.tools
+
+import android.app.Application
+import app.core.JsonMerger
+
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        JsonMerger.context = this
+    }
+}
