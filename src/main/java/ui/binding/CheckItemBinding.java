@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.Binding;
-import binding.Bindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.norvetra.light.led.light.tools.R;
 
@@ -22,7 +22,7 @@ import com.norvetra.light.led.light.tools.R;
  * Eleven views are checked in bind. The second LinearLayout is required but not stored, and the
  * constructor parameters textName and textDescription become titleText and descText.
  */
-public final class CheckItemBinding implements Binding {
+public final class CheckItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -97,41 +97,41 @@ public final class CheckItemBinding implements Binding {
         // Lookups run in a fixed order, and id is updated before each one, so the thrown message
         // names the first view that is absent. Reordering these checks changes which id is
         // reported when several are missing.
-        int id = R.id_2.gc;
-        CheckBox checkBox = Bindings.findChildView(id, rootView);
+        int id = R.id.gc;
+        CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
         if (checkBox != null) {
-            id = R.id_2.kz;
-            FrameLayout frameTop = Bindings.findChildView(id, rootView);
+            id = R.id.kz;
+            FrameLayout frameTop = ViewBindings.findChildViewById(rootView, id);
             if (frameTop != null) {
-                id = R.id_2.r0;
-                ImageView iconOne = Bindings.findChildView(id, rootView);
+                id = R.id.r0;
+                ImageView iconOne = ViewBindings.findChildViewById(rootView, id);
                 if (iconOne != null) {
-                    id = R.id_2.r1;
-                    ImageView iconTwo = Bindings.findChildView(id, rootView);
+                    id = R.id.r1;
+                    ImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
                     if (iconTwo != null) {
-                        id = R.id_2.r2;
-                        ImageView iconThree = Bindings.findChildView(id, rootView);
+                        id = R.id.r2;
+                        ImageView iconThree = ViewBindings.findChildViewById(rootView, id);
                         if (iconThree != null) {
-                            id = R.id_2.r4;
-                            ImageView iconFour = Bindings.findChildView(id, rootView);
+                            id = R.id.r4;
+                            ImageView iconFour = ViewBindings.findChildViewById(rootView, id);
                             if (iconFour != null) {
-                                id = R.id_2.ro;
-                                FrameLayout frameBottom = Bindings.findChildView(id, rootView);
+                                id = R.id.ro;
+                                FrameLayout frameBottom = ViewBindings.findChildViewById(rootView, id);
                                 if (frameBottom != null) {
-                                    id = R.id_2.sf;
-                                    LinearLayout infoRow = Bindings.findChildView(id, rootView);
+                                    id = R.id.sf;
+                                    LinearLayout infoRow = ViewBindings.findChildViewById(rootView, id);
                                     if (infoRow != null) {
-                                        id = R.id_2.sh;
+                                        id = R.id.sh;
                                         // This LinearLayout must be present for binding to
                                         // succeed, yet it is not passed to the constructor and
                                         // cannot be reached through the binding.
-                                        LinearLayout check = Bindings.findChildView(id, rootView);
+                                        LinearLayout check = ViewBindings.findChildViewById(rootView, id);
                                         if (check != null) {
-                                            id = R.id_2.a1j;
-                                            TextView textName = Bindings.findChildView(id, rootView);
+                                            id = R.id.a1j;
+                                            TextView textName = ViewBindings.findChildViewById(rootView, id);
                                             if (textName != null) {
-                                                id = R.id_2.a22;
-                                                TextView textDescription = Bindings.findChildView(id, rootView);
+                                                id = R.id.a22;
+                                                TextView textDescription = ViewBindings.findChildViewById(rootView, id);
                                                 if (textDescription != null) {
                                                     // All children were found; the root must be a
                                                     // ConstraintLayout or the cast fails with

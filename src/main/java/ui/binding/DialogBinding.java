@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.Binding;
-import binding.Bindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.norvetra.light.led.light.tools.R;
 
@@ -21,7 +21,7 @@ import com.norvetra.light.led.light.tools.R;
  * Exposes two buttons and the card only. A guideline and two text views must exist in the layout
  * but are not stored.
  */
-public final class DialogBinding implements Binding {
+public final class DialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -65,26 +65,26 @@ public final class DialogBinding implements Binding {
 
     @NonNull
     public static DialogBinding bind(@NonNull View rootView) {
-        int id = R.id_2.fp;
-        Button btnOk = Bindings.findChildView(id, rootView);
+        int id = R.id.fp;
+        Button btnOk = ViewBindings.findChildViewById(rootView, id);
         if (btnOk != null) {
             // The cancel button, description and title ids come from another package's R class, so
             // the layout must declare those exact id names.
-            id = com.fyber.fairbid.sdk.R.id_2.btn_cancel;
-            Button btnCancel = Bindings.findChildView(id, rootView);
+            id = com.fyber.fairbid.sdk.R.id.btn_cancel;
+            Button btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel != null) {
-                id = R.id_2.ld;
+                id = R.id.ld;
                 // The guideline is required only for presence; a layout without it fails to bind.
-                Guideline view = Bindings.findChildView(id, rootView);
+                Guideline view = ViewBindings.findChildViewById(rootView, id);
                 if (view != null) {
-                    id = R.id_2.rp;
-                    CardView cardView = Bindings.findChildView(id, rootView);
+                    id = R.id.rp;
+                    CardView cardView = ViewBindings.findChildViewById(rootView, id);
                     if (cardView != null) {
-                        id = com.fyber.fairbid.sdk.R.id_2.tv_desc;
-                        TextView tvDesc = Bindings.findChildView(id, rootView);
+                        id = com.fyber.fairbid.sdk.R.id.tv_desc;
+                        TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
                         if (tvDesc != null) {
-                            id = com.fyber.fairbid.sdk.R.id_2.tv_title;
-                            TextView tvTitle = Bindings.findChildView(id, rootView);
+                            id = com.fyber.fairbid.sdk.R.id.tv_title;
+                            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
                             if (tvTitle != null) {
                                 return new DialogBinding((ConstraintLayout) rootView, btnOk, btnCancel, cardView);
                             }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.Binding;
-import binding.Bindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.norvetra.light.led.light.tools.R;
 
@@ -19,7 +19,7 @@ import com.norvetra.light.led.light.tools.R;
  * Holds only the root layout; the image and text children are checked for presence in bind but not
  * kept as fields.
  */
-public final class ImageTextBinding implements Binding {
+public final class ImageTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -53,15 +53,15 @@ public final class ImageTextBinding implements Binding {
     @NonNull
     public static ImageTextBinding bind(@NonNull View rootView) {
         // id is kept so the error message names the view that was not found.
-        int id = R.id_2.qn;
-        ImageView imageView = Bindings.findChildView(R.id_2.qn, rootView);
+        int id = R.id.qn;
+        ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.qn);
         if (imageView == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
 
-        id = R.id_2.qo;
-        TextView textView = Bindings.findChildView(R.id_2.qo, rootView);
+        id = R.id.qo;
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.qo);
         if (textView == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.Binding;
-import binding.Bindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.norvetra.light.led.light.tools.R;
 import com.norvetra.light.led.light.tools.led.LedCircleView;
@@ -17,7 +17,7 @@ import com.norvetra.light.led.light.tools.led.LedCircleView;
 /**
  * The root and container fields refer to the same FrameLayout instance.
  */
-public final class LedViewBinding implements Binding {
+public final class LedViewBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 
@@ -60,10 +60,10 @@ public final class LedViewBinding implements Binding {
         // The layout root must itself be a FrameLayout; this cast throws otherwise, before any
         // child lookup.
         FrameLayout container = (FrameLayout) rootView;
-        int id = R.id_2.s2;
+        int id = R.id.s2;
         // The LED view is the only required child, and its absence throws with the resource name
         // of its id.
-        LedCircleView led = Bindings.findChildView(id, rootView);
+        LedCircleView led = ViewBindings.findChildViewById(rootView, id);
         if (led == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.Binding;
-import binding.Bindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.norvetra.light.led.light.tools.R;
 
 /**
  * Binds a layout whose title text view is required to exist but is not exposed as a field.
  */
-public final class ListSeekBinding implements Binding {
+public final class ListSeekBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -75,25 +75,25 @@ public final class ListSeekBinding implements Binding {
     public static ListSeekBinding bind(@NonNull View rootView) {
         // Each lookup overwrites id before searching, so on failure id holds the first missing
         // view and the message below names it.
-        int id = R.id_2.qs;
-        ImageView image = Bindings.findChildView(id, rootView);
+        int id = R.id.qs;
+        ImageView image = ViewBindings.findChildViewById(rootView, id);
         if (image != null) {
-            id = R.id_2.sd;
-            LinearLayout leftPanel = Bindings.findChildView(id, rootView);
+            id = R.id.sd;
+            LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
             if (leftPanel != null) {
-                id = R.id_2.sl;
-                LinearLayout rightPanel = Bindings.findChildView(id, rootView);
+                id = R.id.sl;
+                LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
                 if (rightPanel != null) {
-                    id = R.id_2.xj;
-                    RecyclerView list = Bindings.findChildView(id, rootView);
+                    id = R.id.xj;
+                    RecyclerView list = ViewBindings.findChildViewById(rootView, id);
                     if (list != null) {
-                        id = R.id_2.xn;
-                        SeekBar seekBar = Bindings.findChildView(id, rootView);
+                        id = R.id.xn;
+                        SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
                         if (seekBar != null) {
                             // The title id comes from a different package's R class, so the layout
                             // must use that same id name for the lookup to succeed.
-                            id = com.fyber.fairbid.sdk.R.id_2.tv_title;
-                            TextView mTvTitle = Bindings.findChildView(id, rootView);
+                            id = com.fyber.fairbid.sdk.R.id.tv_title;
+                            TextView mTvTitle = ViewBindings.findChildViewById(rootView, id);
                             if (mTvTitle != null) {
                                 // Only reached when all six children exist; the root must be a
                                 // ConstraintLayout or the cast throws.

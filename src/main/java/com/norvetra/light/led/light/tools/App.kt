@@ -1,5 +1,6 @@
 package com.norvetra.light.led.light.tools
 
+import activitytracker.ActivityStack
 import android.app.Application
 import app.core.JsonMerger
 
@@ -8,5 +9,6 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         JsonMerger.context = this
+        registerActivityLifecycleCallbacks(ActivityStack)
     }
 }

@@ -9,7 +9,7 @@ import ledui.ColorHolder
 import ledui.ItemClickListener
 import java.util.ArrayList
 
-abstract class GenericListAdapter<MODEL, T:ViewBinding>(protected val context: Context, protected val mList: ArrayList<MODEL>) :
+abstract class GenericListAdapter<MODEL, T:ViewBinding>(protected val context: Context, val mList: ArrayList<MODEL>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import colors.ColorItem
 import com.norvetra.light.led.light.tools.ActivityViewBindingDelegate
 import com.norvetra.light.led.light.tools.R
-import com.norvetra.light.led.light.tools.databinding.ActivityLedBinding
+import ui.binding.ListSeekBinding as ActivityLedBinding
 import ui.binding.LedViewBinding
 import com.norvetra.light.led.light.tools.ui.BaseActivity
-import common.appContext
+import app.core.JsonMerger.getAppContext as appContext
 import ledui.ColorAdapter
 import ledui.ColorHolder
 import ledui.LedPrefs
@@ -49,7 +49,7 @@ class LedActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mRootView = findViewById(android.R.id.content)
+        mRootView = findViewById<View>(android.R.id.content)!!
         mRootView.setOnClickListener(RootClickListener(this))
 
         val selectedIndex = LedPrefs.selectedIndex

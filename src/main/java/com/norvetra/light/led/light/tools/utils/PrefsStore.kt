@@ -1,11 +1,11 @@
 package com.norvetra.light.led.light.tools.utils
 
 import android.content.SharedPreferences
-import ge.i0_2
+import app.core.JsonMerger
 
 open class PrefsStore(name: String) {
     val preferences: SharedPreferences =
-        i0_2.a_5.getSharedPreferences(name, 0)
+        JsonMerger.context.getSharedPreferences(name, 0)
 
     /**
      * An empty key makes each delegate store under the name of the property it backs.

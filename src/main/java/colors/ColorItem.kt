@@ -1,0 +1,5 @@
+package colors
+
+class ColorItem(val color: Int) {
+    var selected = false
+}
