@@ -2,16 +2,18 @@ package com.kwai.network.core;
 
 import androidx.annotation.NonNull;
 
+import com.kwai.network.core.AdLoadConfig.AdLoadParams;
+
 /**
  * 广告加载包装类
  */
-public class AdLoaderWrapper<T extends AdResponse, R> implements AdLoaderBase.AdLoadListener<T> {
+public class AdLoaderWrapper<T extends AdRequest> implements AdLoadListener<T> {
     @NonNull
-    public final AdRequest<R> adLoader;
+    public final AdConfig adLoader;
     @NonNull
     public final AdLoadParams loadParams;
 
-    public AdLoaderWrapper(@NonNull AdRequest<R> loader, @NonNull AdLoadParams params) {
+    public AdLoaderWrapper(@NonNull AdConfig loader, @NonNull AdLoadParams params) {
         this.adLoader = loader;
         this.loadParams = params;
     }
@@ -21,7 +23,7 @@ public class AdLoaderWrapper<T extends AdResponse, R> implements AdLoaderBase.Ad
      */
     @Override
     public void loadAd(@NonNull T t) {
-        adLoader.loader.load(loadParams);
+        adLoader.callback.onError(loadParams);
     }
 
     public void release() {

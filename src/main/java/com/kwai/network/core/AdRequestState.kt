@@ -4,8 +4,8 @@ import com.kwai.network.framework.adCommon.model.KNAdInfo
 
 class AdRequestState(
     var adInfo: KNAdInfo,
-    var config: AdLoadParams.Config,
-    var request: AdLoadParams.Request
+    var config: AdConfig,
+    var request: AdRequest
 ) {
 
     var ready: Boolean = false
@@ -13,7 +13,7 @@ class AdRequestState(
      * The extra is keyed by this request's hashCode as a string; a missing entry gives "", and a
      * non-String value fails the cast.
      */
-    val riaidCache: String = (request.extras[request.hashCode().toString() ] ?: "") as String
+    val riaidCache: String = (request.extParams[request.hashCode().toString() ] ?: "") as String
 
     /**
      * Decoded on first access only.

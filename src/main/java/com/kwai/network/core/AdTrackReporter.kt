@@ -27,7 +27,7 @@ object AdTrackReporter {
 
         // 如果没有有效的 URL，记录错误日志
         if (!hasValidUrl) {
-            AdLogger.logError(trackId, "reportEvent working failed actionType = $actionType")
+            LoggerRegistry.instance.logError(trackId, "reportEvent working failed actionType = $actionType")
             val logJson = JSONObject().apply {
                 put("msg", actionType.toString())
                 trackId?.let { put("track_id", it) }

@@ -30,7 +30,7 @@ public class AdvertisingIdHelper {
         // Check and set of fetching are not atomic, so two threads can both start a fetch.
         if (TextUtils.isEmpty(advertisingId) && !fetching) {
             fetching = true;
-            JsonUtils.post(new BackgroundTasks.Task(2));
+            ThreadUtils.execute(new BackgroundTasks.Task(2));
         }
     }
 

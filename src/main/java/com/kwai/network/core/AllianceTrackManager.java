@@ -21,10 +21,9 @@ public class AllianceTrackManager {
                 return;
             }
             final TrackRequest trackRequest = pollValidData.request;
-            AdHttpRequest adHttpRequest = new DefaultNameProvider();
+            HttpRequest adHttpRequest = new DefaultNameProvider();
             adHttpRequest.method = "POST";
-            // The event URL is sent as the POST body.
-            adHttpRequest.body = trackRequest.getUrl();
+            adHttpRequest.url = trackRequest.getUrl();
             String userAgent = DeviceInfo.getUserAgent();
             if (!TextUtils.isEmpty(userAgent)) {
                 adHttpRequest.headers.put("User-Agent", userAgent);
@@ -36,7 +35,7 @@ public class AllianceTrackManager {
             if (callbackRegistry == null) {
                 return;
             }
-            callbackRegistry.enqueue(adHttpRequest, new CallbackRegistry.ResponseCallback(String.class) {
+            callbackRegistry.sendRequest(adHttpRequest, new CallbackRegistry.ResponseCallback(String.class) {
                 @Override
                 public void onSuccess(CallbackRegistry.CallbackKey callbackKey, Object obj, @NonNull CallbackRegistry.CallbackListener.CallbackArgs callbackArgs) {
                     String str = (String) obj;

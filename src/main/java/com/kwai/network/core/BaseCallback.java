@@ -23,7 +23,7 @@ public abstract class BaseCallback {
         this.reportUrl = reportUrl;
     }
 
-    public void reportCustomStats(@NonNull List<CustomStatsInfo> customStatsInfos) {
+    public void upload(@NonNull List<CustomStatsInfo> customStatsInfos) {
         // An empty list sends nothing and triggers neither callback.
         if (customStatsInfos.isEmpty()) {
             return;
@@ -53,20 +53,20 @@ public abstract class BaseCallback {
                 @Override
                 public void onFailure(CallbackRegistry.CallbackKey callbackKey, Exception exception,
                                       @NonNull CallbackRegistry.CallbackListener.CallbackArgs callbackArgs) {
-                    AdLog.log("ReportNetwork", "自定义埋点上报失败 errCode：" + callbackArgs.code, exception);
-                    BaseCallback.this.onReportFailure(callbackArgs.code, "自定义埋点上报失败");
+                    AdLog.error("ReportNetwork", "自定义埋点上报失败 errCode：" + callbackArgs.statusCode, exception);
+                    BaseCallback.this.onReportFailure(callbackArgs.statusCode, "自定义埋点上报失败");
                 }
 
                 @Override
                 public void onSuccess(CallbackRegistry.CallbackKey callbackKey, Object response,
                                       @NonNull CallbackRegistry.CallbackListener.CallbackArgs callbackArgs) {
                     String result = (String) response;
-                    AdLog.log("ReportNetwork", "定义埋点上报成功" + BaseCallback.this.eventList);
+                    AdLog.info("ReportNetwork", "定义埋点上报成功" + BaseCallback.this.eventList);
                     BaseCallback.this.onReportSuccess();
                 }
             });
         } else {
-            AdLog.error("ReportNetwork", "自定义埋点上报失败  INetworkService 未注册");
+            AdLog.error("ReportNetwork", "自定义埋点上报失败  INetworkService 未注册", null);
             onReportFailure(0, "INetworkService 未注册");
         }
     }

@@ -16,21 +16,21 @@ public class BatchUploadTask extends BaseCallback {
     }
 
     @Override
-    public void onError(int i, String str) {
-        UploadQueue queue = BatchUploader.queue;
+    public void onReportFailure(int i, String str) {
+        TrackQueue queue = BatchUploader.queue;
         // Failed items are appended at the end of the queue, not at their old place.
-        queue.items.addAll(this.items);
+        queue.queue.addAll(this.items);
     }
 
     @Override
-    public void flushBatch() {
-        UploadQueue queue = BatchUploader.queue;
+    public void onReportSuccess() {
+        TrackQueue queue = BatchUploader.queue;
         // Sends the next batch only when at least 10 items are queued; fewer stay waiting.
         if (queue.size() >= 10) {
             BatchUploader batchUploader = this.uploader;
             List poll = queue.poll(10);
             batchUploader.getClass();
-            new BatchUploadTask(batchUploader, Endpoints.uploadUrl, poll).send(poll);
+            new BatchUploadTask(batchUploader, ReportChannel.APM_LOG, poll).upload(poll);
         }
     }
 }

@@ -22,12 +22,17 @@ public class BizInitProcess extends BaseProcess {
 
     @Override
     public void addTasks(List<InitTask> result) {
+        result.add(new GaidInitTask());
+        result.add(new SwitchInitTask());
+        result.add(new NetInitTask());
+        result.add(new LoggerInitTask());
+        result.add(new DebugInitTask());
         result.add(new RewardInitTask());
-        result.add(new ExtraInitTask());
+        result.add(new InterstitialInitTask());
     }
 
     @Override
-    public void execute(ProcessContext context, Callback task) {
+    public void execute(Session context, Callback task) {
         task.onComplete(null);
     }
 

@@ -11,12 +11,12 @@ import org.json.JSONObject;
 /**
  * Maps a CheckPointRuleMap to and from JSON; the config passed in must be that type.
  */
-public class CheckPointRuleMapParser implements JsonMapper {
+public class CheckPointRuleMapParser implements ConfigParser {
     public CheckPointRuleMapParser() {
     }
 
     @Override
-    public void parseJson(Config config, JSONObject json) {
+    public void fromJson(Config config, JSONObject json) {
         CheckPointRuleMap checkPointRuleMap = (CheckPointRuleMap)config;
         if (json != null) {
             // When checkRate is missing it defaults to 1.0.
@@ -37,7 +37,7 @@ public class CheckPointRuleMapParser implements JsonMapper {
 
                 // A rule that fails to parse is skipped so that the other rules still load.
                 try {
-                    JsonConvertible rule = new ReportCheckDataRule();
+                    Config rule = new ReportCheckDataRule();
                     rule.parseJson(rulesJson.optJSONObject(key));
                     ((HashMap) checkPointRuleMap.ruleMap).put(key, rule);
                 } catch (Exception e) {

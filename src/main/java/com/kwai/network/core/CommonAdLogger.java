@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * Logs every event, since the scale is 1.0.
  */
-public class CommonAdLogger extends AdLogger {
+public class CommonAdLogger extends EventLogger {
 
     @Override
     public float getScale() {

@@ -18,8 +18,8 @@ public class CustomLoggerConfig {
             ConfigStore configStore = ServiceManager.get(ConfigStore.class);
             // Without a config store the ratio is set to null; a failed read leaves the previous
             // value.
-            CustomEventRationHolder.ration = configStore != null
-                    ? configStore.getObject(CustomLoggerKeys.CUSTOM_EVENT_RATION_SWITCH_KEY, CustomEventRation.class, new CustomEventRation())
+            SdkHolder.eventRation = configStore != null
+                    ? configStore.getObject(SwitchKeys.CUSTOM_EVENT_RATION_SWITCH_KEY, CustomEventRation.class, new CustomEventRation())
                     : null;
         } catch (Exception e) {
             AdLog.warn("CustomLoggerConfig", "initCustomEventRation Error " + e.getMessage());

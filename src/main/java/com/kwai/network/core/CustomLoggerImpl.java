@@ -13,14 +13,14 @@ import org.json.JSONObject;
 public final class CustomLoggerImpl implements ReportService {
 
     @Override
-    public void logCustomEvent(String key, String value) {
+    public void report(String key, String value) {
 
         AdLog.debug("CustomLoggerImpl", "logCustomSdkAdEvent tryReportEvent Json:" + key + " :" + value);
 
         // Null or empty keys or values are dropped before any work is done.
         if (key == null || key.length() == 0 || value == null || value.length() == 0) return;
         // 对信息进行封装
-        ReportItem reportItem = new ReportItem(key, value);
+        CustomStatsInfo reportItem = new CustomStatsInfo(key, value);
 
         if (!TextUtils.isEmpty(reportItem.key) && !TextUtils.isEmpty(reportItem.value)) {
 
@@ -40,12 +40,12 @@ public final class CustomLoggerImpl implements ReportService {
                     }
 
                     BaseCallback errorCallback = new ErrorReportTask(mdReport, ReportChannel.ERROR_LOG, reportItem);
-                    JSONArray payload = errorCallback.payload;
+                    JSONArray payload = errorCallback.eventList;
                     JSONObject item = new JSONObject();
                     JsonUtils.putString(item, "custom_stat_key", reportItem.key);
                     JsonUtils.putString(item, "custom_stat_value", reportItem.value);
                     payload.put(item);
-                    errorCallback.send();
+                    errorCallback.sendReport();
                     break;
                 case "ad_client_apm_log":
                     BatchUploader uploader = new BatchUploader();
@@ -55,12 +55,12 @@ public final class CustomLoggerImpl implements ReportService {
                     if (queue.size() >= 1000) {
                         queue.clear();
                     }
-                    queue.items.add(reportItem);
+                    queue.queue.add(reportItem);
 
                     // Once 10 items are queued, exactly 10 are taken and uploaded, and the rest
                     // wait.
                     if (queue.size() >= 10) {
-                        List data = queue.take(10);
+                        List data = queue.poll(10);
                         BatchUploadTask task = new BatchUploadTask(uploader, ReportChannel.APM_LOG, data);
                         task.upload(data);
                     }

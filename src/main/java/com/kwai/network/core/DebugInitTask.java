@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public final class DebugInitTask extends InitTask {
     @Override
-    public int getOrder() {
+    public int getTaskId() {
         // Position of this task in the init sequence.
         return 1002010;
     }

@@ -4,11 +4,11 @@ public final class ErrorReportRunnable implements Runnable {
 
     public final CallbackHost host;
     public final Exception exception;
-    public final NetworkApi.CallbackKey callbackType;
-    public final NetworkApi.Panel.CallbackArgs panelData;
+    public final CallbackRegistry.CallbackKey callbackType;
+    public final CallbackRegistry.CallbackListener.CallbackArgs panelData;
 
-    public ErrorReportRunnable(CallbackHost manager, Exception e, NetworkApi.CallbackKey callbackType,
-                               NetworkApi.Panel.CallbackArgs panel) {
+    public ErrorReportRunnable(CallbackHost manager, Exception e, CallbackRegistry.CallbackKey callbackType,
+                               CallbackRegistry.CallbackListener.CallbackArgs panel) {
         this.host = manager;
         this.exception = e;
         this.callbackType = callbackType;
@@ -17,8 +17,8 @@ public final class ErrorReportRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdLog.e("NetworkService", this.exception.getMessage(), this.exception);
-        this.host.registry.notifyError(this.callbackType, new RuntimeException("Json.fromJson error",
+        AdLog.error("NetworkService", this.exception.getMessage(), this.exception);
+        this.host.listener.onError(this.callbackType, new RuntimeException("Json.fromJson error",
                 this.exception), this.panelData);
     }
 }

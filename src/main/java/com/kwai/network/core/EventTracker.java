@@ -53,7 +53,7 @@ public class EventTracker {
             initializing = false;
 
             // The stats task starts only once, after the state is set and marked initialized.
-            TaskExecutor.execute(new StatsReportTask(this));
+            ThreadUtils.execute(new StatsReportTask(this));
         }
     }
 

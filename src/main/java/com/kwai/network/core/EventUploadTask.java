@@ -17,18 +17,18 @@ public class EventUploadTask extends com.kwai.network.core.BaseCallback {
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void onReportFailure(int code, String msg) {
         // On failure the batch goes back into the shared queue to be uploaded later.
-        MediaDefaults.eventQueue.events.addAll(this.pending);
+        MediaDefaults.instance.queue.addAll(this.pending);
     }
 
     @Override
-    public void onSuccess() {
+    public void onReportSuccess() {
         // On success, the next batch of up to 10 events is uploaded, chaining until the queue is
         // empty.
-        if (MediaDefaults.eventQueue.size() > 0L) {
-            List pending = MediaDefaults.eventQueue.poll(10);
-            new EventUploadTask(owner, UploadKeys.eventKey, pending).upload(pending);
+        if (MediaDefaults.instance.size() > 0L) {
+            List pending = MediaDefaults.instance.poll(10);
+            new EventUploadTask(owner, ReportChannel.ERROR_LOG, pending).upload(pending);
         }
     }
 }

@@ -56,13 +56,13 @@ public class ExceptionCollectorHelper {
             return;
         }
         initStarted = true;
-        JsonUtils.submit(new TimedTask() {
+        ThreadUtils.execute(new TimedTask() {
             @Override
             public void run() {
                 ConfigStore config = ServiceManager.get(ConfigStore.class);
                 // A missing switch or ConfigStore leaves collection on. Only an explicit false
                 // disables it, and then initDone stays false.
-                Boolean enableCrashGather = config != null ? config.getBoolean(SwitchKeyConstants.SWITCH_ENABLE_CRASH_GATHER, true) :
+                Boolean enableCrashGather = config != null ? config.getBoolean(SwitchKeys.SWITCH_ENABLE_CRASH_GATHER, true) :
                         null;
                 AdLog.debug("SwitchKeyConstants", "enable_crash_gather:" + enableCrashGather);
                 // 未取到开关时默认开启
@@ -89,12 +89,17 @@ public class ExceptionCollectorHelper {
     public static CrashConfig buildConfig() {
         Context context = ServiceManager.getContext();
         IKwaiAdSDK kwaiAdSDK = ServiceManager.get(IKwaiAdSDK.class);
+        if (context == null) {
+            return new CrashConfig(new CrashConfig.Builder());
+        }
         File dir;
         // Android Q and above use app-specific external storage. Older versions use the data dir,
         // falling back to paths built from the package name.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            String absPath = context.getExternalFilesDir(null).getAbsolutePath();
-            dir = new File(absPath);
+            dir = context.getExternalFilesDir(null);
+            if (dir == null) {
+                dir = context.getFilesDir();
+            }
         } else {
             dir = context.getDataDir();
             if (dir == null) {
@@ -166,7 +171,7 @@ public class ExceptionCollectorHelper {
                 config = ServiceManager.get(ConfigStore.class);
                 if (config != null) {
                     CrashRation crashRation =
-                            config.getObject(CrashSwitchKeys.SWITCH_CRASH_RATE, CrashRation.class, new CrashRation());
+                            config.getObject(SwitchKeys.SWITCH_CRASH_RATE, CrashRation.class, new CrashRation());
                     if (crashRation != null && crashRation.rates != null) {
                         HashMap<String, Double> crashRationMap = crashRation.rates;
                         Double defaultSpc = crashRationMap.get("default");

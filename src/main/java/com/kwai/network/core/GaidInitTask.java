@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Runs only in the MAX and SAFE init modes.
  */
-@RunIn({InitConfig.Mode.MAX, InitConfig.Mode.SAFE})
+@RunModes({SdkMode.Level.MAX, SdkMode.Level.SAFE})
 public final class GaidInitTask extends InitTask {
 
     @Override
@@ -14,7 +14,7 @@ public final class GaidInitTask extends InitTask {
     }
 
     @Override
-    public String getTaskName() {
+    public String getName() {
         return "GaidInitTask";
     }
 
@@ -29,7 +29,7 @@ public final class GaidInitTask extends InitTask {
     }
 
     @Override
-    public void run(Context context) {
+    public void init(Context context) {
         // The request is made only when needed, so repeated runs are cheap.
         AdvertisingIdHelper.requestIfNeeded();
     }

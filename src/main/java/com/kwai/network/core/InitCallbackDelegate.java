@@ -15,12 +15,12 @@ public class InitCallbackDelegate implements KwaiInitCallback {
         try {
             if (this.callback != null) {
                 // The user callback always runs on the main thread, after logging here.
-                MainThread.handler.post(this.callback::onSuccess);
+                ThreadUtils.mainHandler.post(this.callback::onSuccess);
             }
-           AdLog.d("KsInitCallbackDelegate", "onSuccess");
+           AdLog.debug("KsInitCallbackDelegate", "onSuccess");
             ((DownloadLogger) CustomLoggerConfig.downloadLogger).logEvent("alliance_sdk_init_success", "");
         } catch (Exception e) {
-            AdLog.printStackTrace(e);
+            AdLog.report(e);
         }
     }
 
@@ -29,12 +29,12 @@ public class InitCallbackDelegate implements KwaiInitCallback {
         try {
             if (this.callback != null) {
                 // The SDK code is translated to a public code and message before delivery.
-                MainThread.handler.post(() -> notifyFailure(code));
+                ThreadUtils.mainHandler.post(() -> notifyFailure(code));
             }
-            AdLog.d("KsInitCallbackDelegate", "onFail:code " + code + " ,msg:" + message);
+            AdLog.debug("KsInitCallbackDelegate", "onFail:code " + code + " ,msg:" + message);
             ((DownloadLogger) CustomLoggerConfig.downloadLogger).logError("alliance_sdk_init_error", "{\"errorCode\":\"" + code + "\"}");
         } catch (Exception e) {
-            AdLog.printStackTrace(e);
+            AdLog.report(e);
         }
     }
 

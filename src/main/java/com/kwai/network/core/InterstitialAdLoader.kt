@@ -1,19 +1,20 @@
 package com.kwai.network.core
 
+import com.kwai.network.core.AdLoadConfig.AdLoadParams
 import org.json.JSONObject
 
 /**
  * @Description: 插屏广告加载
  */
 class InterstitialAdLoader(val adConfig: AdConfig) :
-    AdLoadListener {
+    AdLoadListener<InterstitialAd> {
 
     var adObject: AdLoadHandle? = null
 
     var trackId: String? = null
 
 
-    override fun loadAd(adRequest: AdRequest) {
+    override fun loadAd(adRequest: InterstitialAd) {
         // A loader accepts one request: once trackId is set, further loadAd calls fail with
         // REQUEST_TIMES_ERROR.
         if (!trackId.isNullOrEmpty()) {
@@ -32,7 +33,7 @@ class InterstitialAdLoader(val adConfig: AdConfig) :
         LoggerRegistry.instance.log(trackId, "interstitial start loadAd")
         val params = JSONObject()
         params.put("track_id", trackId)
-        CustomLoggerConfig.openLandPageLogger.report(
+        CustomLoggerConfig.openLandPageLogger.logEvent(
             "alliance_request_start",
             params
         )

@@ -7,7 +7,7 @@ import com.kuaishou.commercial.utility.ioc.ServiceManager;
 /**
  * Task 1003002 registers the interstitial manager with ServiceManager.
  */
-@InitTaskModes({SdkRunMode.Mode.MAX, SdkRunMode.Mode.SAFE})
+@RunModes({SdkMode.Level.MAX, SdkMode.Level.SAFE})
 public final class InterstitialInitTask extends InitTask {
     @Override
     public int getTaskId() {
@@ -32,7 +32,6 @@ public final class InterstitialInitTask extends InitTask {
 
     @Override
     public void init(Context context) {
-        // Registers a new InterstitialManagerImpl under the InterstitialService.Manager key.
-        ServiceManager.register(InterstitialService.Manager.class, new InterstitialManagerImpl());
+        ServiceManager.register(InterstitialAdService.class, new InterstitialManagerImpl());
     }
 }

@@ -18,7 +18,7 @@ public class JsonRequestBuilder extends HttpRequest {
      * Stores the body before validating, so an invalid JSON body stays set even though the call
      * throws.
      */
-    public NetworkClient.CallbackKey setJsonBody(String jsonBody) {
+    public CallbackRegistry.CallbackKey setJsonBody(String jsonBody) {
         body = jsonBody;
         try {
             new JSONObject(body);
@@ -52,18 +52,18 @@ public class JsonRequestBuilder extends HttpRequest {
                     if (!TextUtils.isEmpty(device.optString("ifa"))) {
                         CommonParams.ifaUpdated = true;
                     } else {
-                        String ifa = IfaProvider.getCachedIfa();
+                        String ifa = AdvertisingIdHelper.advertisingId;
                         if (!TextUtils.isEmpty(ifa)) {
                             try {
                                 device.put("ifa", ifa);
                                 CommonParams.ifaUpdated = true;
                             } catch (JSONException e) {
-                                AdLog.log("tryUpdateIfa", e.getMessage());
+                                AdLog.info("tryUpdateIfa", e.getMessage());
                             }
                         } else {
                             // No cached id yet, so loading is started and a later request tries
                             // again.
-                            IfaLoader.load();
+                            AdvertisingIdHelper.requestIfNeeded();
                         }
                     }
                 }
@@ -80,7 +80,7 @@ public class JsonRequestBuilder extends HttpRequest {
                 }
             }
         } catch (Exception e) {
-            AdLog.logError("NetworkService", "commonRequest params failed.", e);
+            AdLog.error("NetworkService", "commonRequest params failed.", e);
         }
         return jsonObject.toString();
     }

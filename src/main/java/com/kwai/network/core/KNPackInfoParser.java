@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public class KNPackInfoParser implements ConfigParser {
     @Override
-    public void parseJson2(Config config, JSONObject jSONObject) {
+    public void fromJson(Config config, JSONObject jSONObject) {
         KNPackInfo kNPackInfo = (KNPackInfo) config;
         if (jSONObject != null) {
             kNPackInfo.riaidBase64Str = jSONObject.optString("riaidBase64Str");

@@ -10,7 +10,7 @@ public class KwaiAdLoaderManagerImpl implements KwaiAdLoaderManager {
     /**
      * A switch that is not in the store counts as enabled, since the default is true.
      */
-    public final boolean isSwitchEnabled(@NonNull ConfigStore configStore, @NonNull SwitchKey switchKey) {
+    public final boolean isSwitchEnabled(@NonNull ConfigStore configStore, @NonNull ConfigKey switchKey) {
         boolean value = configStore.getBoolean(switchKey, true);
         AdLog.info("KwaiAdLoaderManagerImpl", "Service：" + switchKey.getName() + " :" + value);
         return value;

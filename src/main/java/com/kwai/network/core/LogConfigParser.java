@@ -9,7 +9,7 @@ import org.json.JSONObject;
  */
 public class LogConfigParser implements ConfigParser {
     @Override
-    public void readFromJson(Config c, JSONObject b) {
+    public void fromJson(Config c, JSONObject b) {
         ObiwanConfig.LogConfig config = (ObiwanConfig.LogConfig) c;
         // With a null object nothing is read and the config keeps its current values; missing keys
         // read as 0 through optInt.
@@ -23,7 +23,7 @@ public class LogConfigParser implements ConfigParser {
     }
 
     @Override
-    public JSONObject writeToJson(Config c, JSONObject b) {
+    public JSONObject toJson(Config c, JSONObject b) {
         ObiwanConfig.LogConfig config = (ObiwanConfig.LogConfig) c;
         // A null target gets a new object so callers always receive a non-null result.
         if (b == null) {

@@ -12,7 +12,7 @@ public class LogEndResponseParser implements ConfigParser {
     }
 
     @Override
-    public void readFrom(Config target, JSONObject source) {
+    public void fromJson(Config target, JSONObject source) {
         LogEndResponse logEndResponse = (LogEndResponse)target;
         if(source != null) {
             logEndResponse.b = source.optString("mFileDownloadUrl");
@@ -26,7 +26,7 @@ public class LogEndResponseParser implements ConfigParser {
     }
 
     @Override
-    public JSONObject writeTo(Config target, JSONObject destination) {
+    public JSONObject toJson(Config target, JSONObject destination) {
         LogEndResponse logEndResponse = (LogEndResponse)target;
         // A null destination gets a new object, so the return value is never null.
         destination = destination == null?new JSONObject():destination;

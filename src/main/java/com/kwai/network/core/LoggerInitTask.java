@@ -4,13 +4,15 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
+import com.kuaishou.commercial.utility.ioc.ServiceManager;
+
 /**
  * Runs in both the MAX and SAFE SDK modes.
  */
 @RunModes({SdkMode.Level.MAX, SdkMode.Level.SAFE})
 public class LoggerInitTask extends InitTask {
    @Override
-   public int getId() {
+   public int getTaskId() {
       return 1002009;
    }
 
@@ -28,6 +30,7 @@ public class LoggerInitTask extends InitTask {
 
    @Override
    public void init(Context context) {
-      AdLog.setDebugEnabled(JsonUtils.sdkConfig.enableDebug);
+      AdLog.setEnabled(JsonUtils.sdkConfig.enableDebug);
+      ServiceManager.register(ReportService.class, new CustomLoggerImpl());
    }
 }

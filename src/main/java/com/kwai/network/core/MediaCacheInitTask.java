@@ -10,7 +10,7 @@ import com.kuaishou.commercial.utility.ioc.ServiceManager;
 /**
  * Registers the media cache service at highest init priority so later tasks can look it up.
  */
-@TaskPriority(TaskConfig.Priority.MAX)
+@RunModes(SdkMode.Level.MAX)
 public class MediaCacheInitTask extends InitTask {
 
     @Override
@@ -19,7 +19,7 @@ public class MediaCacheInitTask extends InitTask {
     }
 
     @Override
-    public int getId() {
+    public int getTaskId() {
         return 1003003;
     }
 

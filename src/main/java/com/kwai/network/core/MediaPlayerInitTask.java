@@ -10,11 +10,11 @@ import com.kuaishou.commercial.utility.ioc.ServiceManager;
  * Runs at MAX init priority. It only registers the MediaService implementation with
  * ServiceManager.
  */
-@InitPriority(InitTaskManager.Priority.MAX)
+@RunModes(SdkMode.Level.MAX)
 public class MediaPlayerInitTask extends InitTask {
     @Override
     public void init(Context context) {
-        ServiceManager.register(MediaService.class, new MediaServiceImpl());
+        ServiceManager.register(MediaService.class, new MediaPlayerFactory());
     }
 
     @Override
@@ -23,7 +23,7 @@ public class MediaPlayerInitTask extends InitTask {
     }
 
     @Override
-    public String getTaskName() {
+    public String getName() {
         return "MediaPlayerInitTask";
     }
 

@@ -81,7 +81,7 @@ public class MmpDataCache {
             ReportRule checkRule = dataRule.get(key);
             TrackEvent trackEvent = cacheData.get(key);
             if (checkRule != null && trackEvent != null) {
-                AdLog.debugWithArgs("MMPDataOperator", "联盟埋点链接上报失败移除remove: ", checkRule.link);
+                AdLog.debug("MMPDataOperator", "联盟埋点链接上报失败移除remove: " + checkRule.link);
             }
         }
 

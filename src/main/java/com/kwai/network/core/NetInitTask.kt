@@ -7,21 +7,21 @@ import com.kuaishou.commercial.utility.ioc.ServiceManager
 /**
  * This task runs in both MAX and SAFE modes.
  */
-@TaskService(value = [TaskMode.Type.MAX, TaskMode.Type.SAFE])
+@RunModes(value = [SdkMode.Level.MAX, SdkMode.Level.SAFE])
 class NetInitTask : InitTask() {
 
     override fun getTaskId(): Int {
         return 1002004
     }
 
-    public override fun getTaskName(): String {
+    public override fun getName(): String {
         return "NetInitTask"
     }
 
     /**
      * When t is null the message ends with an empty string rather than "null".
      */
-    override fun describeFailure(t: Throwable?): String {
+    override fun getErrorMessage(t: Throwable?): String {
         return "网络库始化失败。t = ${t?.toString() ?: ""}"
     }
 

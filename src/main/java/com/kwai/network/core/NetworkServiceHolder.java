@@ -19,7 +19,7 @@ public final class NetworkServiceHolder {
                         service = new OkHttpNetWorkService();
                     } catch (Throwable e) {
                         // Falls back to another implementation when the OkHttp one can't be created.
-                        AdLog.infoWithError("AdNetLogger", e.getMessage(), e);
+                        AdLog.error("AdNetLogger", e.getMessage(), e);
                         service = new FallbackNetworkService();
                     }
                     instance = service;

@@ -60,7 +60,7 @@ public class OpenLandPageFailedConsumer implements AdEventListener {
                 if (str != null) {
                     jSONObject.put("deeplink", str);
                 }
-                ((BaseEventLogger) CustomLoggerConfig.openLandPageLogger).logError("alliance_open_land_page_failed", jSONObject);
+                CustomLoggerConfig.openLandPageLogger.logError("alliance_open_land_page_failed", jSONObject);
             }
         } catch (Throwable throwable) {
             // Any failure, JSON errors included, reaches the caller unchanged.

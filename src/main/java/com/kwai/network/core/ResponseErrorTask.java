@@ -1,5 +1,8 @@
 package com.kwai.network.core;
 
+import com.kwai.network.core.CallbackRegistry.CallbackKey;
+import com.kwai.network.core.CallbackRegistry.CallbackListener.CallbackArgs;
+
 /**
  * Reports a null response to the host's listener as an error carrying a RuntimeException.
  */
@@ -20,7 +23,7 @@ public final class ResponseErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        ResponseListener listener = this.owner.listener;
+        CallbackRegistry.CallbackListener listener = this.owner.listener;
         // The listener is read when the task runs; if it is null by then, nothing is reported.
         if (listener != null) {
             listener.onError(this.request, new RuntimeException("response is null"), this.callback);

@@ -7,10 +7,10 @@ import com.kuaishou.commercial.utility.ioc.ServiceManager;
 /**
  * Runs only in MAX and SAFE init modes.
  */
-@InitModes({SdkConfig.Mode.MAX, SdkConfig.Mode.SAFE})
+@RunModes({SdkMode.Level.MAX, SdkMode.Level.SAFE})
 public final class RewardInitTask extends InitTask {
   @Override
-  public int getPriority() {
+  public int getTaskId() {
     // The priority value fixes this task's order among init tasks.
     return 1003001;
   }
@@ -36,8 +36,8 @@ public final class RewardInitTask extends InitTask {
   }
 
   @Override
-  public void registerServices(Context context) {
+  public void init(Context context) {
     // Makes the reward service available through the service manager.
-    ServiceManager.register(AdServices.RewardService.class, new RewardServiceImpl());
+    ServiceManager.register(RewardAdService.class, new RewardServiceImpl());
   }
 }

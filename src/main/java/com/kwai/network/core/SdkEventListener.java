@@ -12,7 +12,7 @@ public class SdkEventListener implements AdEventListener {
     @Override
     public void onJsonEvent(@Nullable String eventName, @Nullable JSONObject eventData) {
         if (eventName != null && eventData != null) {
-            ((AdLogger) CustomLoggerConfig.adEventLogger).log(eventName, eventData);
+            CustomLoggerConfig.adEventLogger.logEvent(eventName, eventData);
         }
     }
 }

@@ -26,7 +26,7 @@ public class SecurePrefs {
         try {
             prefs = ServiceManager.getContext().getSharedPreferences(key1, 0);
         } catch (Throwable throwable) {
-            AdLog.exception(throwable);
+            AdLog.report(throwable);
         }
         if (prefs == null) {
             return str;
@@ -56,7 +56,7 @@ public class SecurePrefs {
         try {
             prefs = ServiceManager.getContext().getSharedPreferences(key1, 0);
         } catch (Throwable throwable) {
-            AdLog.exception(throwable);
+            AdLog.report(throwable);
         }
         if (prefs == null) {
             return;

@@ -17,7 +17,7 @@ public class StatsReportTask extends TimedTask {
      * either because of sampling or because no ReportService exists.
      */
     @Override
-    public void flush() {
+    public void run() {
         // With no config the queue is left untouched, so events wait for a later run.
         if (reportQueue.config == null) {
             return;

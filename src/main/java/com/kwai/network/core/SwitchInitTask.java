@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Runs in MAX and SAFE modes. It loads switch settings cached in shared preferences into the
  * switch manager.
  */
-@TaskModes({InitManager.Mode.MAX, InitManager.Mode.SAFE})
+@RunModes({SdkMode.Level.MAX, SdkMode.Level.SAFE})
 public class SwitchInitTask extends InitTask {
 
     @Override
@@ -29,7 +29,7 @@ public class SwitchInitTask extends InitTask {
     }
 
     @Override
-    public String getTaskName() {
+    public String getName() {
         return "KSwitchInitTask";
     }
 
@@ -39,13 +39,13 @@ public class SwitchInitTask extends InitTask {
     }
 
     @Override
-    public void execute(Context context) {
+    public void init(Context context) {
         // The config store is registered before the switch manager is used.
         ServiceManager.register(ConfigStore.class, new DefaultConfigStore());
         SwitchConfigManager allianceSwitchConfigManager = SwitchConfigManager.instance;
-        AdLog.logDebug("AllianceSwitchConfigManager", "init ");
-        String bizStr = SpUtils.getString("alliance_sp_switch", "key_alliance_sp_switch_biz", ""); // 从缓存中读取biz
-        AdLog.logInfo("AllianceSwitchConfigManager", "readFromSP bizStr" + bizStr);
+        AdLog.debug("AllianceSwitchConfigManager", "init ");
+        String bizStr = StringResolver.resolveString("alliance_sp_switch", "key_alliance_sp_switch_biz", ""); // 从缓存中读取biz
+        AdLog.info("AllianceSwitchConfigManager", "readFromSP bizStr" + bizStr);
         String valueJson;
         JSONObject valueObj;
         // The cached biz value is a JSON array of biz keys. When it is empty or fails to parse,
@@ -57,7 +57,7 @@ public class SwitchInitTask extends InitTask {
                     JSONArray bizArray = new JSONArray(bizStr);
                     bizs = JsonUtils.toList(bizArray);
                 } catch (Throwable e) {
-                    AdLog.logThrowable(e);
+                    AdLog.report(e);
                 }
             }
             if (!bizs.isEmpty()) {
@@ -66,13 +66,13 @@ public class SwitchInitTask extends InitTask {
                 while (biz.hasNext()) {
                     String bizItem = biz.next();
                     AllianceSwitchModel.SwitchItemWrap switchItemWrap = new AllianceSwitchModel.SwitchItemWrap(); // 按照biz的顺序，遍历从sp中取出相应的switch
-                    valueJson = SpUtils.getString("alliance_sp_switch", bizItem, "");
+                    valueJson = StringResolver.resolveString("alliance_sp_switch", bizItem, "");
                     // Reading stops at the first biz with no stored value, so the biz entries
                     // after it are not read either.
                     if (TextUtils.isEmpty(valueJson)) {
                         break;
                     }
-                    AdLog.logInfo("AllianceSwitchConfigManager", "readFromSP biz:" + bizItem + " switchItemJson:" + valueJson);
+                    AdLog.info("AllianceSwitchConfigManager", "readFromSP biz:" + bizItem + " switchItemJson:" + valueJson);
                     try {
                         valueObj = new JSONObject(valueJson);
                         switchItemWrap.biz = valueObj.optString("biz");
@@ -86,7 +86,7 @@ public class SwitchInitTask extends InitTask {
                         JSONArray valuesArray = valueObj.optJSONArray("values");
                         if (valuesArray != null) {
                             for (int i = 0; i < valuesArray.length(); ++i) {
-                                JsonModel switchItemModel = new AllianceSwitchModel.SwitchItemModel();
+                                Config switchItemModel = new AllianceSwitchModel.SwitchItemModel();
                                 switchItemModel.parseJson(valuesArray.optJSONObject(i));
                                 switchItemWrap.values.add(switchItemModel);
                             }
@@ -97,7 +97,7 @@ public class SwitchInitTask extends InitTask {
                             continue;
                         }
 
-                        AdLog.logInfo("AllianceSwitchConfigManager", "updateCacheMap");
+                        AdLog.info("AllianceSwitchConfigManager", "updateCacheMap");
                         Iterator iterator = switchItemWrap.values.iterator();
 
                         while (iterator.hasNext()) {
@@ -107,7 +107,7 @@ public class SwitchInitTask extends InitTask {
                             allianceSwitchConfigManager.cache.put(switchItemModell.key, switchItemModell); // 将读取出来的switch存入cache中
                         }
                     } catch (JSONException e) {
-                        AdLog.logError(e);
+                        AdLog.report(e);
                     }
                 }
             }

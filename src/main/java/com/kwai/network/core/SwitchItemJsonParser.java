@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public class SwitchItemJsonParser implements ConfigParser {
    @Override
-   public void parse(Config command, JSONObject json) {
+   public void fromJson(Config command, JSONObject json) {
       AllianceSwitchModel.SwitchItemModel switchItemModel = (AllianceSwitchModel.SwitchItemModel)command;
       if (json != null) {
          switchItemModel.key = json.optString("key");
@@ -31,7 +31,7 @@ public class SwitchItemJsonParser implements ConfigParser {
     * or zero.
     */
    @Override
-   public JSONObject serialize(Config command, JSONObject json) {
+   public JSONObject toJson(Config command, JSONObject json) {
       AllianceSwitchModel.SwitchItemModel switchItemModel = (AllianceSwitchModel.SwitchItemModel)command;
       if (json == null) {
          json = new JSONObject();

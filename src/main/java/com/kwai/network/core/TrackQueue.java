@@ -16,7 +16,7 @@ public class TrackQueue {
      * Returns up to maxSize items in queue order. The list is empty when the queue is empty or
      * maxSize is 0 or less.
      */
-    public synchronized List<Object> pollBatch(int maxSize) {
+    public synchronized List<Object> poll(int maxSize) {
         ArrayList<Object> batch = new ArrayList<>();
         for (int i = 0; i < maxSize; i++) {
             Object report = queue.poll();
@@ -28,7 +28,7 @@ public class TrackQueue {
         return batch;
     }
 
-    public long size2() {
+    public long size() {
         // ConcurrentLinkedQueue.size() walks the whole queue and can be off while other threads
         // add or poll.
         long size = queue.size();

@@ -1,0 +1,7 @@
+package com.kwai.network.core;
+
+public class AdCallbacks {
+    public interface ConversionListener {
+        void onConversion();
+    }
+}

@@ -1,0 +1,5 @@
+package com.kwai.network.core;
+
+public interface Callback {
+    void onComplete(Object result);
+}

@@ -1,0 +1,5 @@
+package com.kwai.network.core;
+
+public class CallbackHost {
+    public CallbackRegistry.CallbackListener listener;
+}

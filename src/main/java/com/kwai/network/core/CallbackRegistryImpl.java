@@ -1,0 +1,15 @@
+package com.kwai.network.core;
+
+/**
+ * Puts the server NetIdcManager names in front of relative urls and sends through the network
+ * service.
+ */
+public class CallbackRegistryImpl implements CallbackRegistry {
+    @Override
+    public void sendRequest(HttpRequest request, ResponseCallback callback) {
+        if (request.url != null && request.url.startsWith("/")) {
+            request.url = NetIdcManager.host + request.url;
+        }
+        NetworkServiceHolder.INSTANCE.getNetworkService().sendRequest(request, callback);
+    }
+}

@@ -1,0 +1,9 @@
+package com.kwai.network.core;
+
+import org.json.JSONObject;
+
+public interface CrashInfoProvider {
+    String getKey();
+
+    JSONObject getInfo();
+}

@@ -1,0 +1,8 @@
+package com.kwai.network.core;
+
+public class InterstitialManagerImpl implements InterstitialAdService {
+    @Override
+    public AdLoadListener<InterstitialAd> createKwaiAdLoaderInstance(InterstitialAdRequest adRequest) {
+        return new InterstitialAdLoader(adRequest);
+    }
+}

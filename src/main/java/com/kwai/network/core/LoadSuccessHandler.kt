@@ -1,0 +1,19 @@
+package com.kwai.network.core
+
+import com.kwai.network.framework.adCommon.model.KNAdInfo
+
+/**
+ * Turns the loaded ad into the loader's ad object and hands it to the publisher.
+ */
+class LoadSuccessHandler(val loader: InterstitialAdLoader, val adRequest: AdRequest) : ResultCallback2 {
+    override fun onSuccess(obj: Any?) {
+        val adInfo = obj as KNAdInfo
+        val ad = InterstitialAdHolder(AdRequestState(adInfo, loader.adConfig, adRequest))
+        loader.adObject = ad
+        ResourceCache.put(ad.hashCode().toString(), ad)
+        LoggerRegistry.instance.log(loader.trackId, "interstitial request success")
+        ReporterRegistry.instance.report(loader.trackId, adInfo.creativeId ?: 0, true,
+            !adInfo.knPackInfo?.riaidBase64Str.isNullOrEmpty(), errorMsg = "load success")
+        loader.adConfig.callback.onLoadSuccess(ad)
+    }
+}
