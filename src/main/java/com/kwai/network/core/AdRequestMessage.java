@@ -1,5 +1,11 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * Request message. Repeated fields start as shared empty arrays, and every read appends to them.
  */
@@ -11,7 +17,7 @@ public final class AdRequestMessage extends ProtoMessage {
     public FieldVariable[] tags = FieldVariable.getInstances();
     public NumericVariable[] samples = NumericVariable.getInstances();
     public ProtoEntry[] entries = ProtoEntry.getInstances();
-    public int[] ids = ReadUtil.EMPTY_INT_ARRAY;
+    public int[] ids = WireFormatNano.EMPTY_INT_ARRAY;
     public String name = "";
 
     public AdRequestMessage() {
@@ -23,7 +29,7 @@ public final class AdRequestMessage extends ProtoMessage {
      * and 9, length-delimited. Tag 64 is field 8 as a varint and 66 is field 8 packed.
      */
     @Override
-    public ProtoMessage mergeFrom(CodedInputStream input) {
+    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -38,7 +44,7 @@ public final class AdRequestMessage extends ProtoMessage {
                 case 18:
                     // length counts the consecutive entries carrying this tag. With 2 existing
                     // sessions and length 3, the array grows to 5 and indices 2 to 4 are filled.
-                    int length = ReadUtil.getRepeatedFieldArrayLength(input, 18);
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     AdViewOptions[] adViewOptions = this.sessions;
                     int length2 = adViewOptions == null ? 0 : adViewOptions.length;
                     AdViewOptions[] adViewOptions2 = new AdViewOptions[length2 + length];
@@ -59,7 +65,7 @@ public final class AdRequestMessage extends ProtoMessage {
                     break;
                 case 26:
                     // Same append pattern as field 2, for field 3.
-                    int length3 = ReadUtil.getRepeatedFieldArrayLength(input, 26);
+                    int length3 = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     MetricSample[] logRecords = this.records;
                     int length4 = logRecords == null ? 0 : logRecords.length;
                     MetricSample[] logRecordArr = new MetricSample[length4 + length3];
@@ -78,7 +84,7 @@ public final class AdRequestMessage extends ProtoMessage {
                     break;
                 case 34:
                     // Same append pattern as field 2, for field 4.
-                    int length5 = ReadUtil.getRepeatedFieldArrayLength(input, 34);
+                    int length5 = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                     AdSlot[] logSessions = this.slots;
                     int length6 = logSessions == null ? 0 : logSessions.length;
                     AdSlot[] logSessionArr = new AdSlot[length6 + length5];
@@ -97,7 +103,7 @@ public final class AdRequestMessage extends ProtoMessage {
                     break;
                 case 42:
                     // Same append pattern as field 2, for field 5.
-                    int length7 = ReadUtil.getRepeatedFieldArrayLength(input, 42);
+                    int length7 = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
                     FieldVariable[] dims = this.tags;
                     int length8 = dims == null ? 0 : dims.length;
                     FieldVariable[] dimArr = new FieldVariable[length8 + length7];
@@ -116,7 +122,7 @@ public final class AdRequestMessage extends ProtoMessage {
                     break;
                 case 50:
                     // Same append pattern as field 2, for field 6.
-                    int length9 = ReadUtil.getRepeatedFieldArrayLength(input, 50);
+                    int length9 = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
                     NumericVariable[] metrics = this.samples;
                     int sampleCount = metrics == null ? 0 : metrics.length;
                     NumericVariable[] metricArr = new NumericVariable[sampleCount + length9];
@@ -135,7 +141,7 @@ public final class AdRequestMessage extends ProtoMessage {
                     break;
                 case 58:
                     // Same append pattern as field 2, for field 7.
-                    int length10 = ReadUtil.getRepeatedFieldArrayLength(input, 58);
+                    int length10 = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
                     ProtoEntry[] dataMessages = this.entries;
                     int length11 = dataMessages == null ? 0 : dataMessages.length;
                     ProtoEntry[] dataMessageArr = new ProtoEntry[length11 + length10];
@@ -155,7 +161,7 @@ public final class AdRequestMessage extends ProtoMessage {
                 case 64:
                     // Unpacked int32 ids are read one varint per tag and appended after any ids
                     // already present.
-                    int length12 = ReadUtil.getRepeatedFieldArrayLength(input, 64);
+                    int length12 = WireFormatNano.getRepeatedFieldArrayLength(input, 64);
                     int[] metricIds = this.ids;
                     int length13 = metricIds == null ? 0 : metricIds.length;
                     int[] idArr = new int[length13 + length12];
@@ -194,8 +200,7 @@ public final class AdRequestMessage extends ProtoMessage {
                     }
                     this.ids = packedArr;
                     // Restores the outer limit so that the rest of the message is readable again.
-                    input.currentLimit = oldLimit;
-                    input.recomputeBufferSizeAfterLimit();
+                    input.popLimit(oldLimit);
                     break;
                 case 74:
                     // A later occurrence replaces the earlier name.
@@ -222,8 +227,42 @@ public final class AdRequestMessage extends ProtoMessage {
         this.tags = FieldVariable.getInstances();
         this.samples = NumericVariable.getInstances();
         this.entries = ProtoEntry.getInstances();
-        this.ids = ReadUtil.EMPTY_INT_ARRAY;
+        this.ids = WireFormatNano.EMPTY_INT_ARRAY;
         this.name = "";
         return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (config != null) {
+            output.writeMessage(1, config);
+        }
+        ProtoMessage[][] repeated = {sessions, records, slots, tags, samples, entries};
+        for (int i = 0; i < repeated.length; i++) {
+            for (ProtoMessage message : repeated[i]) {
+                output.writeMessage(i + 2, message);
+            }
+        }
+        for (int id : ids) {
+            output.writeInt32(8, id);
+        }
+        if (!name.isEmpty()) {
+            output.writeString(9, name);
+        }
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = config == null ? 0 : CodedOutputByteBufferNano.computeMessageSize(1, config);
+        ProtoMessage[][] repeated = {sessions, records, slots, tags, samples, entries};
+        for (int i = 0; i < repeated.length; i++) {
+            for (ProtoMessage message : repeated[i]) {
+                size += CodedOutputByteBufferNano.computeMessageSize(i + 2, message);
+            }
+        }
+        for (int id : ids) {
+            size += CodedOutputByteBufferNano.computeInt32Size(8, id);
+        }
+        return name.isEmpty() ? size : size + CodedOutputByteBufferNano.computeStringSize(9, name);
     }
 }

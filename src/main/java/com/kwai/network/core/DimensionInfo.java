@@ -1,5 +1,9 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+
+import java.io.IOException;
+
 public final class DimensionInfo extends ProtoMessage {
 
     public float offset;
@@ -21,7 +25,7 @@ public final class DimensionInfo extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(final CodedInputStream in) throws ParseException2 {
+    public ProtoMessage mergeFrom(final CodedInputByteBufferNano in) throws IOException {
         while (true) {
             final int tag = in.readTag();
             switch (tag) {

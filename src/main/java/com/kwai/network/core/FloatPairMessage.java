@@ -1,5 +1,9 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+
+import java.io.IOException;
+
 public final class FloatPairMessage extends ProtoMessage {
 
     public float x;
@@ -16,7 +20,7 @@ public final class FloatPairMessage extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputStream input) throws ProtoParseException {
+    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

@@ -1,5 +1,11 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * Repeated int32 field 1 read in either unpacked (tag 8) or packed (tag 10) form; new values go
  * after the existing ones.
@@ -12,12 +18,12 @@ public final class IntArrayMessage extends ProtoMessage {
     }
 
     public IntArrayMessage clear() {
-        this.values = ReadUtil.EMPTY_INTS;
+        this.values = WireFormatNano.EMPTY_INT_ARRAY;
         return this;
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputStream codedInputStream) {
+    public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         while (true) {
             int readTag = codedInputStream.readTag();
             if (readTag != 0) {
@@ -39,7 +45,7 @@ public final class IntArrayMessage extends ProtoMessage {
                             i++;
                         }
                         // Rewinds so the counted values can be read a second time into the array.
-                        codedInputStream.rewind(position);
+                        codedInputStream.rewindToPosition(position);
                         int[] iArr = this.values;
                         int length = iArr == null ? 0 : iArr.length;
                         int[] iArr2 = new int[i + length];
@@ -51,13 +57,12 @@ public final class IntArrayMessage extends ProtoMessage {
                             length++;
                         }
                         this.values = iArr2;
-                        codedInputStream.currentLimit = pushLimit;
-                        codedInputStream.recomputeBufferSizeAfterLimit();
+                        codedInputStream.popLimit(pushLimit);
                     }
                 } else {
                     // Counts consecutive tag-8 entries starting with the one just read, so the
                     // array is sized once.
-                    int countRepeated = ReadUtil.countRepeated(codedInputStream, 8);
+                    int countRepeated = WireFormatNano.getRepeatedFieldArrayLength(codedInputStream, 8);
                     int[] iArr3 = this.values;
                     int length2 = iArr3 == null ? 0 : iArr3.length;
                     int[] iArr4 = new int[countRepeated + length2];
@@ -78,5 +83,21 @@ public final class IntArrayMessage extends ProtoMessage {
                 return this;
             }
         }
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        for (int value : values) {
+            output.writeInt32(1, value);
+        }
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = 0;
+        for (int value : values) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, value);
+        }
+        return size;
     }
 }

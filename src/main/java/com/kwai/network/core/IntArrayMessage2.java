@@ -1,5 +1,10 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * Holds a mode and a repeated int field that is accepted both unpacked (tag 8) and packed (tag
  * 10).
@@ -14,13 +19,13 @@ public final class IntArrayMessage2 extends ProtoMessage {
 
     public IntArrayMessage2 clear() {
         // The cleared state uses the shared empty array rather than null.
-        this.values = ReadUtil.EMPTY_INT_ARRAY;
+        this.values = WireFormatNano.EMPTY_INT_ARRAY;
         this.mode = 0;
         return this;
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputStream codedInputStream) {
+    public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         while (true) {
             int tag = codedInputStream.readTag();
             if (tag == 0) {
@@ -29,7 +34,7 @@ public final class IntArrayMessage2 extends ProtoMessage {
             // Unpacked form: each value has its own tag 8. Values are appended to existing ones,
             // e.g. 2 old and 3 new give 5.
             if (tag == 8) {
-                int arrayLength = ReadUtil.getRepeatedFieldArrayLength(codedInputStream, 8);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInputStream, 8);
                 int[] oldValues = this.values;
                 int length = oldValues == null ? 0 : oldValues.length;
                 int newLength = arrayLength + length;
@@ -74,8 +79,7 @@ public final class IntArrayMessage2 extends ProtoMessage {
                 this.values = newValues;
                 // Restoring the outer limit lets parsing continue with the enclosing message's
                 // remaining fields.
-                codedInputStream.currentLimit = oldLimit;
-                codedInputStream.recomputeBufferSizeAfterLimit();
+                codedInputStream.popLimit(oldLimit);
             } else if (tag == 16) {
                 int value = codedInputStream.readInt32();
                 // Modes outside 0..4 are ignored and the previous mode is kept.

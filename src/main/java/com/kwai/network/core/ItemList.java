@@ -1,5 +1,10 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * Message holding a repeated list of items in field 1.
  */
@@ -36,7 +41,7 @@ public final class ItemList extends ProtoMessage {
         }
 
         @Override
-        public ProtoMessage mergeFrom(com.kwai.network.core.CodedInputStream codedInputStream) throws com.kwai.network.core.ParseException2 {
+        public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
             while (true) {
                 int tag = codedInputStream.readTag();
                 if (tag == 0) {
@@ -74,7 +79,7 @@ public final class ItemList extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(com.kwai.network.core.CodedInputStream codedInputStream) {
+    public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         while (true) {
             int tag = codedInputStream.readTag();
             if (tag == 0) {
@@ -84,7 +89,7 @@ public final class ItemList extends ProtoMessage {
                 // arrayLength field-1 entries are read in a row and appended after any items
                 // already parsed. Example: 2 existing items and arrayLength 3 give 5 slots, filled
                 // at indices 2..4.
-                int arrayLength = ReadUtil.getRepeatedFieldArrayLength(codedInputStream, 10);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInputStream, 10);
                 Item[] oldItems = this.items;
                 int length = oldItems == null ? 0 : oldItems.length;
                 int newLength = arrayLength + length;

@@ -1,5 +1,9 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+
+import java.io.IOException;
+
 public final class KeyframeValue extends ProtoMessage {
 
     public int type;
@@ -22,7 +26,7 @@ public final class KeyframeValue extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(final CodedInputStream in) throws ParseException2 {
+    public ProtoMessage mergeFrom(final CodedInputByteBufferNano in) throws IOException {
         while (true) {
             final int tag = in.readTag();
             // Tags are field number times 8 plus wire type: 29 is field 3, fixed 32-bit, 40 is

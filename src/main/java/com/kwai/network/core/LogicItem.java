@@ -1,5 +1,9 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+
+import java.io.IOException;
+
 public final class LogicItem extends ProtoMessage {
     public static volatile LogicItem[] emptyArray;
     public FieldVariable fieldVariable;
@@ -33,7 +37,7 @@ public final class LogicItem extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputStream codedInputStream) {
+    public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         while (true) {
             int tag = codedInputStream.readTag();
             if (tag == 0) {

@@ -1,5 +1,10 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 public final class MetricBatch extends ProtoMessage {
     public MetricItem[] items;
     public int mode;
@@ -15,7 +20,7 @@ public final class MetricBatch extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputStream sm) {
+    public ProtoMessage mergeFrom(CodedInputByteBufferNano sm) throws IOException {
         while (true) {
             int c = sm.readTag();
             switch (c) {
@@ -24,7 +29,7 @@ public final class MetricBatch extends ProtoMessage {
                 case 10: {
                     // Counts how many consecutive field-1 messages follow, so the array is grown
                     // once instead of per element.
-                    int s = ReadUtil.getRepeatedFieldArrayLength(sm, 10);
+                    int s = WireFormatNano.getRepeatedFieldArrayLength(sm, 10);
                     int l = items == null ? 0 : items.length;
                     MetricItem[] a = new MetricItem[l + s];
                     if (l != 0) {

@@ -1,5 +1,10 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+
+import java.io.IOException;
+
 public final class MetricSample extends ProtoMessage {
     public static volatile MetricSample[] instances;
     public int mode;
@@ -36,7 +41,7 @@ public final class MetricSample extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputStream sm) throws ProtoParseException {
+    public ProtoMessage mergeFrom(CodedInputByteBufferNano sm) throws IOException {
         while (true) {
             int c = sm.readTag();
             switch (c) {
@@ -94,5 +99,33 @@ public final class MetricSample extends ProtoMessage {
                     }
             }
         }
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (count != 0) {
+            output.writeInt32(1, count);
+        }
+        if (offset != 0) {
+            output.writeInt32(2, offset);
+        }
+        if (Float.floatToIntBits(ratio) != 0) {
+            output.writeFloat(3, ratio);
+        }
+        if (mode != 0) {
+            output.writeInt32(4, mode);
+        }
+        if (level != 0) {
+            output.writeInt32(5, level);
+        }
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        return (count == 0 ? 0 : CodedOutputByteBufferNano.computeInt32Size(1, count))
+                + (offset == 0 ? 0 : CodedOutputByteBufferNano.computeInt32Size(2, offset))
+                + (Float.floatToIntBits(ratio) == 0 ? 0 : CodedOutputByteBufferNano.computeFloatSize(3, ratio))
+                + (mode == 0 ? 0 : CodedOutputByteBufferNano.computeInt32Size(4, mode))
+                + (level == 0 ? 0 : CodedOutputByteBufferNano.computeInt32Size(5, level));
     }
 }

@@ -1,5 +1,10 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+
+import java.io.IOException;
+
 public final class PayloadMessage extends ProtoMessage {
     public PayloadData payload;
 
@@ -13,7 +18,7 @@ public final class PayloadMessage extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputStream input) {
+    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while(true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -37,5 +42,17 @@ public final class PayloadMessage extends ProtoMessage {
                 return this;
             }
         }
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (payload != null) {
+            output.writeMessage(3, payload);
+        }
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        return payload == null ? 0 : CodedOutputByteBufferNano.computeMessageSize(3, payload);
     }
 }

@@ -1,5 +1,10 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+
+import java.io.IOException;
+
 /**
  * Each slot is named after its wire tag, which is the field number shifted left by 3 with wire
  * type 2, so slot10 is field 1 and slot154 is field 19.
@@ -10,7 +15,7 @@ public final class ProtoConfigMessage extends ProtoMessage {
     public ProtoUnit18 slot18;
     public ProtoUnit26 slot26;
     public ProtoUnit34 slot34;
-    public SimpleProtoMessage slot42;
+    public ReportMessage slot42;
     public ProtoUnit50 slot50;
     public StringMapMessage slot58;
     public IntArrayMessage slot66;
@@ -75,7 +80,7 @@ public final class ProtoConfigMessage extends ProtoMessage {
      * Reads tags until the end of input, tag 0, or until skipField refuses a tag.
      */
     @Override
-    public ProtoMessage mergeFrom(ProtoReader input) {
+    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -110,7 +115,7 @@ public final class ProtoConfigMessage extends ProtoMessage {
                     continue;
                 case 42:
                     if (this.slot42 == null) {
-                        this.slot42 = new SimpleProtoMessage();
+                        this.slot42 = new ReportMessage();
                     }
                     input.readMessage(this.slot42);
                     continue;
@@ -208,5 +213,35 @@ public final class ProtoConfigMessage extends ProtoMessage {
             }
             return this;
         }
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        ProtoMessage[] slots = slots();
+        for (int i = 0; i < slots.length; i++) {
+            if (slots[i] != null) {
+                output.writeMessage(i + 1, slots[i]);
+            }
+        }
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        int size = 0;
+        ProtoMessage[] slots = slots();
+        for (int i = 0; i < slots.length; i++) {
+            if (slots[i] != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(i + 1, slots[i]);
+            }
+        }
+        return size;
+    }
+
+    /**
+     * The slots in field order, slot10 being field 1.
+     */
+    private ProtoMessage[] slots() {
+        return new ProtoMessage[]{slot10, slot18, slot26, slot34, slot42, slot50, slot58, slot66, slot74, slot82,
+                slot90, slot98, slot106, slot114, slot122, slot130, slot138, slot146, slot154};
     }
 }

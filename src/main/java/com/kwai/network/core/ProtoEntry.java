@@ -1,5 +1,10 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+
+import java.io.IOException;
+
 /**
  * Message with two optional sub-messages. Both are null until they are read.
  */
@@ -16,7 +21,7 @@ public final class ProtoEntry extends ProtoMessage {
      * repeated occurrence merges into the same instance.
      */
     @Override
-    public ProtoMessage mergeFrom(CodedInputStream input) {
+    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -58,5 +63,21 @@ public final class ProtoEntry extends ProtoMessage {
         this.header = null;
         this.extra = null;
         return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (header != null) {
+            output.writeMessage(1, header);
+        }
+        if (extra != null) {
+            output.writeMessage(2, extra);
+        }
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        return (header == null ? 0 : CodedOutputByteBufferNano.computeMessageSize(1, header))
+                + (extra == null ? 0 : CodedOutputByteBufferNano.computeMessageSize(2, extra));
     }
 }

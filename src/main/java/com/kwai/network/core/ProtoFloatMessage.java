@@ -1,13 +1,18 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * Proto message with a type enum, timestamp, count, a repeated float list and two optional pair
  * submessages.
  */
 public final class ProtoFloatMessage extends ProtoMessage {
     public int count;
-    public ProtoPair first;
-    public ProtoPair second;
+    public FloatPairMessage first;
+    public FloatPairMessage second;
     public long timestamp;
     public int type;
     public float[] values;
@@ -21,15 +26,15 @@ public final class ProtoFloatMessage extends ProtoMessage {
         this.type = 0;
         this.timestamp = 0L;
         this.count = 0;
-        this.values = ReadUtil.EMPTY_FLOAT_ARRAY;
+        this.values = WireFormatNano.EMPTY_FLOAT_ARRAY;
         this.first = null;
         this.second = null;
         return this;
     }
 
     @Override // com.kwai.network.core.ProtoMessage
-    public ProtoMessage mergeFrom(CodedInputStream codedInputStream) throws ParseException2 {
-        ProtoPair protoPair;
+    public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
+        FloatPairMessage protoPair;
         while (true) {
             // Tag is the field number shifted left 3 with the wire type added; 0 marks the end of
             // input.
@@ -50,7 +55,7 @@ public final class ProtoFloatMessage extends ProtoMessage {
             } else if (readTag != 34) {
                 if (readTag == 37) {
                     // Unpacked repeated float field
-                    int arrayLength = ReadUtil.getRepeatedFieldArrayLength(codedInputStream, 37);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInputStream, 37);
                     float[] oldValues = this.values;
                     int length = oldValues == null ? 0 : oldValues.length;
                     float[] newValues = new float[arrayLength + length];
@@ -76,14 +81,14 @@ public final class ProtoFloatMessage extends ProtoMessage {
                     } else {
                         // Submessages merge into an existing instance instead of replacing it.
                         if (this.second == null) {
-                            this.second = new ProtoPair();
+                            this.second = new FloatPairMessage();
                         }
                         protoPair = this.second;
                         codedInputStream.readMessage(protoPair);
                     }
                 } else {
                     if (this.first == null) {
-                        this.first = new ProtoPair();
+                        this.first = new FloatPairMessage();
                     }
                     protoPair = this.first;
                     codedInputStream.readMessage(protoPair);
@@ -113,8 +118,7 @@ public final class ProtoFloatMessage extends ProtoMessage {
                 this.values = newValues;
                 // The limit must be restored after the packed read, or later fields would be cut
                 // off at the packed end.
-                codedInputStream.limit = pushLimit;
-                codedInputStream.popLimit();
+                codedInputStream.popLimit(pushLimit);
             }
         }
     }

@@ -1,5 +1,10 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * Proto message with a header style and a repeated list of items in field 2.
  */
@@ -25,7 +30,7 @@ public final class ProtoListMessage extends ProtoMessage {
          */
         public static ProtoListItem[] emptyArray() {
             if (EMPTY_ARRAY == null) {
-                synchronized (Lock.LOCK) {
+                synchronized (Lock.lock) {
                     if (EMPTY_ARRAY == null) {
                         EMPTY_ARRAY = new ProtoListItem[0];
                     }
@@ -41,7 +46,7 @@ public final class ProtoListMessage extends ProtoMessage {
         }
 
         @Override // com.kwai.network.core.ProtoMessage
-        public ProtoMessage mergeFrom(CodedInputStream codedInputStream) {
+        public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
             while (true) {
                 int readTag = codedInputStream.readTag();
                 if (readTag != 0) {
@@ -74,7 +79,7 @@ public final class ProtoListMessage extends ProtoMessage {
     }
 
     @Override // com.kwai.network.core.ProtoMessage
-    public ProtoMessage mergeFrom(CodedInputStream codedInputStream) {
+    public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         int length;
         while (true) {
             int readTag = codedInputStream.readTag();
@@ -89,7 +94,7 @@ public final class ProtoListMessage extends ProtoMessage {
             } else if (readTag == 18) {
                 // Counts consecutive field-2 entries; they are appended after any items already
                 // read, never replacing them.
-                int arrayLength = ReadUtil.getRepeatedFieldArrayLength(codedInputStream, 18);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInputStream, 18);
                 ProtoListItem[] oldItems = this.items;
                 if (oldItems == null) {
                     length = 0;

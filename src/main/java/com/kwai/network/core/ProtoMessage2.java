@@ -1,8 +1,13 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+
+import java.io.IOException;
+
 public final class ProtoMessage2 extends ProtoMessage {
-    public int kind;
-    public int level;
+    public int viewKey;
+    public int attribute;
     public int value;
 
     public ProtoMessage2() {
@@ -11,13 +16,13 @@ public final class ProtoMessage2 extends ProtoMessage {
 
     public ProtoMessage2 reset() {
         this.value = 0;
-        this.kind = 0;
-        this.level = 0;
+        this.viewKey = 0;
+        this.attribute = 0;
         return this;
     }
 
     @Override
-    public ProtoMessage mergeFrom(ProtoReader input) {
+    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
         // Reads fields until tag 0 (end of input) or a field that cannot be skipped.
         while (true) {
             int tag = input.readTag();
@@ -28,15 +33,15 @@ public final class ProtoMessage2 extends ProtoMessage {
             if (tag == 8) {
                 this.value = input.readInt32();
             } else if (tag == 16) {
-                this.kind = input.readInt32();
+                this.viewKey = input.readInt32();
             } else if (tag == 24) {
                 int value2 = input.readInt32();
-                // Levels outside 0 to 2 are dropped and the previous value is kept.
+                // Attributes outside 0 to 2 are dropped and the previous value is kept.
                 switch (value2) {
                     case 0:
                     case 1:
                     case 2:
-                        this.level = value2;
+                        this.attribute = value2;
                         break;
                     default:
                         break;
@@ -45,5 +50,25 @@ public final class ProtoMessage2 extends ProtoMessage {
                 return this;
             }
         }
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (value != 0) {
+            output.writeInt32(1, value);
+        }
+        if (viewKey != 0) {
+            output.writeInt32(2, viewKey);
+        }
+        if (attribute != 0) {
+            output.writeInt32(3, attribute);
+        }
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        return (value == 0 ? 0 : CodedOutputByteBufferNano.computeInt32Size(1, value))
+                + (viewKey == 0 ? 0 : CodedOutputByteBufferNano.computeInt32Size(2, viewKey))
+                + (attribute == 0 ? 0 : CodedOutputByteBufferNano.computeInt32Size(3, attribute));
     }
 }

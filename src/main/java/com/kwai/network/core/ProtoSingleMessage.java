@@ -1,5 +1,9 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+
+import java.io.IOException;
+
 /**
  * Proto message holding one optional style submessage in field 1.
  */
@@ -16,7 +20,7 @@ public final class ProtoSingleMessage extends ProtoMessage {
     }
 
     @Override // com.kwai.network.core.ProtoMessage
-    public ProtoMessage mergeFrom(CodedInputStream codedInputStream) {
+    public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         while (true) {
             int readTag = codedInputStream.readTag();
             if (readTag != 0) {

@@ -1,12 +1,16 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+
+import java.io.IOException;
+
 public final class ProtoUnit106 extends ProtoMessage {
     public ProtoUnit106() {
     }
 
     // Has no fields of its own: every field read is skipped.
     @Override
-    public ProtoMessage mergeFrom(CodedInputStream input) {
+    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
         int tag;
         do {
             tag = input.readTag();

@@ -1,5 +1,9 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+
+import java.io.IOException;
+
 public final class ProtoWithBlock extends ProtoMessage {
 
     public int id;
@@ -16,7 +20,7 @@ public final class ProtoWithBlock extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(final CodedInputStream in) {
+    public ProtoMessage mergeFrom(final CodedInputByteBufferNano in) throws IOException {
         while (true) {
             // Tag 0 ends input; unknown tags are skipped and a failed skip ends parsing with
             // fields read so far.

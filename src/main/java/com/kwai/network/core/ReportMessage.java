@@ -1,5 +1,10 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+
+import java.io.IOException;
+
 public final class ReportMessage extends ProtoMessage {
     public FieldVariable payload;
 
@@ -16,7 +21,7 @@ public final class ReportMessage extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputStream input) {
+    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while(true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -35,5 +40,17 @@ public final class ReportMessage extends ProtoMessage {
                 return this;
             }
         }
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (payload != null) {
+            output.writeMessage(1, payload);
+        }
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        return payload == null ? 0 : CodedOutputByteBufferNano.computeMessageSize(1, payload);
     }
 }

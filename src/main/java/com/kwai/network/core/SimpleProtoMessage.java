@@ -1,12 +1,16 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+
+import java.io.IOException;
+
 /**
  * 不包含字段的 ProtoMessage，解析时跳过所有字段。
  */
 public final class SimpleProtoMessage extends ProtoMessage {
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputStream input) {
+    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
         // Reads fields until tag 0 ends the input; no values are stored.
         while (true) {
             int tag = input.readTag();

@@ -1,0 +1,24 @@
+package com.kwai.network.core;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+
+import java.io.IOException;
+
+/**
+ * An action of a view; field 1 is its click.
+ */
+public final class ActionTemplate extends ProtoMessage {
+    public ClickTemplate click;
+
+    @Override
+    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            if (tag == 10) {
+                click = ProtoUnit.read(input, click, ClickTemplate.class);
+            } else if (tag == 0 || !input.skipField(tag)) {
+                return this;
+            }
+        }
+    }
+}

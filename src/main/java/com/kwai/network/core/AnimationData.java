@@ -1,0 +1,24 @@
+package com.kwai.network.core;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+
+import java.io.IOException;
+
+/**
+ * Animation report; field 1 holds the value reached.
+ */
+public final class AnimationData extends ProtoMessage {
+    public AnimationValue value;
+
+    @Override
+    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            if (tag == 10) {
+                value = ProtoUnit.read(input, value, AnimationValue.class);
+            } else if (tag == 0 || !input.skipField(tag)) {
+                return this;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.kwai.network.core;
+
+/**
+ * Carries the same values as ProtoUnit18.
+ */
+public final class ProtoUnit154 extends ProtoUnit18 {
+}
