@@ -1,5 +1,6 @@
 package com.kwai.network.core
 
+import org.json.JSONException
 import java.util.Locale
 import kotlin.random.Random
 
@@ -14,31 +15,31 @@ abstract class BuiltinFunction : Operator {
 
     companion object {
         val TIME: BuiltinFunction = object : BuiltinFunction("time", 0, 0) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any {
                 // Seconds since the epoch, with the milliseconds kept as a fraction.
                 return System.currentTimeMillis() / 1000.0
             }
         }
 
         val PRINT: BuiltinFunction = object : BuiltinFunction("print", 1, 0) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any {
                 return 1
             }
         }
 
         val EVAL: BuiltinFunction = object : BuiltinFunction("eval", 1, 0) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any? {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any? {
                 if (arg1 !is Evalable) throw IllegalArgumentException("eval() must be block: $arg1")
                 return (arg1 as Evalable).evaluate(ctx, "eval")
             }
         }
 
         val EVAL2: BuiltinFunction = object : BuiltinFunction("eval2", 2, 0) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any? {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any? {
                 if (arg1 !is Evalable) throw IllegalArgumentException("eval2() must be block: $arg1")
                 val newCtx = ExecutionContext()
-                newCtx.value = ctx.value
-                ctx.variables?.let { newCtx.variables = it }
+                newCtx.value = ctx?.value
+                ctx?.variables?.let { newCtx.variables = it }
                 // The copied value is replaced by arg2, so the block sees arg2 as its value and
                 // shares the caller's variables.
                 newCtx.value = arg2
@@ -47,7 +48,7 @@ abstract class BuiltinFunction : Operator {
         }
 
         val IF: BuiltinFunction = object : BuiltinFunction("if", 3, 0) {
-            override fun invoke(ctx: ExecutionContext, vararg args: Any?): Any? {
+            override fun invoke(ctx: ExecutionContext?, vararg args: Any?): Any? {
                 // Truthiness: a number is true when nonzero, a string when nonempty, and any other
                 // value when not null.
                 val test = when (val arg1 = args[0]) {
@@ -69,14 +70,14 @@ abstract class BuiltinFunction : Operator {
         }
 
         val COALESCE: BuiltinFunction = object : BuiltinFunction("coalesce", 2, 0) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any? {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any? {
                 val result = if (arg1 == null) arg2 else arg1
                 return result
             }
         }
 
         val COMPARE_VERSION: BuiltinFunction = object : BuiltinFunction("compareVersion", 2, 0) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any {
                 return if (arg1 == null) {
                     // A null sorts before any version, and two nulls compare equal.
                     if (arg2 == null) 0 else -1
@@ -91,7 +92,7 @@ abstract class BuiltinFunction : Operator {
         }
 
         val MAX: BuiltinFunction = object : BuiltinFunction("max", 2, 0, 4) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any? {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any? {
                 return if (arg1 is Int && arg2 is Int) {
                     Math.max(arg1, arg2)
                 } else if (arg1 !is Number && arg2 !is Number) {
@@ -107,7 +108,7 @@ abstract class BuiltinFunction : Operator {
         }
 
         val MIN: BuiltinFunction = object : BuiltinFunction("min", 2, 0, 4) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any? {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any? {
                 return if (arg1 is Int && arg2 is Int) {
                     Math.min(arg1, arg2)
                 } else if (arg1 !is Number && arg2 !is Number) {
@@ -122,7 +123,7 @@ abstract class BuiltinFunction : Operator {
         }
 
         val ROUND: BuiltinFunction = object : BuiltinFunction("round", 1, 0, 4) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any {
                 val v: Double
                 return when (arg1) {
                     is Int -> arg1
@@ -139,7 +140,7 @@ abstract class BuiltinFunction : Operator {
         }
 
         val CEIL: BuiltinFunction = object : BuiltinFunction("ceil", 1, 0, 4) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any {
                 val v: Double
                 return when (arg1) {
                     is Int -> arg1
@@ -156,7 +157,7 @@ abstract class BuiltinFunction : Operator {
         }
 
         val FLOOR: BuiltinFunction = object : BuiltinFunction("floor", 1, 0, 4) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any {
                 val v: Double
                 return when (arg1) {
                     is Int -> arg1
@@ -173,7 +174,7 @@ abstract class BuiltinFunction : Operator {
         }
 
         val ABS: BuiltinFunction = object : BuiltinFunction("abs", 1, 0, 4) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any {
                 return when (arg1) {
                     is Int -> Math.abs(arg1)
                     is Number -> java.lang.Math.abs(arg1.toDouble())
@@ -183,7 +184,7 @@ abstract class BuiltinFunction : Operator {
         }
 
         val IS_NAN: BuiltinFunction = object : BuiltinFunction("isNan", 1, 0, 4) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any {
                 return if (arg1 is Int) 0 else if (arg1 is Number && java.lang.Double.isNaN(
                         arg1.toDouble()
                     )
@@ -192,7 +193,7 @@ abstract class BuiltinFunction : Operator {
         }
 
         val CONTAINS: BuiltinFunction = object : BuiltinFunction("contains", 2, 0, 4) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any {
                 // A null haystack gives 0, and a null needle gives 0 whatever the haystack; any
                 // other non-string argument throws.
                 return if (arg2 is String) if (arg1 is String) if ((arg1 as String).contains(arg2 as String)) 1 else 0 else if (arg1 == null) 0 else throw IllegalArgumentException(
@@ -202,7 +203,7 @@ abstract class BuiltinFunction : Operator {
         }
 
         val STARTS_WITH: BuiltinFunction = object : BuiltinFunction("startsWith", 2, 0, 4) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any {
                 return if (arg2 is String) if (arg1 is String) if ((arg1 as String).startsWith(arg2 as String)) 1 else 0 else if (arg1 == null) 0 else throw IllegalArgumentException(
                     "startsWith() must be string: $arg1"
                 ) else if (arg2 != null) throw IllegalArgumentException("startsWith() must be string: $arg2") else 0
@@ -210,7 +211,7 @@ abstract class BuiltinFunction : Operator {
         }
 
         val ENDS_WITH: BuiltinFunction = object : BuiltinFunction("endsWith", 2, 0, 4) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any {
                 return if (arg2 is String) if (arg1 is String) if ((arg1 as String).endsWith(arg2 as String)) 1 else 0 else if (arg1 == null) 0 else throw IllegalArgumentException(
                     "endsWith() must be string: $arg1"
                 ) else if (arg2 != null) throw IllegalArgumentException("endsWith() must be string: $arg2") else 0
@@ -218,7 +219,7 @@ abstract class BuiltinFunction : Operator {
         }
 
         val TO_UPPER_CASE: BuiltinFunction = object : BuiltinFunction("toUpperCase", 1, 0, 4) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any? {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any? {
                 return if (arg1 is String) (arg1 as String).uppercase(Locale.getDefault()) else if (arg1 == null) null else throw IllegalArgumentException(
                     "toUpperCase() must be string: $arg1"
                 )
@@ -226,7 +227,7 @@ abstract class BuiltinFunction : Operator {
         }
 
         val TO_LOWER_CASE: BuiltinFunction = object : BuiltinFunction("toLowerCase", 1, 0, 4) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any? {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any? {
                 return if (arg1 is String) (arg1 as String).lowercase(Locale.getDefault()) else if (arg1 == null) null else throw IllegalArgumentException(
                     "toLowerCase() must be string: $arg1"
                 )
@@ -234,7 +235,7 @@ abstract class BuiltinFunction : Operator {
         }
 
         val SPLIT: BuiltinFunction = object : BuiltinFunction("split", 2, 0, 4) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any? {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any? {
                 // The result drops trailing empty pieces, so splitting "a,b,," on "," gives ["a",
                 // "b"].
                 if (arg2 !is String) throw IllegalArgumentException("split() must be string: $arg2")
@@ -248,7 +249,7 @@ abstract class BuiltinFunction : Operator {
         }
 
         val REPLACE: BuiltinFunction = object : BuiltinFunction("replace", 3, 0, 4) {
-            override fun invoke(ctx: ExecutionContext, vararg args: Any?): Any? {
+            override fun invoke(ctx: ExecutionContext?, vararg args: Any?): Any? {
                 // All three arguments must be strings unless the first is null, in which case null
                 // is returned.
                 if (args[0] is String && args[1] is String && args[2] is String) {
@@ -261,8 +262,21 @@ abstract class BuiltinFunction : Operator {
             }
         }
 
+        val SUBSTRING: BuiltinFunction = object : BuiltinFunction("substring", 3, 0, 4) {
+            override fun invoke(ctx: ExecutionContext?, vararg args: Any?): Any? {
+                // The end index is exclusive; a null string gives null.
+                if (args[0] is String && args[1] is Int && args[2] is Int) {
+                    return (args[0] as String).substring(args[1] as Int, args[2] as Int)
+                } else if (args[0] == null) {
+                    return null
+                } else {
+                    throw IllegalArgumentException("substring() must be string: " + args[0] + ", " + args[1] + ", " + args[2])
+                }
+            }
+        }
+
         val WHILE: BuiltinFunction = object : BuiltinFunction("while", 2, 0, 4) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any? {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any? {
                 if (arg1 !is Block || arg2 !is Block) throw IllegalArgumentException("while() arg must be a block")
                 var result: Any? = null
                 while (true) {
@@ -284,14 +298,14 @@ abstract class BuiltinFunction : Operator {
         }
 
         val TO_STRING: BuiltinFunction = object : BuiltinFunction("toString", 1, 0, 4) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any {
                 val v = arg1?.toString()
                 return if (v != null) v else ""
             }
         }
 
         val TO_INT: BuiltinFunction = object : BuiltinFunction("toInt", 1, 0, 4) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any {
                 // Strings are parsed as decimal Ints, so "3.5" or "" throws NumberFormatException;
                 // a Double is truncated toward zero, so 3.9 becomes 3.
                 return if (arg1 == null) 0 else if (arg1 is Number) arg1.toInt() else if (arg1 is Boolean) if (arg1 as Boolean) 1 else 0 else arg1.toString()
@@ -300,7 +314,7 @@ abstract class BuiltinFunction : Operator {
         }
 
         val TO_DOUBLE: BuiltinFunction = object : BuiltinFunction("toDouble", 1, 0, 4) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any {
                 // A null argument returns the Int 0, not the Double 0.0.
                 return if (arg1 == null) 0 else if (arg1 is Number) arg1.toDouble() else if (arg1 is Boolean) if (arg1 as Boolean) 1.0 else 0.0 else arg1.toString()
                     .toDouble()
@@ -308,7 +322,7 @@ abstract class BuiltinFunction : Operator {
         }
 
         val TO_BOOL: BuiltinFunction = object : BuiltinFunction("toBool", 1, 0, 4) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?) = when(arg1) {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?) = when(arg1) {
                 // This expression is always false.
                 null -> false != false
                 is Int -> arg1 != 0
@@ -320,7 +334,7 @@ abstract class BuiltinFunction : Operator {
         }
 
         val RANDOM: BuiltinFunction = object : BuiltinFunction("random", 1, 0, 4) {
-            override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any {
+            override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any {
                 // The argument must already be an Int; nextInt(count) returns 0 until count minus
                 // 1, so random(6) gives 0 to 5.
                 val count = arg1 as Int
@@ -336,11 +350,12 @@ abstract class BuiltinFunction : Operator {
         var randomGenerator: Random? = null
     }
 
-    override fun apply(ctx: ExecutionContext, arg1: Any?, arg2: Any?): Any? {
+    @Throws(JSONException::class)
+    override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any? {
         return invoke(ctx, arg1, arg2)
     }
 
-    open operator fun invoke(ctx: ExecutionContext, vararg args: Any?): Any? {
+    open operator fun invoke(ctx: ExecutionContext?, vararg args: Any?): Any? {
         // Functions taking three arguments override this; the others reach it only through apply.
         throw IllegalStateException("argc>2 not implemented")
     }

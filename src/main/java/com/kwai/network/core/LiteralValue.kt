@@ -16,7 +16,7 @@ class LiteralValue(name: String, val value: Any?): PathNode(name) {
      */
     private val byName = HashMap<String, LiteralValue>()
 
-    val resolver : NodeFactory = object: NodeFactory {
+    val resolver : PathNodeFactory = object: PathNodeFactory {
       override fun priority(): Int {
         return 5
       }

@@ -21,7 +21,7 @@ class RootPathToken(name: String, val path: String?): PathNode(name) {
 
     companion object {
 
-        val resolver: NodeFactory = object : NodeFactory {
+        val resolver: PathNodeFactory = object : PathNodeFactory {
             override fun priority(): Int {
                 return 6
             }

@@ -135,5 +135,68 @@ class RpnExpression(list: kotlin.collections.ArrayList<Any?>, orig: String) :
         return tokens.toString()
     }
 
-    companion object
+    companion object {
+        /**
+         * Turns source into postfix tokens by the shunting-yard method; a braced part becomes a
+         * Block value. Syntax is not checked here: a malformed expression fails in evaluate.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun parse(source: String, table: OperatorTable = OperatorTable.shared): RpnExpression {
+            val tokenizer = ExpressionTokenizer(source, 0, source.length, table)
+            val tokens = toPostfix(tokenizer, table, source)
+            if (tokenizer.nextToken() != null)
+                throw IllegalArgumentException("syntax error: $tokenizer")
+            return RpnExpression(tokens, source)
+        }
+
+        private fun toPostfix(tokenizer: ExpressionTokenizer, table: OperatorTable, source: String): ArrayList<Any?> {
+            val out = ArrayList<Any?>()
+            val ops = ArrayList<Operator>()
+            while (true) {
+                val token = tokenizer.nextToken() ?: break
+                if (token === Operator.closeBrace || token === Operator.semicolon) {
+                    tokenizer.rewind()
+                    break
+                } else if (token === Operator.openBrace) {
+                    out.add(parseBlock(tokenizer, table, source))
+                } else if (token === Operator.closeParen) {
+                    while (ops.isNotEmpty() && ops.last() !== Operator.openParen)
+                        out.add(ops.removeAt(ops.size - 1))
+                    if (ops.isNotEmpty())
+                        ops.removeAt(ops.size - 1)
+                    if (ops.lastOrNull() is BuiltinFunction)
+                        out.add(ops.removeAt(ops.size - 1))
+                } else if (token === Operator.comma) {
+                    while (ops.isNotEmpty() && ops.last() !== Operator.openParen)
+                        out.add(ops.removeAt(ops.size - 1))
+                } else if (token === Operator.openParen || token === Operator.logicalNot || token is BuiltinFunction) {
+                    ops.add(token as Operator)
+                } else if (token is Operator) {
+                    // "=", "?" and ":" group to the right, the other binary operators to the left.
+                    val right = token.precedence <= Operator.ternaryCondition.precedence
+                    while (ops.isNotEmpty() && ops.last() !== Operator.openParen &&
+                        (ops.last().precedence > token.precedence || ops.last().precedence == token.precedence && !right))
+                        out.add(ops.removeAt(ops.size - 1))
+                    ops.add(token)
+                } else
+                    out.add(token)
+            }
+            while (ops.isNotEmpty())
+                out.add(ops.removeAt(ops.size - 1))
+            return out
+        }
+
+        private fun parseBlock(tokenizer: ExpressionTokenizer, table: OperatorTable, source: String): Block {
+            val statements = ArrayList<Expression>()
+            while (true) {
+                val tokens = toPostfix(tokenizer, table, source)
+                if (tokens.isNotEmpty())
+                    statements.add(RpnExpression(tokens, source))
+                val end = tokenizer.nextToken() ?: throw IllegalArgumentException("block not closed: $tokenizer")
+                if (end === Operator.closeBrace)
+                    return Block(statements)
+            }
+        }
+    }
 }

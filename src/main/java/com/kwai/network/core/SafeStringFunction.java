@@ -11,10 +11,10 @@ public final class SafeStringFunction extends BuiltinFunction {
    }
 
    @Override
-   public Object invoke(ExecutionContext thisObject, Object index, Object value) throws JSONException {
+   public Object apply(ExecutionContext thisObject, Object index, Object value) throws JSONException {
       String text = index instanceof String ? (String)index : null;
       index = text != null ? text : "";
-      Object result = UrlEncoder.encode(this.owner.this$0, (String)index, false, 2);
+      Object result = UrlEncoder.encode(this.owner.outer, (String)index, false, 2);
       return result != null ? result : "";
    }
 }

@@ -1,0 +1,7 @@
+package com.kwai.network.core
+
+interface RefFactory {
+    val name: String
+
+    fun lookup(name: String): Reference?
+}

@@ -1,0 +1,7 @@
+package com.kwai.network.core
+
+interface WritableRoot {
+    fun isWritable(): Boolean
+
+    fun setPath(path: String?, o: Any?)
+}
