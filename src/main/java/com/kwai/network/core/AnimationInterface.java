@@ -2,6 +2,9 @@ package com.kwai.network.core;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +21,7 @@ public abstract class AnimationInterface<K, A> {
     @Nullable
     public Keyframe<K> cachedKeyframe;
     @Nullable
-    public KeyframeValueCallback<A> valueCallback;
+    public LottieValueCallback<A> valueCallback;
 
     public AnimationInterface(List<? extends Keyframe<K>> keyframes) {
         this.keyframes = keyframes;
@@ -143,7 +146,7 @@ public abstract class AnimationInterface<K, A> {
         return keyframe;
     }
 
-    public void setValueCallback(@Nullable KeyframeValueCallback<A> valueCallback) {
+    public void setValueCallback(@Nullable LottieValueCallback<A> valueCallback) {
         this.valueCallback = valueCallback;
     }
 

@@ -9,6 +9,15 @@ import android.graphics.RectF;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.DrawingContent;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +25,7 @@ import java.util.List;
  * Lottie fill: draws the combined paths of the following path contents in an animated color and
  * opacity.
  */
-public class FillContent implements DrawingContent, AnimationInterface.UpdateListener, KeyPathElementContent {
+public class FillContent implements DrawingContent, AnimationInterface.AnimationListener, KeyPathElementContent {
 
     public final Path path = new Path();
 
@@ -33,7 +42,7 @@ public class FillContent implements DrawingContent, AnimationInterface.UpdateLis
 
     public final AnimationInterface<Integer, Integer> alphaAnimation;
 
-    public FillContent(LottieDrawable lottieDrawable, ShapeContext layer, ShapeFill fill) {
+    public FillContent(LottieDrawable lottieDrawable, ShapeContext layer, ShapeFill2 fill) {
 
         this.layer = layer;
         name = fill.getName();
@@ -61,7 +70,7 @@ public class FillContent implements DrawingContent, AnimationInterface.UpdateLis
     }
 
     @Override
-    public void invalidate() {
+    public void onValueChanged() {
         drawable.invalidateSelf();
     }
 
@@ -71,7 +80,7 @@ public class FillContent implements DrawingContent, AnimationInterface.UpdateLis
     }
 
     @Override
-    public void getBounds(RectF outBounds, Matrix parentMatrix) {
+    public void getBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
         path.reset();
 
         for (int i = 0; i < contents.size(); i++) {
@@ -85,7 +94,7 @@ public class FillContent implements DrawingContent, AnimationInterface.UpdateLis
 
     @Override
     public void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath) {
-        MathUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
+        MiscUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
     @Override
@@ -100,18 +109,18 @@ public class FillContent implements DrawingContent, AnimationInterface.UpdateLis
     }
 
     @Override
-    public <T> void addValueCallback(T property, @Nullable ValueCallback<T> callback) {
+    public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
         if (property == LottieProperty.COLOR) {
-            colorAnimation.setValueCallback((ValueCallback<Integer>) callback);
+            colorAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
         } else if (property == LottieProperty.OPACITY) {
-            alphaAnimation.setValueCallback((ValueCallback<Integer>) callback);
+            alphaAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
         } else if (property == LottieProperty.COLOR_FILTER) {
             // A null callback removes the color filter, but the listener stays in the layer's
             // animations list.
             if (callback == null) {
                 colorFilter = null;
             } else {
-                colorFilter = new ValueCallbackAnimation<>((ValueCallback<ColorFilter>) callback);
+                colorFilter = new ValueCallbackAnimation<>((LottieValueCallback<ColorFilter>) callback);
                 colorFilter.listeners.add(this);
                 layer.animations.add(colorFilter);
             }
@@ -120,7 +129,7 @@ public class FillContent implements DrawingContent, AnimationInterface.UpdateLis
 
     @Override
     public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
-        LottieTrace.beginSection("FillContent#draw");
+        TraceCompat.beginSection("FillContent#draw");
         // we re-use the paint and path to avoid allocations.
         paint.setColor(colorAnimation.getValue());
 
@@ -142,6 +151,6 @@ public class FillContent implements DrawingContent, AnimationInterface.UpdateLis
         }
 
         canvas.drawPath(path, paint);
-        LottieTrace.endSection("FillContent#draw");
+        TraceCompat.endSection("FillContent#draw");
     }
 }

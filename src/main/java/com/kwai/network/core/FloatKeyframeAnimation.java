@@ -1,11 +1,14 @@
 package com.kwai.network.core;
 
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 /**
  * This can be used to interpolate on a keyframe animation where the keyframes are floats.
  */
-public class FloatKeyframeAnimation extends BaseKeyframeAnimation {
+public class FloatKeyframeAnimation extends AnimationInterface {
 
   public FloatKeyframeAnimation(List keyframes) {
     super(keyframes);
@@ -29,7 +32,7 @@ public class FloatKeyframeAnimation extends BaseKeyframeAnimation {
     }
 
     // Example: start 2, end 6, progress 0.25 gives 3.
-    return MathUtils.lerp(((Float) keyframe.startValue).floatValue(), ((Float) keyframe.endValue).floatValue(),
+    return MiscUtils.lerp(((Float) keyframe.startValue).floatValue(), ((Float) keyframe.endValue).floatValue(),
         keyframeProgress);
   }
 }

@@ -9,6 +9,10 @@ import android.graphics.RadialGradient;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import androidx.collection.LongSparseArray;
+
+import com.airbnb.lottie.LottieDrawable;
+
 /**
  * Stroke drawn with a linear or radial gradient. Shaders are reused per progress hash.
  */
@@ -16,16 +20,16 @@ public class GradientStrokeRenderer extends BaseStrokeRenderer {
 
     public final String name;
 
-    public final q.e<LinearGradient> linearCache = new q.e<>();
-    public final q.e<RadialGradient> radialCache = new q.e<>();
+    public final LongSparseArray<LinearGradient> linearCache = new LongSparseArray<>();
+    public final LongSparseArray<RadialGradient> radialCache = new LongSparseArray<>();
     public final RectF bounds = new RectF();
-    public final GradientKind gradientType;
+    public final ContentType gradientType;
     public final int cacheSteps;
     public final AnimationInterface<PointValue, PointValue> colorStops;
     public final AnimationInterface<PointF, PointF> startPoint;
     public final AnimationInterface<PointF, PointF> endPoint;
 
-    public GradientStrokeRenderer(AnimationHostDrawable lottieDrawable, ShapeContext layer, GradientShapeModel content) {
+    public GradientStrokeRenderer(LottieDrawable lottieDrawable, ShapeContext layer, ShapeContent content) {
         super(lottieDrawable, layer, content.getCap().toPaintCap(), content.getJoin().toPaintJoin(), content.getWidth(),
                 content.getStroke(), content.getTransform(), content.getDashes(), content.getDashOffset());
         name = content.getName();
@@ -73,11 +77,11 @@ public class GradientStrokeRenderer extends BaseStrokeRenderer {
         computeBounds(bounds, parentMatrix);
 
         Paint strokePaint;
-        if (gradientType == GradientKind.Linear) {
+        if (gradientType == ContentType.Linear) {
             strokePaint = paint;
             long gradientHash = getGradientHash();
-            q.e<LinearGradient> cache = linearCache;
-            LinearGradient gradient = cache.d(gradientHash, null);
+            LongSparseArray<LinearGradient> cache = linearCache;
+            LinearGradient gradient = cache.get(gradientHash, null);
             // A shader is built only when the lookup for the current hash returns null.
             if (gradient == null) {
                 PointF sPoint = startPoint.getValue();
@@ -96,14 +100,14 @@ public class GradientStrokeRenderer extends BaseStrokeRenderer {
                         (float) ((int) (bounds.top
                                 + (bounds.height() / 2F) + ePoint.y)),
                         dstColors, positions, Shader.TileMode.CLAMP);
-                cache.e(gradientHash, gradient);
+                cache.put(gradientHash, gradient);
             }
             strokePaint.setShader(gradient);
         } else {
             strokePaint = paint;
             long gradientHash = getGradientHash();
-            q.e<RadialGradient> cache = radialCache;
-            RadialGradient gradient = cache.d(gradientHash, null);
+            LongSparseArray<RadialGradient> cache = radialCache;
+            RadialGradient gradient = cache.get(gradientHash, null);
             if (gradient == null) {
                 PointF sPoint = startPoint.getValue();
                 PointF ePoint = endPoint.getValue();
@@ -118,7 +122,7 @@ public class GradientStrokeRenderer extends BaseStrokeRenderer {
                 // offsets of (3, 4) give 5.
                 float radius = (float) Math.hypot(maxX - minX, maxY - minY);
                 gradient = new RadialGradient((float) minX, (float) minY, radius, dstColors, positions, Shader.TileMode.CLAMP);
-                cache.e(gradientHash, gradient);
+                cache.put(gradientHash, gradient);
             }
             strokePaint.setShader(gradient);
         }

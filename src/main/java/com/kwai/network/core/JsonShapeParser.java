@@ -4,6 +4,8 @@ import android.graphics.PointF;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,10 +75,10 @@ public class JsonShapeParser implements ValueParser {
         PointF previousOutTangent = outTangents.get(i - 1);
         PointF currentInTangent = inTangents.get(i);
 
-        PointF shapeCp1 = MathUtils.addPoints(previousPoint, previousOutTangent);
-        PointF shapeCp2 = MathUtils.addPoints(vertex, currentInTangent);
+        PointF shapeCp1 = MiscUtils.addPoints(previousPoint, previousOutTangent);
+        PointF shapeCp2 = MiscUtils.addPoints(vertex, currentInTangent);
 
-        points.add(new BezierVertex(shapeCp1, shapeCp2, vertex));
+        points.add(new BezierVertex(vertex, shapeCp2, shapeCp1));
       }
       // Closed shapes add one more segment from the last vertex back to the first.
       if (closed) {
@@ -86,10 +88,10 @@ public class JsonShapeParser implements ValueParser {
         PointF previousOutTangent = outTangents.get(length - 1);
         PointF currentInTangent = inTangents.get(0);
 
-        PointF shapeCp1 = MathUtils.addPoints(previousPoint, previousOutTangent);
-        PointF shapeCp2 = MathUtils.addPoints(vertex, currentInTangent);
+        PointF shapeCp1 = MiscUtils.addPoints(previousPoint, previousOutTangent);
+        PointF shapeCp2 = MiscUtils.addPoints(vertex, currentInTangent);
 
-        points.add(new BezierVertex(shapeCp1, shapeCp2, vertex));
+        points.add(new BezierVertex(vertex, shapeCp2, shapeCp1));
       }
       shape = new PathShapeData(initialPoint, closed, points);
     }

@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.ImageAssetDelegate;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +20,7 @@ import java.util.Map;
 public class LottieImageManager {
   public static final Object LOCK = new Object();
 
-  @Nullable public ImageDelegate bitmapOwner;
+  @Nullable public ImageAssetDelegate bitmapOwner;
 
   public String imagesFolder;
   public final Context context;
@@ -27,7 +29,7 @@ public class LottieImageManager {
   public LottieImageManager(
       Drawable.Callback callback,
       String imagesFolder,
-      ImageDelegate bitmapOwner,
+      ImageAssetDelegate bitmapOwner,
       Map<String, ImageAsset> bitmapMap) {
     this.imagesFolder = imagesFolder;
 
@@ -52,7 +54,7 @@ public class LottieImageManager {
   }
 
 
-  public void setBitmapOwner(@Nullable ImageDelegate bitmapOwner) {
+  public void setBitmapOwner(@Nullable ImageAssetDelegate bitmapOwner) {
     this.bitmapOwner = bitmapOwner;
   }
 

@@ -6,10 +6,10 @@ package com.kwai.network.core;
  */
 public class MaskHolder {
     public final MaskMode mode;
-    public final AnimatableIntValue opacity;
+    public final IntegerKeyframeAnimationFactory opacity;
     public final ShapeData maskShape;
 
-    public MaskHolder(MaskMode mode, ShapeData shape, AnimatableIntValue animatableIntegerValue) {
+    public MaskHolder(MaskMode mode, ShapeData shape, IntegerKeyframeAnimationFactory animatableIntegerValue) {
         this.mode = mode;
         this.maskShape = shape;
         this.opacity = animatableIntegerValue;
@@ -19,7 +19,7 @@ public class MaskHolder {
         return maskShape;
     }
 
-    public AnimatableIntValue getOpacity() {
+    public IntegerKeyframeAnimationFactory getOpacity() {
         return opacity;
     }
 

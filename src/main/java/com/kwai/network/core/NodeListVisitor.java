@@ -1,5 +1,7 @@
 package com.kwai.network.core;
 
+import com.airbnb.lottie.animation.content.Content;
+
 import java.util.ListIterator;
 
 /**

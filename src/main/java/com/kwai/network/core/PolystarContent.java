@@ -5,6 +5,15 @@ import android.graphics.PointF;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import java.util.List;
 
 /**
@@ -35,7 +44,7 @@ public class PolystarContent implements PathContent, AnimationInterface.Animatio
     public boolean pathDirty;
     public final Path path = new Path();
 
-    public PolystarContent(LottieDrawable lottieDrawable, BaseLayerInterface layer, PolystarShape polystarShape) {
+    public PolystarContent(LottieDrawable lottieDrawable, ShapeContext layer, PolystarShape polystarShape) {
         this.drawable = lottieDrawable;
         this.name = polystarShape.getName();
         starType = polystarShape.getType();
@@ -79,7 +88,7 @@ public class PolystarContent implements PathContent, AnimationInterface.Animatio
     @Override
     public void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator,
                                KeyPath currentPartialKeyPath) {
-        MathUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
+        MiscUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
     @Override
@@ -146,7 +155,7 @@ public class PolystarContent implements PathContent, AnimationInterface.Animatio
         if (partialPointAmount != 0) {
             // With a partial point, the path starts at partialPointRadius instead of the outer
             // radius.
-            partialPointRadius = androidx.activity.t_2.b(outerRadius, innerRadius, partialPointAmount, innerRadius);
+            partialPointRadius = MiscUtils.lerp(innerRadius, outerRadius, partialPointAmount);
             x = (float) (partialPointRadius * Math.cos(rotationRadians));
             y = (float) (partialPointRadius * Math.sin(rotationRadians));
             path.moveTo(x, y);
@@ -295,23 +304,23 @@ public class PolystarContent implements PathContent, AnimationInterface.Animatio
     }
 
     @Override
-    public <T> void addValueCallback(T property, @Nullable ValueCallback<T> callback) {
+    public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
         AnimationInterface animation;
         // Inner properties bind only on stars. Any unmatched property is ignored and no callback
         // is set.
-        if (property == AnimationProperty.POLYSTAR_POINTS) {
+        if (property == LottieProperty.POLYSTAR_POINTS) {
             animation = pointsAnimation;
-        } else if (property == AnimationProperty.POLYSTAR_ROTATION) {
+        } else if (property == LottieProperty.POLYSTAR_ROTATION) {
             animation = rotationAnimation;
-        } else if (property == AnimationProperty.POSITION) {
+        } else if (property == LottieProperty.POSITION) {
             animation = positionAnimation;
-        } else if (property == AnimationProperty.POLYSTAR_INNER_RADIUS && innerRadiusAnimation != null) {
+        } else if (property == LottieProperty.POLYSTAR_INNER_RADIUS && innerRadiusAnimation != null) {
             animation = innerRadiusAnimation;
-        } else if (property == AnimationProperty.POLYSTAR_OUTER_RADIUS) {
+        } else if (property == LottieProperty.POLYSTAR_OUTER_RADIUS) {
             animation = outerRadiusAnimation;
-        } else if (property == AnimationProperty.POLYSTAR_INNER_ROUNDEDNESS && innerRoundnessAnimation != null) {
+        } else if (property == LottieProperty.POLYSTAR_INNER_ROUNDEDNESS && innerRoundnessAnimation != null) {
             animation = innerRoundnessAnimation;
-        } else if (property == AnimationProperty.POLYSTAR_OUTER_ROUNDEDNESS) {
+        } else if (property == LottieProperty.POLYSTAR_OUTER_ROUNDEDNESS) {
             animation = outerRoundnessAnimation;
         } else {
             return;
@@ -332,7 +341,7 @@ public class PolystarContent implements PathContent, AnimationInterface.Animatio
             Content content = contentsBefore.get(i);
             if (content instanceof TrimPathContent) {
                 TrimPathContent trimPath = (TrimPathContent) content;
-                if (trimPath.type == ShapeTrimPath.Type.Simultaneously) {
+                if (trimPath.type == ShapeTrimPath.Type.SIMULTANEOUSLY) {
                     shapeTrimPath = trimPath;
                     trimPath.listeners.add(this);
                 }

@@ -2,13 +2,17 @@ package com.kwai.network.core;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ShapeStroke;
+
 import java.util.List;
 
 /**
  * Immutable description of a stroked shape; createContent always builds a StrokeRenderContent
  * regardless of type.
  */
-public class ShapeContent implements Content {
+public class ShapeContent implements ContentModel {
 
     public final AnimatedFloat transform;
     public final float width;
@@ -20,19 +24,19 @@ public class ShapeContent implements Content {
      */
     @Nullable
     public final AnimatedFloat dashOffset;
-    public final AnimatedStroke stroke;
+    public final IntegerKeyframeAnimationFactory stroke;
     public final ContentType type;
     public final ShapeKeyframeAnimation fill;
-    public final StrokeOptions.CapType cap;
-    public final StrokeOptions.JoinType join;
+    public final ShapeStroke.LineCapType cap;
+    public final ShapeStroke.LineJoinType join;
     public final String name;
 
     /**
      * The dashes list is stored as given, so later changes by the caller show through getDashes.
      */
-    public ShapeContent(String name, ContentType type, ShapeKeyframeAnimation fill, AnimatedStroke stroke,
-                        AnimatedOpacity startOpacity, AnimatedOpacity endOpacity, AnimatedFloat transform, StrokeOptions.CapType cap,
-                        StrokeOptions.JoinType join, float width, List<AnimatedFloat> dashes, @Nullable AnimatedFloat dashOffset) {
+    public ShapeContent(String name, ContentType type, ShapeKeyframeAnimation fill, IntegerKeyframeAnimationFactory stroke,
+                        AnimatedOpacity startOpacity, AnimatedOpacity endOpacity, AnimatedFloat transform, ShapeStroke.LineCapType cap,
+                        ShapeStroke.LineJoinType join, float width, List<AnimatedFloat> dashes, @Nullable AnimatedFloat dashOffset) {
         this.name = name;
         this.type = type;
         this.fill = fill;
@@ -47,7 +51,7 @@ public class ShapeContent implements Content {
         this.dashOffset = dashOffset;
     }
 
-    public StrokeOptions.CapType getCap() {
+    public ShapeStroke.LineCapType getCap() {
         return cap;
     }
 
@@ -68,7 +72,7 @@ public class ShapeContent implements Content {
         return type;
     }
 
-    public StrokeOptions.JoinType getJoin() {
+    public ShapeStroke.LineJoinType getJoin() {
         return join;
     }
 
@@ -84,7 +88,7 @@ public class ShapeContent implements Content {
         return name;
     }
 
-    public AnimatedStroke getStroke() {
+    public IntegerKeyframeAnimationFactory getStroke() {
         return stroke;
     }
 
@@ -98,8 +102,8 @@ public class ShapeContent implements Content {
     }
 
     @Override
-    public RenderContent createContent(LottieDrawable drawable, ShapeContext shapeContext) {
-        return new StrokeRenderContent(drawable, shapeContext, this);
+    public Content toContent(LottieDrawable drawable, ShapeContext shapeContext) {
+        return new GradientStrokeRenderer(drawable, shapeContext, this);
     }
 
 }

@@ -2,21 +2,24 @@ package com.kwai.network.core;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+
 /**
  * Fill model for a shape. The gradientType and blurInput arguments are accepted but not stored.
  */
 public class ShapeFill implements ContentModel {
 
-    public final FillRule fillRule;
+    public final ContentType fillRule;
     public final Path.FillType fillType;
-    public final ColorValue colorInput;
-    public final IntValue opacityInput;
-    public final PointValue startInput;
-    public final PointValue endInput;
+    public final ShapeKeyframeAnimation colorInput;
+    public final IntegerKeyframeAnimationFactory opacityInput;
+    public final AnimatedOpacity startInput;
+    public final AnimatedOpacity endInput;
     public final String name;
 
-    public ShapeFill(String name, FillRule fillRule,
-              Path.FillType fillType, ColorValue color, IntValue opacity, PointValue startInput, PointValue endInput, FloatValue gradientType, FloatValue blurInput) {
+    public ShapeFill(String name, ContentType fillRule,
+              Path.FillType fillType, ShapeKeyframeAnimation color, IntegerKeyframeAnimationFactory opacity, AnimatedOpacity startInput, AnimatedOpacity endInput, AnimatedFloat gradientType, AnimatedFloat blurInput) {
 
         this.fillRule = fillRule;
         this.fillType = fillType;
@@ -27,7 +30,7 @@ public class ShapeFill implements ContentModel {
         this.name = name;
     }
 
-    public PointValue getEndInput() {
+    public AnimatedOpacity getEndInput() {
         return endInput;
     }
 
@@ -36,11 +39,11 @@ public class ShapeFill implements ContentModel {
     }
 
 
-    public ColorValue getColorInput() {
+    public ShapeKeyframeAnimation getColorInput() {
         return colorInput;
     }
 
-    public FillRule getFillRule() {
+    public ContentType getFillRule() {
         return fillRule;
     }
 
@@ -48,17 +51,17 @@ public class ShapeFill implements ContentModel {
         return name;
     }
 
-    public IntValue getOpacityInput() {
+    public IntegerKeyframeAnimationFactory getOpacityInput() {
         return opacityInput;
     }
 
-    public PointValue getStartInput() {
+    public AnimatedOpacity getStartInput() {
         return startInput;
     }
 
     @Override
-    public Content toContent(AnimDrawable layer, LayerModel layerModel) {
+    public Content toContent(LottieDrawable layer, ShapeContext layerModel) {
         // Each call builds a new FillContent bound to the given layer.
-        return new FillContent(layer, layerModel, this);
+        return new GradientFillContent(layer, layerModel, this);
     }
 }

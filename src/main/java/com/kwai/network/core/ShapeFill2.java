@@ -4,17 +4,20 @@ import android.graphics.Path;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+
 /**
  * Describes a shape fill: a name, the fill rule, and an optional animated color and opacity.
  * createContent turns it into a FillContent for drawing.
  */
-public class ShapeFill2 implements Content {
+public class ShapeFill2 implements ContentModel {
     public final Path.FillType fillType;
     public final String name;
     @Nullable
     public final IntegerKeyframeAnimationFactory color;
     @Nullable
-    public final AnimatableInteger opacity;
+    public final IntegerKeyframeAnimationFactory opacity;
     public final boolean hidden;
 
     public ShapeFill2(
@@ -22,7 +25,7 @@ public class ShapeFill2 implements Content {
             boolean hidden,
             Path.FillType fillType,
             @Nullable IntegerKeyframeAnimationFactory color,
-            @Nullable AnimatableInteger opacity) {
+            @Nullable IntegerKeyframeAnimationFactory opacity) {
         this.name = name;
         this.hidden = hidden;
         this.fillType = fillType;
@@ -44,7 +47,7 @@ public class ShapeFill2 implements Content {
     }
 
     @Nullable
-    public AnimatableInteger getOpacity() {
+    public IntegerKeyframeAnimationFactory getOpacity() {
         return opacity;
     }
 
@@ -54,7 +57,7 @@ public class ShapeFill2 implements Content {
     }
 
     @Override
-    public ContentElement createContent(LottieDrawable drawable, ShapeContext layer) {
+    public Content toContent(LottieDrawable drawable, ShapeContext layer) {
         // A new FillContent is made on every call, bound to the given drawable and layer.
         return new FillContent(drawable, layer, this);
     }

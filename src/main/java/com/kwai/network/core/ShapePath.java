@@ -1,9 +1,12 @@
 package com.kwai.network.core;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+
 /**
  * Names a shape within a group; index is its position and shape holds the path data.
  */
-public class ShapePath implements Content {
+public class ShapePath implements ContentModel {
   public final String name;
   public final int index;
   public final ShapeData shape;
@@ -15,8 +18,8 @@ public class ShapePath implements Content {
   }
 
   @Override
-  public DrawingContent toContent(LottieDrawable lottieDrawable, ShapeContext layer) {
-    return new ShapeContent(lottieDrawable, layer, this);
+  public Content toContent(LottieDrawable lottieDrawable, ShapeContext layer) {
+    return new ShapePathContent(lottieDrawable, layer, this);
   }
 
   public ShapeData getShape() {

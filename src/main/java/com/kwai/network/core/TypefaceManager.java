@@ -8,13 +8,16 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.FontAssetDelegate;
+import com.airbnb.lottie.model.MutablePair;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public class TypefaceManager {
   public final AssetManager assets;
-  public final PairKey<String> stringKey = new PairKey<>();
-  public final Map<PairKey<String>, Typeface> typefaceByKey = new HashMap<>();
+  public final MutablePair<String> stringKey = new MutablePair<>();
+  public final Map<MutablePair<String>, Typeface> typefaceByKey = new HashMap<>();
   public final Map<String, Typeface> typefaceByName = new HashMap<>();
   /**
    * Default font file extension.
@@ -22,13 +25,13 @@ public class TypefaceManager {
   public String extension = ".ttf";
 
   @Nullable
-  public FontProvider fontDelegate;
+  public FontAssetDelegate fontDelegate;
 
   /**
    * Assets come only from a View callback's context. Any other callback logs a warning and leaves
    * assets null.
    */
-  public TypefaceManager(Drawable.Callback callback, @Nullable FontProvider fontDelegate) {
+  public TypefaceManager(Drawable.Callback callback, @Nullable FontAssetDelegate fontDelegate) {
     this.fontDelegate = fontDelegate;
 
     AssetManager localAssets = null;

@@ -1,0 +1,17 @@
+package com.kwai.network.core;
+
+import com.airbnb.lottie.value.Keyframe;
+
+import java.util.List;
+
+public class AnimatedFloat extends PointKeyframeBase<Float, Float> {
+    public AnimatedFloat(List<Keyframe<Float>> keyframes) {
+        super(keyframes);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public AnimationInterface<Float, Float> createAnimation() {
+        return new FloatKeyframeAnimation(keyframes);
+    }
+}

@@ -1,0 +1,9 @@
+package com.kwai.network.core;
+
+/**
+ * Gradient kind.
+ */
+public enum ContentType {
+    Linear,
+    Radial
+}

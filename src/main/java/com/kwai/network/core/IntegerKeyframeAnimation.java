@@ -1,0 +1,27 @@
+package com.kwai.network.core;
+
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.Keyframe;
+
+import java.util.List;
+
+public class IntegerKeyframeAnimation extends AnimationInterface<Integer, Integer> {
+    public IntegerKeyframeAnimation(List<Keyframe<Integer>> keyframes) {
+        super(keyframes);
+    }
+
+    @Override
+    public Integer getValue(Keyframe<Integer> keyframe, float keyframeProgress) {
+        if (keyframe.startValue == null || keyframe.endValue == null) {
+            throw new IllegalStateException("Missing values for keyframe.");
+        }
+        if (valueCallback != null) {
+            Integer value = valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame, keyframe.startValue,
+                    keyframe.endValue, keyframeProgress, getLinearCurrentKeyframeProgress(), progress);
+            if (value != null) {
+                return value;
+            }
+        }
+        return MiscUtils.lerp(keyframe.startValue, keyframe.endValue, keyframeProgress);
+    }
+}

@@ -1,0 +1,28 @@
+package com.kwai.network.core;
+
+import com.airbnb.lottie.utils.GammaEvaluator;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.Keyframe;
+
+import java.util.List;
+
+/**
+ * Animates gradient stops: positions linearly, colors in gamma space.
+ */
+public class PointKeyframeAnimation extends AnimationInterface<PointValue, PointValue> {
+    public PointKeyframeAnimation(List<Keyframe<PointValue>> keyframes) {
+        super(keyframes);
+    }
+
+    @Override
+    public PointValue getValue(Keyframe<PointValue> keyframe, float progress) {
+        PointValue start = keyframe.startValue;
+        PointValue end = keyframe.endValue == null ? start : keyframe.endValue;
+        PointValue value = new PointValue(new float[start.positions.length], new int[start.getColorCount()]);
+        for (int i = 0; i < value.colors.length; i++) {
+            value.positions[i] = MiscUtils.lerp(start.positions[i], end.positions[i], progress);
+            value.colors[i] = GammaEvaluator.evaluate(progress, start.colors[i], end.colors[i]);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,18 @@
+package com.kwai.network.core;
+
+import com.airbnb.lottie.value.Keyframe;
+
+import java.util.List;
+
+/**
+ * Animatable value: keyframes of V, turned into an animation of O.
+ */
+public abstract class PointKeyframeBase<V, O> {
+    public final List<Keyframe<V>> keyframes;
+
+    public PointKeyframeBase(List<Keyframe<V>> keyframes) {
+        this.keyframes = keyframes;
+    }
+
+    public abstract AnimationInterface<V, O> createAnimation();
+}
