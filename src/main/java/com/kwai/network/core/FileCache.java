@@ -2,6 +2,8 @@ package com.kwai.network.core;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.utils.IoUtils;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +14,7 @@ import java.io.InputStream;
 public interface FileCache {
     boolean saveBitmap(String key, Bitmap bitmap) throws IOException;
 
-    boolean saveStream(String key, InputStream inputStream, StreamCopyListener listener) throws IOException;
+    boolean saveStream(String key, InputStream inputStream, IoUtils.CopyListener listener) throws IOException;
 
     File getFile(String key);
 }

@@ -24,7 +24,7 @@ object HexEncoder {
             if (tmp.length == 1) {// 每个字节8为，转为16进制标志，2个16进制位
                 sb.append("0")
             }
-            sb.append(tmp.toLowerCase(Locale.ROOT))// 小写
+            sb.append(tmp.lowercase(Locale.ROOT))// 小写
         }
         return sb.toString()
     }

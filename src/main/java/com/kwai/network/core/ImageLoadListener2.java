@@ -36,12 +36,12 @@ public class ImageLoadListener2 implements ImageLoadListener {
     }
 
     @Override
-    public boolean handleStream(String imageUri, InputStream imageStream, CacheEntry targetImageSize) {
+    public boolean onStreamReady(String imageUri, InputStream imageStream, CacheEntry targetImageSize) {
         return false;
     }
 
     @Override
-    public void onLoadingFailed(String imageUri, View view, LoadFailure failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         if (callback != null) {
             Exception error = new Exception(failReason.message);
             WeakImageCallback holder = (WeakImageCallback) callback;

@@ -2,6 +2,10 @@ package com.kwai.network.core;
 
 import android.os.Handler;
 
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
+import com.nostra13.universalimageloader.utils.L;
+
 /**
  * Post-processes the loaded image and then hands it to the display task.
  */
@@ -11,9 +15,9 @@ public final class ImagePostProcessTask implements Runnable {
     public final ImageLoadingInfo imageInfo;
     public final Handler handler;
 
-    public final BitmapHolder imageAware;
+    public final CacheEntry imageAware;
 
-    public ImagePostProcessTask(ImageLoaderEngine loadAction, BitmapHolder imageAware, ImageLoadingInfo imageInfo, Handler handler) {
+    public ImagePostProcessTask(ImageLoaderEngine loadAction, CacheEntry imageAware, ImageLoadingInfo imageInfo, Handler handler) {
         this.loadAction = loadAction;
         this.imageInfo = imageInfo;
         this.handler = handler;
@@ -22,7 +26,7 @@ public final class ImagePostProcessTask implements Runnable {
 
     @Override
     public void run() {
-        ImageLoaderLog.debug("PostProcess image before displaying [%s]", imageInfo.memoryCacheKey);
+        L.d("PostProcess image before displaying [%s]", imageInfo.memoryCacheKey);
         BitmapProcessor processor = imageInfo.options.postProcessor;
         // Replaces the bitmap in place so that the display task gets the processed image.
         imageAware.bitmap = processor.process(imageAware.bitmap);

@@ -1,0 +1,9 @@
+package com.kwai.network.core;
+
+public class ImageFetcher {
+    public interface LoadCallback {
+        void onSuccess();
+
+        void onFailure(Exception e);
+    }
+}
