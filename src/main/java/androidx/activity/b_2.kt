@@ -8,8 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.profileinstaller.ProfileInstaller
 
 import bitmaps.BitmapTransformer
@@ -41,11 +39,6 @@ import com.ironsource.kt
 
 import views.JsonMerger
 
-import java.util.ArrayList
-
-import l5.e0_2
-import l5.h0_2
-
 /**
  * Runs one of many small jobs, picked by b_5, on c. Each case casts c to its own type, so c and
  * b_5 must be paired to match or the cast throws when the job runs.
@@ -53,36 +46,8 @@ import l5.h0_2
 class b_2(@JvmField val c: Any?, @JvmField val b_5: Int) : Runnable {
     override fun run() {
         when (b_5) {
-            0 -> (c as ComponentActivity).invalidateMenu()
-            1 -> {
-                val owner = c as ProcessLifecycleOwner
-                // ON_PAUSE goes out only when c is zero, and that branch also sets d.
-                if (owner.c == 0) {
-                    owner.d = true
-                    owner.h.f(Lifecycle.Event.ON_PAUSE)
-                }
-                // ON_STOP needs both b at zero and d set, so it follows the pause step above or an
-                // earlier run that set d.
-                if (owner.b == 0 && owner.d) {
-                    owner.h.f(Lifecycle.Event.ON_STOP)
-                    owner.f = true
-                }
-            }
-            2 -> {
-                val holder = c as b2.b_2
-                // The decrement is written back before the check. Reaching exactly zero fires
-                // holder.d.a(). Going below zero throws with the new value, e.g. l = 0 before the
-                // run gives -1.
-                val remaining = holder.l - 1
-                holder.l = remaining
-                if (remaining <= 0) {
-                    if (remaining < 0) {
-                        throw IllegalStateException(holder.l.toString())
-                    }
-                    holder.d.a()
-                }
-            }
-            3 -> ProfileInstaller.writeProfile(c as Context?, n3.b_2(1), ProfileInstaller.a, false)
+            0 -> (c as ComponentActivity).invalidateOptionsMenu()
+            3 -> ProfileInstaller.writeProfile(c as Context)
             4 -> {
                 val adView: View = c as NativeAdView
                 // The image view is looked up inside the view with this id. Only a BitmapDrawable
@@ -115,38 +80,6 @@ class b_2(@JvmField val c: Any?, @JvmField val b_5: Int) : Runnable {
                             val bitmap: Bitmap = drawable.bitmap
                             val transformed: Bitmap = BitmapTransformer.transform(context, bitmap)
                             imageView.background = BitmapDrawable(imageView.context.resources, transformed)
-                        }
-                    }
-                }
-            }
-            6 -> {
-                val task = c as l5.i0_2
-                val result: h0_2? = task.d
-                if (result != null) {
-                    val value = result.a
-                    if (value != null) {
-                        synchronized(task) {
-                            // Listeners are copied under the task's lock, so a listener that
-                            // changes the list during onResult does not disturb this loop.
-                            val iterator = ArrayList<Any?>(task.a).iterator()
-                            while (iterator.hasNext()) {
-                                val listener = iterator.next() as e0_2
-                                listener.onResult(value)
-                            }
-                        }
-                    } else {
-                        // A null value is handled as failure. The error goes to every failure
-                        // listener, or is logged when none were added.
-                        val exception = result.b
-                        synchronized(task) {
-                            val list = ArrayList<Any?>(task.b)
-                            if (list.isEmpty()) {
-                                x5.c_2.c("Lottie encountered an error but no failure listener was added:", exception)
-                            } else {
-                                for (listener in list) {
-                                    (listener as e0_2).onResult(exception)
-                                }
-                            }
                         }
                     }
                 }

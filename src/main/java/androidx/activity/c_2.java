@@ -2,14 +2,13 @@ package androidx.activity;
 
 import com.norvetra.light.led.light.tools.utils.ValueHolder;
 
-import functions.ValueSupplier;
-
-import results.NoResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of two actions on c, picked by the opcode b given at construction.
  */
-public final class c_2 implements ValueSupplier {
+public final class c_2 implements Function0<Unit> {
     public final int b;
     public final Object c;
 
@@ -19,18 +18,19 @@ public final class c_2 implements ValueSupplier {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (b) {
             case 0: {
                 androidx.activity.ComponentActivity activity =
                         (androidx.activity.ComponentActivity) c;
-                return androidx.activity.ComponentActivity.c(activity);
+                activity.reportFullyDrawn();
+                return Unit.INSTANCE;
             }
             // Any opcode other than 0 takes this branch, so c must then be a ValueHolder or the
             // cast throws.
             default: {
                 ((ValueHolder) c).value = null;
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

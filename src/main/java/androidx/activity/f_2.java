@@ -2,19 +2,18 @@ package androidx.activity;
 
 import android.widget.RelativeLayout;
 
-import analytics.StatsListener;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 import com.applovin.impl.oc_2;
 import com.google.android.gms.measurement.internal.zzfy;
 import com.mbridge.msdk.foundation.same.report.l_2;
 
-import util.ListenerList;
-
 /**
  * Holds string, layout and logging helpers; the constructor ignores both of its arguments.
  */
-public final class f_2 implements ListenerList.Dispatch {
-    public f_2(StatsListener.EventInfo eventInfo, long value) {}
+public final class f_2 implements ListenerSet.Event {
+    public f_2(AnalyticsListener.EventTime eventTime, long value) {}
 
     public static int b(int size, int elemSize, int id, int offset) {
         // For example, size 3, elemSize 4, id 1 and offset 2 give 3*4+1+2 = 15; there is no
@@ -87,6 +86,6 @@ public final class f_2 implements ListenerList.Dispatch {
 
     @Override
     public void invoke(Object o) {
-        ((StatsListener) o).getClass();
+        ((AnalyticsListener) o).getClass();
     }
 }

@@ -4,15 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentSender;
 
+import androidx.activity.result.ActivityResultRegistry;
+
 /**
  * Reports a failed IntentSender launch as a cancelled result for request code b.
  */
 public final class h_2 implements Runnable {
-    public final ComponentActivity$b d;
+    public final ActivityResultRegistry d;
     public final int b;
     public final IntentSender.SendIntentException c;
 
-    public h_2(ComponentActivity$b launcher, int i, IntentSender.SendIntentException exception) {
+    public h_2(ActivityResultRegistry launcher, int i, IntentSender.SendIntentException exception) {
         this.d = launcher;
         this.b = i;
         this.c = exception;
@@ -26,6 +28,6 @@ public final class h_2 implements Runnable {
 
         // The cancelled result carries the send exception in the intent extra so the caller can
         // read why the launch failed.
-        d.a(b, Activity.RESULT_CANCELED, intent);
+        d.dispatchResult(b, Activity.RESULT_CANCELED, intent);
     }
 }

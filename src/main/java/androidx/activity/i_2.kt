@@ -30,9 +30,6 @@ import eb.d_2
 
 import java.lang.ref.WeakReference
 
-import w1.e0_2
-import w1.j0_2
-
 /**
  * Like b_2, this runs one job chosen by b and casts c to the type that job expects.
  */
@@ -40,24 +37,6 @@ class i_2(@JvmField val c: Any?, @JvmField val b: Int) : Runnable {
     override fun run() {
         val target = c
         when (b) {
-            0 -> {
-                val holder = target as ComponentActivity.f_2
-                // The runnable is cleared only after it returns. If it throws, it stays set;
-                // otherwise a second run of this case does nothing.
-                val pending = holder.c
-                if (pending != null) {
-                    pending.run()
-                    holder.c = null
-                }
-            }
-            1 -> {
-                val period = target as e0_2
-                // The callback is skipped while P is set.
-                if (!period.P) {
-                    val callback: j0_2.a_2 = period.t
-                    callback.b(period)
-                }
-            }
             2 -> {
                 // Always throws: the captured receiver is missing.
                 j_2.r(target)
@@ -65,7 +44,7 @@ class i_2(@JvmField val c: Any?, @JvmField val b: Int) : Runnable {
             }
             3 -> {
                 // Always throws: the captured receiver is missing.
-                target as q3.l_2?
+                target as androidx.room.InvalidationTracker?
                 throw NullPointerException()
             }
             4 -> com.applovin.exoplayer2.ui.b_2.b(target as com.applovin.exoplayer2.ui.b_2?)

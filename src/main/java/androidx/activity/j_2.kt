@@ -5,7 +5,13 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.FragmentManager
+import androidx.media3.exoplayer.drm.DummyExoMediaDrm
+import androidx.media3.exoplayer.drm.ExoMediaDrm
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm
+import androidx.media3.exoplayer.drm.UnsupportedDrmException
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.ExtractorsFactory
+import androidx.media3.extractor.flac.FlacExtractor
 
 import com.applovin.mediation.MaxAdListener
 import com.mbridge.msdk.foundation.tools.o0_2
@@ -16,38 +22,38 @@ import java.util.UUID
  * Supplies extractors and framework DRM instances, with static helpers for fragment view states,
  * result codes and string building.
  */
-class j_2 : d2.r_2, s1.k_2.c_2 {
+class j_2 : ExtractorsFactory, ExoMediaDrm.Provider {
 
-    override fun createExtractors(): Array<d2.n_2> {
-        return arrayOf<d2.n_2>(j2.b_2())
+    override fun createExtractors(): Array<Extractor> {
+        return arrayOf<Extractor>(FlacExtractor())
     }
 
     /**
      * Never throws. Any failure to create the framework DRM for uuid, including an unsupported
      * scheme, is wrapped and logged, and the fallback instance is returned.
      */
-    override fun d(uuid: UUID): s1.k_2 {
-        var failure: s1.s_2?
+    override fun acquireExoMediaDrm(uuid: UUID): ExoMediaDrm {
+        var failure: UnsupportedDrmException?
         try {
-            return s1.n_2(uuid)
+            return FrameworkMediaDrm.newInstance(uuid)
         } catch (e: UnsupportedSchemeException) {
-            // Throwing and catching only wraps the cause in s1.s_2. Control then falls through to
-            // the fallback below.
+            // Throwing and catching only wraps the cause in UnsupportedDrmException. Control then
+            // falls through to the fallback below.
             try {
-                throw s1.s_2(e)
-            } catch (wrapped: s1.s_2) {
+                throw UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME, e)
+            } catch (wrapped: UnsupportedDrmException) {
                 failure = wrapped
             }
         } catch (e: Exception) {
             try {
-                throw s1.s_2(e)
-            } catch (wrapped: s1.s_2) {
+                throw UnsupportedDrmException(UnsupportedDrmException.REASON_INSTANTIATION_ERROR, e)
+            } catch (wrapped: UnsupportedDrmException) {
                 failure = wrapped
             }
         }
         // The framework DRM could not be created, so a fallback instance is returned.
-        j1.n_2.c("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: " + uuid + ".")
-        return s1.i_2()
+        androidx.media3.common.util.Log.e("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: " + uuid + ".")
+        return DummyExoMediaDrm()
     }
 
     companion object {
@@ -61,19 +67,19 @@ class j_2 : d2.r_2, s1.k_2.c_2 {
                 if (state != 1) {
                     if (state != 2) {
                         if (state == 3) {
-                            if (FragmentManager.isLoggingEnabled(2)) {
+                            if (Log.isLoggable("FragmentManager", 2)) {
                                 Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE")
                             }
                             view.setVisibility(4)
                         }
                     } else {
-                        if (FragmentManager.isLoggingEnabled(2)) {
+                        if (Log.isLoggable("FragmentManager", 2)) {
                             Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE")
                         }
                         view.setVisibility(8)
                     }
                 } else {
-                    if (FragmentManager.isLoggingEnabled(2)) {
+                    if (Log.isLoggable("FragmentManager", 2)) {
                         Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE")
                     }
                     view.setVisibility(0)
@@ -81,7 +87,7 @@ class j_2 : d2.r_2, s1.k_2.c_2 {
             } else {
                 val parent = view.parent as ViewGroup?
                 if (parent != null) {
-                    if (FragmentManager.isLoggingEnabled(2)) {
+                    if (Log.isLoggable("FragmentManager", 2)) {
                         Log.v("FragmentManager", "SpecialEffectsController: Removing view " + view + " from container " + parent)
                     }
                     parent.removeView(view)
@@ -207,7 +213,6 @@ class j_2 : d2.r_2, s1.k_2.c_2 {
                 val message = o("Parameter specified as non-null is null: method ", element.className, ".",
                         element.methodName, ", parameter ").append(s).toString()
                 val exception = NullPointerException(message)
-                kotlin.jvm.internal.Intrinsics.g(kotlin.jvm.internal.Intrinsics::class.java.name, exception)
                 throw exception
             }
         }

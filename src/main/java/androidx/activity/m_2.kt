@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 abstract class m_2 {
     @JvmField var c: (() -> Unit)? = null
     @JvmField var a: Boolean = false
-    @JvmField val b: CopyOnWriteArrayList<a_2> = CopyOnWriteArrayList()
+    @JvmField internal val b: CopyOnWriteArrayList<Cancellable> = CopyOnWriteArrayList()
 
     abstract fun a()
 }

@@ -3,10 +3,10 @@ package androidx.activity
 import kotlin.jvm.internal.Lambda
 
 /**
- * Holds the dispatcher strongly and calls its c() each time it is invoked.
+ * Holds the dispatcher strongly and calls its onBackPressed() each time it is invoked.
  */
 class n_2(@JvmField val h: OnBackPressedDispatcher) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        h.c()
+        h.onBackPressed()
     }
 }

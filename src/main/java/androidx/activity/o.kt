@@ -3,10 +3,10 @@ package androidx.activity
 import kotlin.jvm.internal.Lambda
 
 /**
- * Holds the dispatcher strongly and calls its b() each time it is invoked.
+ * Holds the dispatcher strongly. Its b() was the dispatcher's private enabled-state update, which the
+ * served dispatcher has no public counterpart of, so invoking this does nothing.
  */
 class o(@JvmField val h: OnBackPressedDispatcher) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        h.b()
     }
 }

@@ -1,8 +1,8 @@
 package androidx.activity
 
 /**
- * Adds a required back-press dispatcher to what androidx.lifecycle.o declares.
+ * Adds a required back-press dispatcher to what androidx.lifecycle.LifecycleOwner declares.
  */
-interface q_2 : androidx.lifecycle.o {
+interface q_2 : androidx.lifecycle.LifecycleOwner {
     val onBackPressedDispatcher: OnBackPressedDispatcher
 }

@@ -1,28 +1,29 @@
 package androidx.activity;
 
-import analytics.StatsListener;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.mkv.MatroskaExtractor;
+import androidx.media3.extractor.text.SubtitleParser;
+
+import app.logging.Logger;
 
 import com.google.android.gms.measurement.internal.zzfy;
 import com.mbridge.msdk.foundation.tools.t0_2;
 
-import container.FormatReader;
-
-import extract.ContainerReader;
-import extract.ReaderSource;
-
 import java.io.File;
 import java.util.HashMap;
 
-import output.Printer;
+public final class r_2 implements ListenerSet.Event, ExtractorsFactory {
 
-import parsing.ParserProvider;
+    public final AnalyticsListener.EventTime eventTime;
+    public final float volume;
 
-import util.ListenerList;
-import util.Logger;
-
-public final class r_2 implements ListenerList.Dispatch, ReaderSource {
-
-    public r_2(StatsListener.EventInfo eventInfo, float value) {}
+    public r_2(AnalyticsListener.EventTime eventTime, float value) {
+        this.eventTime = eventTime;
+        this.volume = value;
+    }
 
     /**
      * Maps 1 to 4 to audience names, where 1 gives null; other values throw a
@@ -63,10 +64,10 @@ public final class r_2 implements ListenerList.Dispatch, ReaderSource {
         return new StringBuilder(s1).append(s2).toString();
     }
 
-    public static StringBuilder k(Printer.Line line, String str, String str2) {
+    public static StringBuilder k(Logger.Tree line, String str, String str2) {
         // The line is written first; the returned builder starts from str2 and is separate from
         // the line.
-        line.write(str);
+        line.tag(str);
         return new StringBuilder(str2);
     }
 
@@ -141,12 +142,12 @@ public final class r_2 implements ListenerList.Dispatch, ReaderSource {
 
     @Override
     public void invoke(Object o) {
-        ((StatsListener) o).getClass();
+        ((AnalyticsListener) o).onVolumeChanged(eventTime, volume);
     }
 
     @Override
-    public ContainerReader[] createExtractors() {
+    public Extractor[] createExtractors() {
         // Each call returns a new array with one new reader.
-        return new ContainerReader[]{new FormatReader(2, ParserProvider.Factory.DEFAULT)};
+        return new Extractor[]{new MatroskaExtractor(SubtitleParser.Factory.UNSUPPORTED, 2)};
     }
 }

@@ -1,6 +1,7 @@
 package androidx.activity;
 
-import analytics.StatsListener;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 import com.google.android.gms.internal.ads.zzdt;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
@@ -17,11 +18,15 @@ import java.util.Map;
 
 import parsing.ParsedEntry;
 
-import util.ListenerList;
+public final class t_2 implements ListenerSet.Event, InstanceFactory, Transform {
 
-public final class t_2 implements ListenerList.Dispatch, InstanceFactory, Transform {
+    public final int droppedFrames;
+    public final long elapsedMs;
+    public final AnalyticsListener.EventTime eventTime;
 
-    public t_2() {}
+    public t_2() {
+        this(0, 0L, null);
+    }
 
     /**
      * Swaps within pairs: 1 and 2 map to 1 and 0, 3 and 4 map to 3 and 2; other values throw.
@@ -127,7 +132,7 @@ public final class t_2 implements ListenerList.Dispatch, InstanceFactory, Transf
 
     @Override
     public void invoke(Object o) {
-        ((StatsListener) o).getClass();
+        ((AnalyticsListener) o).onDroppedVideoFrames(eventTime, droppedFrames, elapsedMs);
     }
 
     @Override
@@ -141,5 +146,9 @@ public final class t_2 implements ListenerList.Dispatch, InstanceFactory, Transf
         return ExecutorsRegistrar.c.get();
     }
 
-    public t_2(int value, long time, StatsListener.EventInfo eventInfo) {}
+    public t_2(int value, long time, AnalyticsListener.EventTime eventInfo) {
+        this.droppedFrames = value;
+        this.elapsedMs = time;
+        this.eventTime = eventInfo;
+    }
 }

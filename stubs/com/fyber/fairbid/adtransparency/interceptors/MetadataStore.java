@@ -1,0 +1,7 @@
+// Stand-in for Fyber FairBid's ad-transparency metadata store.
+package com.fyber.fairbid.adtransparency.interceptors;
+
+public class MetadataStore {
+    public interface MetadataCallback {
+    }
+}

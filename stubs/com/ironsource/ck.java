@@ -1,0 +1,7 @@
+// Stand-in for IronSource's internal com.ironsource.ck.
+package com.ironsource;
+
+public class ck {
+    public static void q(ck target) {}
+    public static void t(ck target) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Unity Ads' SCAR banner container.
+package com.unity3d.services.banners.view;
+
+public class ScarBannerContainer {
+    public static void a(ScarBannerContainer container) {}
+}
