@@ -3,7 +3,8 @@ package icy;
 import androidx.media3.common.Metadata;
 import androidx.media3.extractor.metadata.icy.IcyInfo;
 
-import util.JsonMerger;
+import com.google.common.base.Ascii;
+import com.google.common.base.Charsets;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
@@ -11,11 +12,11 @@ import java.nio.charset.CharsetDecoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import metadata.BufferDecoder;
-import metadata.InputBuffer;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
 
 /** Decodes ICY in-stream metadata. */
-public final class IcyMetadataDecoder extends BufferDecoder {
+public final class IcyMetadataDecoder extends SimpleMetadataDecoder {
 
   /**
    * Matches key='value'; pairs non-greedily; DOTALL lets values span line breaks. A value
@@ -28,12 +29,12 @@ public final class IcyMetadataDecoder extends BufferDecoder {
   public final CharsetDecoder fallbackDecoder;
 
   public IcyMetadataDecoder() {
-    primaryDecoder = text.Charsets.PRIMARY.newDecoder();
-    fallbackDecoder = text.Charsets.FALLBACK.newDecoder();
+    primaryDecoder = Charsets.UTF_8.newDecoder();
+    fallbackDecoder = Charsets.ISO_8859_1.newDecoder();
   }
 
   @Override
-  public Metadata decode(InputBuffer input, ByteBuffer buffer) {
+  public Metadata decode(MetadataInputBuffer input, ByteBuffer buffer) {
     // Stays null only when both charsets fail to decode the buffer.
     String rawMetadata = null;
     try {
@@ -75,7 +76,7 @@ public final class IcyMetadataDecoder extends BufferDecoder {
       var value = matcher.group(2);
       if (key != null) {
         // Keys are compared case-insensitively.
-        switch (JsonMerger.toLowerCase(key)) {
+        switch (Ascii.toLowerCase(key)) {
           case "streamtitle":
             title = value;
             break;

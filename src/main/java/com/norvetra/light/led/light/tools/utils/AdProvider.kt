@@ -2,18 +2,37 @@ package com.norvetra.light.led.light.tools.utils
 
 import android.content.Context
 import android.text.TextUtils
+import androidx.constraintlayout.core.LinearSystem
+import androidx.constraintlayout.core.widgets.ConstraintWidget
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer
+import androidx.media3.common.util.Util
+import com.google.gson.internal.ObjectConstructor
 import com.norvetra.light.led.light.tools.R
-import ge.r0_2
-import ge.z_2
-import j1.c0_2
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
 import java.util.concurrent.ConcurrentHashMap
-import le.w_2
+import kotlin.coroutines.Continuation
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.ThreadContextElement
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.JsonPrimitive
 
-object AdProvider : rb.n_2 {
+object AdProvider : ObjectConstructor<Any> {
 
     fun release() {
         // An extra release at zero is ignored, so refCount never goes negative.
@@ -35,7 +54,7 @@ object AdProvider : rb.n_2 {
      * throws.
      */
     fun hevcCodecString(profileSpace: Int, tierHigh: Boolean, profileIdc: Int, compat: Int, constraints: IntArray, levelIdc: Int): String {
-        val sb = StringBuilder(c0_2.l(
+        val sb = StringBuilder(Util.formatInvariant(
             "hvc1.%s%d.%X.%c%d",
             profileSpaces[profileSpace],
             profileIdc,
@@ -73,105 +92,80 @@ object AdProvider : rb.n_2 {
         com.fyber.fairbid.sdk.R.attr.contentPaddingRight, R.attr.ih
     )
 
-    val emptyDescriptors = emptyArray<qe.e>()
+    val emptyDescriptors = emptyArray<SerialDescriptor>()
 
     val flags = BooleanArray(3)
 
-    fun buildClassDescriptor(serialName: String, typeParameters: Array<qe.e>, init: qe.a_2.() -> Unit): qe.f_2 {
-        require(!ee.n_2.m0(serialName)) { "Blank serial names are prohibited" }
-        val sd = qe.a_2(serialName)
-        sd.init()
-        return qe.f_2(serialName, qe.k_2.a_2.a, sd.b.size, kd.k_2.g0(typeParameters), sd)
+    fun buildClassDescriptor(serialName: String, typeParameters: Array<SerialDescriptor>, init: ClassSerialDescriptorBuilder.() -> Unit): SerialDescriptor {
+        require(!serialName.isBlank()) { "Blank serial names are prohibited" }
+        return buildClassSerialDescriptor(serialName, *typeParameters, builderAction = init)
     }
-    fun buildDescriptor(serialName: String, kind: qe.j_2, typeParameters: Array<qe.e>, init: qe.a_2.() -> Unit): qe.f_2 {
-        require(!ee.n_2.m0(serialName)) { "Blank serial names are prohibited" }
-        require(kind != qe.k_2.a_2.a) { "For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead" }
-        val sd = qe.a_2(serialName)
-        sd.init()
-        return qe.f_2(serialName, kind, sd.b.size, kd.k_2.g0(typeParameters), sd)
+    @OptIn(InternalSerializationApi::class)
+    fun buildDescriptor(serialName: String, kind: SerialKind, typeParameters: Array<SerialDescriptor>, init: ClassSerialDescriptorBuilder.() -> Unit): SerialDescriptor {
+        require(!serialName.isBlank()) { "Blank serial names are prohibited" }
+        require(kind != StructureKind.CLASS) { "For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead" }
+        return buildSerialDescriptor(serialName, kind, *typeParameters, builder = init)
     }
 
-    fun elementNames(serialDescriptor: qe.e): Set<String> {
-        if (serialDescriptor is se.m_2) {
-            return serialDescriptor.a()
-        } else {
-            // Duplicate element names collapse to one entry, so the set can be smaller than d().
-            val names = HashSet<String>(serialDescriptor.d())
-            for (i in 0 until serialDescriptor.d()) {
-                names.add(serialDescriptor.e(i))
-            }
-            return names
+    fun elementNames(serialDescriptor: SerialDescriptor): Set<String> {
+        // Duplicate element names collapse to one entry, so the set can be smaller than elementsCount.
+        val names = HashSet<String>(serialDescriptor.elementsCount)
+        for (i in 0 until serialDescriptor.elementsCount) {
+            names.add(serialDescriptor.getElementName(i))
         }
+        return names
     }
 
-    // Characters from '~' upward map to 0
-    fun asciiToByte(c1: Char): Byte {
-        val ch = c1.code
-        // ue.f_2.b must hold at least 126 entries, since every code below 126 indexes it directly.
-        return if (ch < 126) ue.f_2.b[ch] else 0
-    }
+    fun applyConstraints(container: ConstraintWidgetContainer, system: LinearSystem, widget: ConstraintWidget) {
+        // An axis that neither block below handles keeps -1 in its resolution.
+        widget.mHorizontalResolution = -1
+        widget.mVerticalResolution = -1
 
-    fun applyConstraints(container: u.e, system: s.d_2, widget: u.d_2) {
-        // An axis that neither block below handles keeps -1 in p or q.
-        widget.p = -1
-        widget.q = -1
+        val containerHorizontal = container.mListDimensionBehaviors[0]
+        val containerVertical = widget.mListDimensionBehaviors
+        if (containerHorizontal != DimensionBehaviour.WRAP_CONTENT && containerVertical[0] == DimensionBehaviour.MATCH_PARENT) {
+            val startWidget = widget.mLeft
+            val endWidget = widget.mRight
 
-        val containerHorizontal = container.V[0]
-        val containerVertical = widget.V
-        if (containerHorizontal != 2 && containerVertical[0] == 4) {
-            val startWidget = widget.K
-            val endWidget = widget.M
+            val left = startWidget.mMargin
+            // With width 400 and margins 16 and 24, left is 16, right is 376 and the width is 360.
+            val right = container.width - endWidget.mMargin
 
-            val left = startWidget.g
-            // With o() = 400, K.g = 16 and M.g = 24, left is 16, right is 376 and X is 360.
-            val right = container.o() - endWidget.g
+            system.createObjectVariable(startWidget)
+            system.createObjectVariable(endWidget)
+            system.addEquality(startWidget.solverVariable, left)
+            system.addEquality(endWidget.solverVariable, right)
 
-            startWidget.i = system.k(startWidget)
-            endWidget.i = system.k(endWidget)
-            system.d(startWidget.i, left)
-            system.d(endWidget.i, right)
-
-            widget.p = 2
-            widget.b0 = left
-            widget.X = right - left
-
-            // When the margins leave less room than e0, X is raised to e0, so the width never
-            // falls below it.
-            if (widget.X < widget.e0) {
-                widget.X = widget.e0
-            }
+            widget.mHorizontalResolution = 2
+            // When the margins leave less room than the minimum width, the width is raised to it.
+            widget.setHorizontalDimension(left, right)
         }
 
-        if (container.V[1] != 2 && containerVertical[1] == 4) {
-            val topWidget = widget.L
-            val bottomWidget = widget.N
+        if (container.mListDimensionBehaviors[1] != DimensionBehaviour.WRAP_CONTENT && containerVertical[1] == DimensionBehaviour.MATCH_PARENT) {
+            val topWidget = widget.mTop
+            val bottomWidget = widget.mBottom
 
-            val top = topWidget.g
-            val bottom = container.i() - bottomWidget.g
+            val top = topWidget.mMargin
+            val bottom = container.height - bottomWidget.mMargin
 
-            topWidget.i = system.k(topWidget)
-            bottomWidget.i = system.k(bottomWidget)
-            system.d(topWidget.i, top)
-            system.d(bottomWidget.i, bottom)
-            // The baseline is pinned only when d0 is positive or j0 is 8. It then sits d0 below
-            // top.
-            if (widget.d0 > 0 || widget.j0 == 8) {
-                val baseline = widget.O
-                baseline.i = system.k(baseline)
-                system.d(baseline.i, top + widget.d0)
+            system.createObjectVariable(topWidget)
+            system.createObjectVariable(bottomWidget)
+            system.addEquality(topWidget.solverVariable, top)
+            system.addEquality(bottomWidget.solverVariable, bottom)
+            // The baseline is pinned only when the baseline distance is positive or the widget is
+            // gone. It then sits that distance below top.
+            if (widget.baselineDistance > 0 || widget.visibility == 8) {
+                val baseline = widget.mBaseline
+                system.createObjectVariable(baseline)
+                system.addEquality(baseline.solverVariable, top + widget.baselineDistance)
             }
-            widget.q = 2
-            widget.c0 = top
-            widget.Y = bottom - top
-
-            if (widget.Y < widget.f0) {
-                widget.Y = widget.f0
-            }
+            widget.mVerticalResolution = 2
+            widget.setVerticalDimension(top, bottom)
         }
     }
 
     // A null or empty list yields the shared empty array
-    fun List<qe.e>?.toArray(): Array<qe.e> =
+    fun List<SerialDescriptor>?.toArray(): Array<SerialDescriptor> =
         this?.takeIf { it.isNotEmpty() }?.toTypedArray() ?: emptyDescriptors
 
     // True when every bit of mask is set in value
@@ -207,53 +201,46 @@ object AdProvider : rb.n_2 {
         return context.applicationInfo.processName
     }
 
-    fun ce.m_2.classOf(): ce.c_2 {
-        with(this.c()) {
-            if (this !is ce.c_2)
+    fun KType.classOf(): KClass<*> {
+        with(this.classifier) {
+            if (this !is KClass<*>)
                 throw IllegalStateException("Only KClass supported as classifier, got $this")
             else
                 return this
         }
     }
 
-    fun ce.c_2.throwMissingSerializer() {
-        throw pe.k_2("Serializer for class '${d()}' is not found.\n" +
+    fun KClass<*>.throwMissingSerializer() {
+        throw SerializationException("Serializer for class '${simpleName}' is not found.\n" +
                 "Mark the class as @Serializable or provide the serializer explicitly.")
     }
 
-    fun t4.c_2.putBooleanOrNull(key: String?, value: Boolean?) {
-        e(key, if (value == null) te.u_2.b else te.r_2(value, false))
+    fun JsonObjectBuilder.putBooleanOrNull(key: String, value: Boolean?) {
+        put(key, if (value == null) JsonNull else JsonPrimitive(value))
     }
 
-    fun t4.c_2.putString(key: String, value: String?) {
-        e(key, a0.a_2.h(value))
+    fun JsonObjectBuilder.putString(key: String, value: String?) {
+        put(key, JsonPrimitive(value))
     }
 
-    fun dispatchResume(task: r0_2, continuation: nd.d_2<*>, useDispatch: Boolean) {
-        val state = task.n()
-        val result: Any? = task.h(state)?.let { jd.m_2.a(it) } ?: task.k(state)
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun <T> dispatchResume(task: Deferred<T>, continuation: Continuation<T>, useDispatch: Boolean) {
+        val result = task.getCompletionExceptionOrNull()?.let { Result.failure<T>(it) } ?: Result.success(task.getCompleted())
         if (useDispatch) {
-            val taskInstance = continuation as le.g_2<*>
-            val delegate = taskInstance.g
-            val context = delegate.getContext()
-            // The value swapped in here is put back in finally, so a throwing resumeWith still
-            // restores it.
-            val oldValue = w_2.c(context, taskInstance.i)
-            val continuation = if (oldValue !== w_2.a_5) z_2.c(
-                delegate,
-                context,
-                oldValue
-            ) else null
+            val delegate = continuation
+            val context = delegate.context
+            // The values swapped in here are put back in finally, so a throwing resumeWith still
+            // restores them.
+            @Suppress("UNCHECKED_CAST")
+            val elements = context.fold(listOf<ThreadContextElement<Any?>>()) { l, e -> if (e is ThreadContextElement<*>) l + e as ThreadContextElement<Any?> else l }
+            val oldValue = elements.map { it.updateThreadContext(context) }
 
             try {
                 Unit.also {
-                    taskInstance.g.resumeWith(result)
+                    delegate.resumeWith(result)
                 }
             } finally {
-                // The restore is skipped only when a z_2 was created and its r0() returns false.
-                if (continuation == null || continuation.r0()) {
-                    w_2.a(context, oldValue)
-                }
+                for (i in elements.indices.reversed()) elements[i].restoreThreadContext(context, oldValue[i])
             }
         } else {
             continuation.resumeWith(result)
