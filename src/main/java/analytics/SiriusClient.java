@@ -4,6 +4,10 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
+import callback.SdkCallback;
+
+import core.SdkContext;
+
 import handler.AnalysisHandler;
 import handler.EventMessage;
 import handler.SaveHandler;
@@ -75,6 +79,15 @@ public final class SiriusClient {
             initialized = true;
         }
         return !initialized;
+    }
+
+    public final void initialize(engine.SdkContext config, SdkCallback callback) {
+        SdkContext.load(config.getApplication(), config.getChannel());
+        synchronized (SiriusClient.class) {
+            if (state < 1) state = 1;
+        }
+        sendHandler.accessToken = config.getAccessToken();
+        sendHandler.obtainMessage(0, new StateTrackingCallback(this, callback)).sendToTarget();
     }
 
     public static final class Holder {

@@ -11,21 +11,20 @@ import androidx.activity.j_2;
 import com.norvetra.light.led.light.tools.utils.MidUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import core.JsonMerger;
+import app.core.JsonMerger;
 
 import log.Logger;
 
-import validation.Checks;
-
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.Objects;
 
 public final class AnalyticsReporter {
     public final FirebaseAnalytics firebaseAnalytics;
     public static volatile AnalyticsReporter instance;
 
     public AnalyticsReporter() {
-        Checks.checkNotNull(JsonMerger.context);
+        Objects.requireNonNull(JsonMerger.context);
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(JsonMerger.context);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import core.JsonMerger;
+import app.core.JsonMerger;
 
 import java.util.HashMap;
 

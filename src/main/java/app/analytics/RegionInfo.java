@@ -3,7 +3,7 @@ package app.analytics;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import core.JsonMerger;
+import app.core.JsonMerger;
 
 import java.util.Locale;
 

@@ -12,9 +12,9 @@ import com.norvetra.light.led.light.tools.utils.AttributionUtils;
 import com.norvetra.light.led.light.tools.utils.CipherUtils;
 import com.norvetra.light.led.light.tools.utils.MidUtils;
 
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import log.Logger;
 
@@ -33,6 +33,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
 public final class ReportTask extends StatTask {
+    public static String serverUrl = System.getProperty("stats.server.url", "https://s.stats.example/cleaner");
     public final String action;
     public String date;
     public final boolean saveState;
@@ -65,7 +66,7 @@ public final class ReportTask extends StatTask {
         String reportType = this.type;
         String reportAction = this.action;
         String reportDate = this.date;
-        HttpResponse response = null;
+        Response response = null;
         String query = null;
         try {
             StringBuilder builder = new StringBuilder();
@@ -80,7 +81,7 @@ public final class ReportTask extends StatTask {
             builder.append("&mid=");
             builder.append(URLEncoder.encode(MidUtils.getMid(), "UTF-8"));
             builder.append("&mid2=");
-            builder.append(URLEncoder.encode((String) AppPrefs.mid2Delegate.getValue(AppPrefs.INSTANCE, AppPrefs.delegatedProperties[9]), "UTF-8"));
+            builder.append(URLEncoder.encode(AppPrefs.INSTANCE.getMid2(), "UTF-8"));
             builder.append("&model=");
             builder.append(URLEncoder.encode(Build.MODEL, "UTF-8"));
             builder.append("");
@@ -140,14 +141,14 @@ public final class ReportTask extends StatTask {
             logger.tag("");
             logger.exception(th2);
         }
-        String reportUrl = "https://s.stats.example/cleaner";
+        String reportUrl = serverUrl;
         if (TextUtils.isEmpty(reportUrl)) {
             Logger.Tree logger = Logger.tree;
             logger.tag("NormalType");
             logger.info("打点链接为空，不打点，返回");
             reportUrl = "";
         } else {
-            String fullUrl = r_2.j("https://s.stats.example/cleaner?data=", encoded);
+            String fullUrl = r_2.j(serverUrl + "?data=", encoded);
             Logger.Tree logger = Logger.tree;
             logger.tag("NormalType");
             logger.info("NormalType url :" + fullUrl);
@@ -159,12 +160,12 @@ public final class ReportTask extends StatTask {
             logger.info("打点链接为空，不打点，返回");
             return false;
         }
-        HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(reportUrl);
-        HttpRequest request = requestBuilder.build();
+        Request request = requestBuilder.build();
         try {
             if (s_2.a == null) {
-                s_2.a = new HttpClient();
+                s_2.a = new OkHttpClient();
             }
             response = s_2.a.newCall(request).execute();
         } catch (IOException e2) {
@@ -222,7 +223,7 @@ public final class ReportTask extends StatTask {
                 edit6.apply();
             }
         }
-        if (!(response == null || response.body == null)) {
+        if (!(response == null || response.body() == null)) {
             try {
                 response.close();
             } catch (Throwable th3) {

@@ -6,7 +6,7 @@ import androidx.activity.j_2;
 import androidx.activity.r_2;
 import androidx.emoji2.text.m_2;
 
-import com.norvetra.light.led.light.tools.utils.HandlerUtils;
+import app.handler.MainHandler;
 
 import log.Logger;
 
@@ -109,7 +109,7 @@ public final class StatisticsDispatcher implements Runnable {
         if (!isDrained) {
             this.backoffDelay += 300000L;
         }
-        HandlerUtils.handler.postDelayed(new m_2(this, 13), isDrained ? 5L : Math.min(this.backoffDelay, 7200000L));
+        MainHandler.getInstance().handler.postDelayed(new m_2(this, 13), isDrained ? 5L : Math.min(this.backoffDelay, 7200000L));
         this.running = false;
 
         StringBuilder endLog = r_2.k(logger, "Statistics", "end work thread ");

@@ -7,7 +7,7 @@ import com.facebook.internal.p_2;
 import com.facebook.internal.q_2;
 import com.facebook.l_2;
 
-import crashguard.CrashGuard;
+import app.crash.CrashGuard;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -78,6 +78,7 @@ public final class DeprecatedEventFilter {
                     }
                 }
             }
+            enabled = true;
         } catch (Exception e2) {
         } catch (Throwable th) {
             CrashGuard.handleThrowable(DeprecatedEventFilter.class, th);

@@ -13,8 +13,10 @@ public final class MainHandler {
 
     public static MainHandler instance;
 
+    public final Handler handler;
+
     public MainHandler() {
-        new Handler(Looper.getMainLooper(), new Handler.Callback() {
+        handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
             @Override
             public final boolean handleMessage(@NonNull Message msg) {
                 // Only what 0 is consumed. Other codes return false, so the handler's own

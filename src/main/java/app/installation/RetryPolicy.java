@@ -32,6 +32,10 @@ public final class RetryPolicy {
         this.client = InstallationClient.instance;
     }
 
+    public synchronized boolean isRequestAllowed() {
+        return this.failureCount == 0 || System.currentTimeMillis() > this.nextRetryTime;
+    }
+
     public void handleResponse(int responseCode) {
         synchronized (this) {
             // Success, 401 and 404 reset the failure count and leave nextRetryTime as it was.

@@ -5,13 +5,14 @@ import app.ads.listener.AdEventBroadcaster
 import app.ads.listener.AdNetwork
 import app.ads.listener.AdResult
 import analytics.SiriusClient
-import engine.SdkCallback
+import callback.SdkCallback
 import engine.SdkContext
 import org.json.JSONObject
-import threading.MainThread
+import app.handler.MainHandler
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlin.time.TimeSource
 
 internal object SiriusInitializer {
 
@@ -30,12 +31,12 @@ internal object SiriusInitializer {
             return AdResult.Success(0)
         }
         AdEventBroadcaster.onInitialize2(AdNetwork.Sirius)
-        val now = fe.e.a()
+        val now = TimeSource.Monotonic.markNow()
         // Suspends until InitCallback resumes the continuation; each path must resume exactly
         // once, since a second resume throws IllegalStateException.
         val result = suspendCoroutine<AdResult> {
             val callback = InitCallback(it)
-            val client = SiriusClient.Holder.instance
+            val client = SiriusClient.Holder.INSTANCE
             // Validation failures resume before the client is ever called, yet are still broadcast
             // as a completed init with their elapsed time.
             if (context.application == null) {
@@ -52,11 +53,11 @@ internal object SiriusInitializer {
             }
             // The client init is posted to the main thread; the coroutine stays suspended until
             // the SDK calls back.
-            MainThread.post {
+            MainHandler.getInstance().handler.post {
                 client.initialize(context, callback)
             }
         }
-        val elapsed = fe.g_2.a(now)
+        val elapsed = now.elapsedNow()
         AdEventBroadcaster.onInitialized2(AdNetwork.Sirius, result, elapsed)
         return result
     }

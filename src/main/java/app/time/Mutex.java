@@ -1,0 +1,5 @@
+package app.time;
+
+public final class Mutex {
+    public static Mutex instance;
+}
