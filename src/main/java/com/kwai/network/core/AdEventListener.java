@@ -37,4 +37,7 @@ public interface AdEventListener {
     default void onJsonEvent(@Nullable String eventName, @Nullable JSONObject eventData) {
     }
 
+    default void onConversionEvent(@NonNull ConversionEvent conversionEvent) {
+    }
+
 }

@@ -1,7 +1,12 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MapFactories;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
 import java.nio.charset.Charset;
-import java.util.HashMap;
 import java.util.Map;
 
 public final class Lock {
@@ -15,39 +20,11 @@ public final class Lock {
     }
 
     /**
-     * Reads one length-delimited map entry and puts it into map, creating a HashMap when map is
-     * null. A missing key or value gets the zero value of its type.
+     * Reads one length-delimited map entry and puts it into map, creating one when map is null. A
+     * missing key or value gets the zero value of its type.
      */
-    public static final <K, V> Map<K, V> readMap(CodedInputStream codedInputStream, Map<K, V> map, MapFactories.MapFactory mapFactory, int keyType, int valueType, V value, int keyTag, int valueTag) throws ProtoReadException {
-        if (map == null) {
-            map = new HashMap<K, V>();
-        }
-        int oldLimit = codedInputStream.pushLimit(codedInputStream.readInt32());
-        Object key = null;
-        while (true) {
-            int tag = codedInputStream.readTag();
-            if (tag == 0) {
-                break;
-            } else if (tag == keyTag) {
-                key = codedInputStream.readPrimitiveField(keyType);
-            } else if (tag == valueTag) {
-                // Type 11 is a message value, merged into the given instance.
-                if (valueType == 11) {
-                    // For message values, the given instance itself is filled in and stored.
-                    codedInputStream.readMessage((ProtoMessage) value);
-                } else {
-                    value = (V) codedInputStream.readPrimitiveField(valueType);
-                }
-            } else if (!codedInputStream.skipField(tag)) {
-                break;
-            }
-        }
-        codedInputStream.checkLastTagWas(0);
-        // Restores the outer limit after the entry's bytes are consumed.
-        codedInputStream.currentLimit = oldLimit;
-        codedInputStream.recomputeBufferSizeAfterLimit();
-        map.put(key == null ? (K) defaultValue(keyType) : (K) key, value == null ? (V) defaultValue(valueType) : value);
-        return map;
+    public static final <K, V> Map<K, V> readMap(CodedInputByteBufferNano codedInputStream, Map<K, V> map, MapFactories.MapFactory mapFactory, int keyType, int valueType, V value, int keyTag, int valueTag) throws IOException {
+        return InternalNano.mergeMapEntry(codedInputStream, map, mapFactory, keyType, valueType, value, keyTag, valueTag);
     }
 
     /**
@@ -78,7 +55,7 @@ public final class Lock {
             case 9:
                 return "";
             case 12:
-                return ReadUtil.EMPTY_BYTES;
+                return WireFormatNano.EMPTY_BYTES;
             default:
                 throw new IllegalArgumentException("Type: " + type + " is not a primitive type.");
         }

@@ -1,5 +1,9 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MapFactories;
+
+import java.io.IOException;
 import java.util.Map;
 
 public final class ParamsMessage extends ProtoMessage {
@@ -17,8 +21,8 @@ public final class ParamsMessage extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputStream input) throws ProtoParseException {
-        MapFactories.MapFactory mapFactory = MapFactories.defaultFactory;
+    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -32,7 +36,7 @@ public final class ParamsMessage extends ProtoMessage {
                 // Field 2 is a map entry with string keys and values; entries are added to the
                 // existing map rather than replacing it.
                 case 18: {
-                    entries = Lock.mergeMapEntry(
+                    entries = Lock.readMap(
                             input, entries, mapFactory, 9 /* string */, 9 /* string */,
                             null, 10, 18);
                     break;

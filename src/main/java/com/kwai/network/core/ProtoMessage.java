@@ -1,28 +1,25 @@
 package com.kwai.network.core;
 
-import java.lang.reflect.InvocationTargetException;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.MessageNanoPrinter;
+
+import java.io.IOException;
 
 /**
  * All protocol buffer messages extend this class.
  */
-public abstract class ProtoMessage {
+public abstract class ProtoMessage extends MessageNano {
     @Override
     @SuppressWarnings("AccessingNonPublicFieldOfAnotherObject")
-    public Object clone() throws CloneNotSupportedException {
+    public ProtoMessage clone() throws CloneNotSupportedException {
         return (ProtoMessage) super.clone();
     }
 
-    public abstract ProtoMessage mergeFrom(CodedInputStream input) throws ParseException2;
+    public abstract ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException;
 
     @Override
     public String toString() {
-        final StringBuffer buffer = new StringBuffer();
-        try {
-            // The first buffer is scratch indentation; only the second one holds the output.
-            JsonUtils.print(null, this, new StringBuffer(), buffer);
-        } catch (IllegalAccessException | InvocationTargetException e) {
-            return "Error printing proto: " + e.getMessage();
-        }
-        return buffer.toString();
+        return MessageNanoPrinter.print(this);
     }
 }

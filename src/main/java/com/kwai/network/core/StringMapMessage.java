@@ -1,5 +1,11 @@
 package com.kwai.network.core;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MapFactories;
+
+import java.io.IOException;
 import java.util.Map;
 
 /**
@@ -18,8 +24,8 @@ public final class StringMapMessage extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputStream codedInputStream) throws ParseException2 {
-        MapFields.MapEntryType mapEntryType = MapFields.mapEntryType;
+    public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
+        MapFactories.MapFactory mapEntryType = MapFactories.getMapFactory();
         while (true) {
             int readTag = codedInputStream.readTag();
             if (readTag != 0) {
@@ -38,5 +44,17 @@ public final class StringMapMessage extends ProtoMessage {
             }
         }
         return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (values != null) {
+            InternalNano.serializeMapField(output, values, 1, 9, 9);
+        }
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        return values == null ? 0 : InternalNano.computeMapFieldSize(values, 1, 9, 9);
     }
 }

@@ -1,0 +1,67 @@
+package com.kwai.network.core
+
+import com.kuaishou.commercial.utility.ioc.ServiceManager
+import com.kwai.network.core.AdLoadConfig.AdLoadParams
+import com.kwai.network.library.crash.model.CrashRation
+import com.kwai.network.library.log.obiwan.obiwan.upload.retrieve.azeroth.ObiwanConfig
+import com.kwai.network.library.switchconfig.model.AllianceSwitchModel
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class KwaiAConfigTest {
+    @After
+    fun clearSwitches() = SwitchConfigManager.instance.cache.clear()
+
+    @Test
+    fun switchesStoredInPrefsReachTheConfigStore() {
+        val app = RuntimeEnvironment.getApplication()
+        ServiceManager.init(app)
+        SecurePrefs.writePreference("alliance_sp_switch", "key_alliance_sp_switch_biz", "[\"ad\"]", false)
+        SecurePrefs.writePreference("alliance_sp_switch", "ad", """{"biz":"ad","values":[
+            {"key":"enable_device_info_permissions","value":"10000000100"},
+            {"key":"enable_feature_interstitial","value":false},
+            {"key":"crash_ration","value":{"rates":{"default":0.5}}}]}""", true)
+        SwitchInitTask().init(app)
+        val store = ServiceManager.get(ConfigStore::class.java)
+
+        assertTrue(DeviceInfoPermissionSwitch.isPermissionBit10Enabled())
+        assertTrue(DeviceInfoPermissionSwitch.isPermissionBit2Enabled())
+        assertFalse(DeviceInfoPermissionSwitch.isPermissionBit9Enabled())
+        assertTrue(store.getBoolean(SwitchKeys.SWITCH_ENABLE_FEATURE_REWARD, true))
+        assertEquals(0.5, store.getObject(SwitchKeys.SWITCH_CRASH_RATE, CrashRation::class.java, CrashRation()).rates["default"]!!, 0.0)
+
+        ServiceManager.register(InterstitialAdService::class.java, InterstitialManagerImpl())
+        var error: AdLoadParams? = null
+        KwaiAdLoaderManagerImpl().buildInterstitialAdLoader(InterstitialAdRequest(object : AdConfig.LoadCallback {
+            override fun onLoadStart() {}
+            override fun onLoadSuccess(ad: AdLoadHandle) {}
+            override fun onError(e: AdLoadParams) { error = e }
+        })).loadAd(InterstitialAd("slot-1"))
+        assertSame(AdLoadParams.FEATURE_DISABLE, error)
+    }
+
+    @Test
+    fun parsersReadNullsAsEmptyAndLeaveEmptyValuesOut() {
+        val item = AllianceSwitchModel.SwitchItemModel()
+        item.parseJson(JSONObject("""{"key":"k","policy":0,"ver":null,"value":3}"""))
+        assertEquals("", item.version)
+        assertEquals("""{"key":"k","value":3}""", item.toJson().toString())
+
+        val log = ObiwanConfig.LogConfig()
+        log.parseJson(JSONObject("""{"retryCount":2,"timeout":0}"""))
+        assertEquals("""{"retryCount":2}""", log.toJson().toString())
+
+        val knAdInfoRules = DataCheckRules.rules.checkPointRules["knAdInfo"]!!
+        assertEquals(1.0, knAdInfoRules.checkRate, 0.0)
+        assertEquals(setOf("no_creative_id", "no_price", "no_video_url", "no_default_riaid", "no_track_info"), knAdInfoRules.ruleMap.keys)
+    }
+}

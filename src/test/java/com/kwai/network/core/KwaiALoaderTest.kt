@@ -1,0 +1,47 @@
+package com.kwai.network.core
+
+import com.kwai.network.core.AdLoadConfig.AdLoadParams
+import com.kwai.network.server.KwaiServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class KwaiALoaderTest {
+    val results = LinkedBlockingQueue<Any>()
+    val callback = object : AdConfig.LoadCallback {
+        override fun onLoadStart() {}
+        override fun onLoadSuccess(ad: AdLoadHandle) { results.add(ad) }
+        override fun onError(error: AdLoadParams) { results.add(error) }
+    }
+
+    @Test
+    fun interstitialLoadReachesItsListenerThroughTheNetwork() {
+        val server = KwaiServer()
+        try {
+            startKwaiSdk(RuntimeEnvironment.getApplication())
+            KwaiAdLoaderManagerImpl().buildInterstitialAdLoader(InterstitialAdRequest(callback)).loadAd(InterstitialAd("slot-1"))
+            val ad = results.poll(10, TimeUnit.SECONDS) as AdLoadHandle
+            assertEquals(1L, ad.state.adInfo.creativeId)
+            assertEquals("slot-1", server.requests[0].body.let { org.json.JSONObject(it).getString("tagId") })
+
+            KwaiAdLoaderManagerImpl().buildInterstitialAdLoader(InterstitialAdRequest(callback)).loadAd(InterstitialAd(""))
+            assertEquals(40003, (results.poll(10, TimeUnit.SECONDS) as AdLoadParams).code)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aLoaderLoadsOnlyOnce() {
+        val loader = InterstitialAdLoader(InterstitialAdRequest(callback))
+        loader.trackId = "loaded"
+        loader.loadAd(InterstitialAd("slot-1"))
+        assertSame(AdLoadParams.REQUEST_TIMES_ERROR, results.poll())
+    }
+}
