@@ -29,6 +29,7 @@ public class BizInitProcess extends BaseProcess {
         result.add(new DebugInitTask());
         result.add(new RewardInitTask());
         result.add(new InterstitialInitTask());
+        result.add(new MediaCacheInitTask());
     }
 
     @Override

@@ -31,6 +31,6 @@ public class MediaCacheInitTask extends InitTask {
 
     @Override
     public void init(@NonNull Context context) {
-        ServiceManager.register(MediaCacheService.class, new MediaCacheServiceImpl());
+        ServiceManager.register(VideoPreloadService.class, new MediaCacheServiceImpl());
     }
 }

@@ -14,7 +14,7 @@ import com.kuaishou.commercial.utility.ioc.ServiceManager;
 public class MediaPlayerInitTask extends InitTask {
     @Override
     public void init(Context context) {
-        ServiceManager.register(MediaService.class, new MediaPlayerFactory());
+        ServiceManager.register(MediaPlayerService.class, new MediaPlayerFactory());
     }
 
     @Override
