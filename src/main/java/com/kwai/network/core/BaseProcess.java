@@ -7,7 +7,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * A start-up process: runs its tasks in id order, a failed task being reported and skipped, then
+ * A start-up process: runs its tasks in id order, those of priority MAX first, a failed task being reported and skipped, then
  * executes and hands the result to the listener.
  */
 public abstract class BaseProcess {
@@ -25,7 +25,8 @@ public abstract class BaseProcess {
         JsonUtils.sdkConfig = session.config;
         List<InitTask> tasks = new ArrayList<>();
         addTasks(tasks);
-        tasks.sort(Comparator.comparingInt(InitTask::getTaskId));
+        tasks.sort(Comparator.comparing((InitTask t) -> !t.getClass().isAnnotationPresent(TaskPriority.class))
+                .thenComparingInt(InitTask::getTaskId));
         for (InitTask task : tasks) {
             try {
                 task.init(session.context);

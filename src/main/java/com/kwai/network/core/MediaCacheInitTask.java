@@ -10,7 +10,7 @@ import com.kuaishou.commercial.utility.ioc.ServiceManager;
 /**
  * Registers the media cache service at highest init priority so later tasks can look it up.
  */
-@RunModes(SdkMode.Level.MAX)
+@TaskPriority(TaskConfig.Priority.MAX)
 public class MediaCacheInitTask extends InitTask {
 
     @Override

@@ -10,7 +10,7 @@ import com.kuaishou.commercial.utility.ioc.ServiceManager;
  * Runs at MAX init priority. It only registers the MediaService implementation with
  * ServiceManager.
  */
-@RunModes(SdkMode.Level.MAX)
+@TaskPriority(TaskConfig.Priority.MAX)
 public class MediaPlayerInitTask extends InitTask {
     @Override
     public void init(Context context) {

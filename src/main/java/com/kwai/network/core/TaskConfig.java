@@ -1,0 +1,7 @@
+package com.kwai.network.core;
+
+public class TaskConfig {
+    public enum Priority {
+        MAX
+    }
+}

@@ -1,0 +1,9 @@
+package com.kwai.network.core;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface TaskPriority {
+    TaskConfig.Priority value();
+}
