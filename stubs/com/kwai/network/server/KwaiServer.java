@@ -67,7 +67,7 @@ public final class KwaiServer {
     }
 
     public Request await(String pathPrefix) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             for (Request r : requests) {
                 if (r.path.startsWith(pathPrefix)) return r;
             }

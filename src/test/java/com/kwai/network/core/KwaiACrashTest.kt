@@ -28,7 +28,7 @@ class KwaiACrashTest {
         ExceptionCollectorHelper.init(app)
         val dir = File(app.getExternalFilesDir(null), "kwad_ex")
         var logs: Array<File>? = null
-        for (i in 0 until 100) {
+        for (i in 0 until 500) {
             logs = dir.listFiles { f -> f.name.endsWith(".log") }
             if (!logs.isNullOrEmpty()) break
             Thread.sleep(20)

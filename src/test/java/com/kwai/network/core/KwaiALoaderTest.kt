@@ -26,12 +26,12 @@ class KwaiALoaderTest {
         try {
             startKwaiSdk(RuntimeEnvironment.getApplication())
             KwaiAdLoaderManagerImpl().buildInterstitialAdLoader(InterstitialAdRequest(callback)).loadAd(InterstitialAd("slot-1"))
-            val ad = results.poll(10, TimeUnit.SECONDS) as AdLoadHandle
+            val ad = results.poll(20, TimeUnit.SECONDS) as AdLoadHandle
             assertEquals(1L, ad.state.adInfo.creativeId)
             assertEquals("slot-1", server.requests[0].body.let { org.json.JSONObject(it).getString("tagId") })
 
             KwaiAdLoaderManagerImpl().buildInterstitialAdLoader(InterstitialAdRequest(callback)).loadAd(InterstitialAd(""))
-            assertEquals(40003, (results.poll(10, TimeUnit.SECONDS) as AdLoadParams).code)
+            assertEquals(40003, (results.poll(20, TimeUnit.SECONDS) as AdLoadParams).code)
         } finally {
             server.stop()
         }

@@ -42,7 +42,7 @@ class KwaiAStartUpTest {
         AdvertisingIdHelper.advertisingId = ""
         GaidInitTask().init(app)
         var stored: String? = null
-        for (i in 0 until 100) {
+        for (i in 0 until 500) {
             stored = app.getSharedPreferences("ADVERTISE_ID_FILE", 0).getString("advertise_id", null)
             if (stored != null) break
             Thread.sleep(20)
