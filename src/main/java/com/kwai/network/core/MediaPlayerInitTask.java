@@ -10,11 +10,11 @@ import com.kuaishou.commercial.utility.ioc.ServiceManager;
  * Runs at MAX init priority. It only registers the MediaService implementation with
  * ServiceManager.
  */
-@RunModes(SdkMode.Level.MAX)
+@TaskPriority(TaskConfig.Priority.MAX)
 public class MediaPlayerInitTask extends InitTask {
     @Override
     public void init(Context context) {
-        ServiceManager.register(MediaService.class, new MediaPlayerFactory());
+        ServiceManager.register(MediaPlayerService.class, new MediaPlayerFactory());
     }
 
     @Override
