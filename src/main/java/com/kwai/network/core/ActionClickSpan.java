@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 public class ActionClickSpan extends ClickableSpan {
     public final SpanParent parent;
     public final ViewInfo slot;
-    public final ListenerHolder listenerHolder;
-    public final ClickListener listener;
+    public final LogService listenerHolder;
+    public final ActionCallback listener;
 
-    public ActionClickSpan(SpanOwner owner,
+    public ActionClickSpan(MatchingTextView owner,
                            SpanParent parentSpan,
                            ViewInfo slotInfo,
-                           ListenerHolder holder,
-                           ClickListener listener) {
+                           LogService holder,
+                           ActionCallback listener) {
         this.parent = parentSpan;
         this.slot = slotInfo;
         this.listenerHolder = holder;
@@ -30,7 +30,7 @@ public class ActionClickSpan extends ClickableSpan {
         ActionInfo info = this.parent.info;
         // Clicks do nothing when the parent has no action or no listener is set.
         if (info.action != null && this.listener != null) {
-            MathUtils.log(this.listenerHolder, "key =  " + this.slot.key + " invalid action =  onClick");
+            MathUtils.log(this.listenerHolder, "key =  " + this.slot.retryCount + " invalid action =  onClick");
             // The first argument is always 0 for span clicks.
             this.listener.onAction(0, this.slot, info.action);
         }

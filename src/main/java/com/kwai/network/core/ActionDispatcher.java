@@ -57,7 +57,7 @@ public abstract class ActionDispatcher<T> implements Stoppable {
                 // Slot 154 carries the same payload as slot 18 and is wrapped so the same replace
                 // task handles it.
                 ProtoUnit18 converter = new ProtoUnit18();
-                converter.slot18 = each.slot154;
+                converter.values = each.slot154.values;
                 this.actions.add(new TemplateReplaceTask(this.context, converter));
             } else if (each.slot26 != null) {
                 this.actions.add(new Slot26Action(this.context, this.resources, each.slot26));
@@ -66,7 +66,7 @@ public abstract class ActionDispatcher<T> implements Stoppable {
             } else if (each.slot74 != null) {
                 this.actions.add(new Slot74Action(this.context, each.slot74));
             } else if (each.slot58 != null) {
-                this.actions.add(new Slot58Action(this.context, each.slot58));
+                this.actions.add(new UrlOpenTask(this.context, each.slot58));
             } else if (each.slot66 != null) {
                 this.actions.add(new Slot66Action(this.context, each.slot66));
             } else if (each.slot50 != null) {
@@ -116,10 +116,10 @@ public abstract class ActionDispatcher<T> implements Stoppable {
             return ((EventTarget) holder.target).code;
         } else if (holder.target instanceof StateTarget) {
             return ((StateTarget) holder.target).code;
-        } else if (holder.target instanceof TimerTarget) {
-            return ((TimerTarget) holder.target).code;
-        } else if (holder.target instanceof ConditionTarget) {
-            return ((ConditionTarget) holder.target).code;
+        } else if (holder.target instanceof HeartBeatConfig) {
+            return ((HeartBeatConfig) holder.target).code;
+        } else if (holder.target instanceof ConditionTriggerConfig) {
+            return ((ConditionTriggerConfig) holder.target).code;
         } else if (holder.target instanceof LifecycleTarget) {
             return ((LifecycleTarget) holder.target).code;
         }

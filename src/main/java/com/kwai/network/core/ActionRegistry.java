@@ -20,7 +20,7 @@ public class ActionRegistry {
   @NonNull
   public final Map<Integer, ActionConfig> factories;
 
-  public ActionRegistry(@NonNull AdContext host, @NonNull ActionBinding[] actionBindings, @NonNull Map<Integer, ActionConfig> indexedFactories) {
+  public ActionRegistry(@NonNull AdContext host, @NonNull ProtoEntry[] actionBindings, @NonNull Map<Integer, ActionConfig> indexedFactories) {
     this.host = host;
     this.factories = indexedFactories;
     createBindings(actionBindings);
@@ -43,18 +43,18 @@ public class ActionRegistry {
   /**
    * A null array adds nothing. With a repeated id, the later binding wins.
    */
-  public final void createBindings(@Nullable ActionBinding[] actionBindings) {
+  public final void createBindings(@Nullable ProtoEntry[] actionBindings) {
     if (actionBindings == null) {
       return;
     }
-    for (ActionBinding actionBinding : actionBindings) {
+    for (ProtoEntry actionBinding : actionBindings) {
       // The attribute binding is checked first, so when both are set the literal is ignored.
-      if (actionBinding.attribute != null) {
-        Integer actionId = actionBinding.attribute.value;
-        bindings.put(actionId, new ReadAttributeFunction(host, actionBinding.attribute, factories));
-      } else if (actionBinding.literal != null) {
-        Integer actionId = actionBinding.literal.id;
-        bindings.put(actionId, new LiteralFunction(host, actionBinding.literal));
+      if (actionBinding.header != null) {
+        Integer actionId = actionBinding.header.value;
+        bindings.put(actionId, new ReadAttributeFunction(host, actionBinding.header, factories));
+      } else if (actionBinding.extra != null) {
+        Integer actionId = actionBinding.extra.id;
+        bindings.put(actionId, new LiteralFunction(host, actionBinding.extra));
       }
     }
   }

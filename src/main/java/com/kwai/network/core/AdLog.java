@@ -78,7 +78,7 @@ public class AdLog {
         for (LogPrinter logger : loggers) {
             try {
                 if (logger != null) {
-                    logger.verbose(formatTag(tag), message2);
+                    logger.debug(formatTag(tag), message2);
                 }
             } catch (Exception unused) {
             }
@@ -103,7 +103,7 @@ public class AdLog {
             for (LogPrinter logger : loggers) {
                 try {
                     if (logger != null) {
-                        logger.report(throwable);
+                        logger.printStackTrace(throwable);
                     }
                 } catch (Exception unused) {
                 }
@@ -116,7 +116,7 @@ public class AdLog {
             for (LogPrinter logger : loggers) {
                 try {
                     if (logger != null) {
-                        logger.report(throwable);
+                        logger.printStackTrace(throwable);
                     }
                 } catch (Exception unused) {
                 }

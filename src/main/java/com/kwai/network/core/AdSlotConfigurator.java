@@ -11,21 +11,21 @@ import java.util.Map;
  * Slot configurator that reads ad settings from a proto payload into a layout state before the
  * base class applies the rest.
  */
-public class AdSlotConfigurator extends BaseSlotConfigurator {
+public class AdSlotConfigurator extends NodeFactory {
     @Override
-    public int getVersion() {
+    public int getType() {
         return 12;
     }
 
     @NonNull
     @Override
-    public LayoutState newState() {
+    public LayoutState createLayoutState() {
         return new AdTemplateImpl.LayoutStateImpl();
     }
 
     @NonNull
     @Override
-    public LayoutState applyConfig(@NonNull ViewInfo viewInfo,
+    public LayoutState updateState(@NonNull ViewInfo viewInfo,
                                    @NonNull ServiceProvider provider,
                                    @NonNull LayoutState state,
                                    @Nullable ProtoPayload payload,
@@ -36,7 +36,7 @@ public class AdSlotConfigurator extends BaseSlotConfigurator {
         // With no payload or settings the layout keeps its current values and only the base config
         // is applied.
         if (payload != null && payload.settings != null) {
-            DataBinder binder = ((ServiceProviderImpl) provider).get(DataBinder.class);
+            DataBinder binder = provider.getService(DataBinder.class);
             Context context = viewInfo.context;
             ProtoSettings settings = payload.settings;
             // A missing flag message counts as disabled, so each boolean is false unless its flag
@@ -52,12 +52,12 @@ public class AdSlotConfigurator extends BaseSlotConfigurator {
             layout.layoutType = ConfigUtils.parseFlag(settings.layoutType);
         }
         // Runs after the fields are set, so the base class always sees the updated layout.
-        return super.applyConfig(viewInfo, provider, layout, payload, attrs);
+        return super.updateState(viewInfo, provider, layout, payload, attrs);
     }
 
     @NonNull
     @Override
-    public AdTemplate createSession(@NonNull AdTemplate.Builder builder) {
+    public AdTemplate createNode(@NonNull AdTemplate.Builder builder) {
         return new AdTemplateImpl(builder);
     }
 }

@@ -20,9 +20,15 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
     @NonNull
     public final Rect bounds = new Rect();
     @NonNull
-    public final ViewSize padding = new ViewSize();
+    public final ImageRequest padding = new ImageRequest();
     @NonNull
-    public final ControllerParams<T> params;
+    public final ImageRequest size = padding;
+    @NonNull
+    public final Builder<T> params;
+    @NonNull
+    public final Builder<T> layoutInfo;
+    @NonNull
+    public final Builder<T> builder;
     @Nullable
     public ContainerTemplate<?> parentNode = null;
 
@@ -33,8 +39,10 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
     //  阴影容器
     public FrameLayout container = null;
 
-    public AdTemplate(@NonNull final ControllerParams<T> params) {
+    public AdTemplate(@NonNull final Builder<T> params) {
         this.params = params;
+        this.layoutInfo = params;
+        this.builder = params;
     }
 
     /**
@@ -59,8 +67,8 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
         return new AdViewItem.LayoutDelegate() {
             @NonNull
             @Override
-            public ViewSize getSize() {
-                final ViewSize padding = MathUtils.applyShadowToSize(AdTemplate.this
+            public ImageRequest getSize() {
+                final ImageRequest padding = MathUtils.applyShadowToSize(AdTemplate.this
                         .padding, params.rootView.shadow);
                 return padding;
             }
@@ -104,6 +112,24 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
     public abstract void onDestroy();
 
     /**
+     * Measures this node in the width and height offered, in px: an exact or filling size takes
+     * its value, a wrapping one the content, which a leaf does not have.
+     */
+    public void measure(final int width, final int height) {
+        final LayoutParams layout = this.params.layout;
+        this.padding.width = MathUtils.isExactMode(layout.width) ? MathUtils.applyMode(width, layout.width)
+                : MathUtils.resolveSize(layout.width, 0, MathUtils.clampSize(width, layout.maxWidth));
+        this.padding.height = MathUtils.isExactMode(layout.height) ? MathUtils.applyMode(height, layout.height)
+                : MathUtils.resolveSize(layout.height, 0, MathUtils.clampSize(height, layout.maxHeight));
+    }
+
+    /**
+     * Places the children after measure; a leaf has none.
+     */
+    public void layoutChildren() {
+    }
+
+    /**
      * Sums this node's offsets within each ancestor, up to the root container or the topmost
      * parent. right and bottom become the space left in that ancestor. Offsets (10,5) and (20,0)
      * give left 30 and top 5. An ancestor width of 300 and an own width of 100 give right = 300 -
@@ -113,7 +139,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
         int left = 0;
         int top = 0;
         AdTemplate lastNode = null;
-        final ViewSize padding = this.padding;
+        final ImageRequest padding = this.padding;
         Bounds bounds;
         for (AdTemplate node = this; ; ) {
             final ContainerTemplate parent = node.parentNode;
@@ -143,7 +169,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
             this.bounds.right = Math.max(assetsDir, 0);
             this.bounds.bottom = Math.max(height, 0);
         }
-        final ShadowConfig shadow = this.params.rootView.shadow;
+        final SharedCounters shadow = this.params.rootView.shadow;
         final Context context = this.params.componentInfo.context;
         if (shadow != null) {
             // The container and shadow view are created once and reused on later calls.
@@ -156,8 +182,8 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
             // 8 and width 100 give 116. blurRadius 6, offsetY -4 and height 50 give (6 + 4) * 2 +
             // 50 = 70.
             final int width = shadowWidth * 2 + padding.width;
-            final int shadowHeight = Math.abs(shadow.offsetY);
-            final int height = (shadow.blurRadius + shadowHeight) * 2 + padding.height;
+            final int shadowHeight = Math.abs(shadow.failCount);
+            final int height = (shadow.totalCount + shadowHeight) * 2 + padding.height;
             MathUtils.setLayoutSize(this.container, width, height);
             MathUtils.prepareShadowView(this.shadowView);
             this.shadowView.setShadow(shadow);
@@ -182,7 +208,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
     public void applyLayoutDelegate(@Nullable final AdViewItem.LayoutDelegate layoutDelegate) {
         if (layoutDelegate != null) {
             this.params.rootView.ratio = layoutDelegate.getRatio();
-            final ViewSize padding = layoutDelegate.getSize();
+            final ImageRequest padding = layoutDelegate.getSize();
             final Rect bounds = layoutDelegate.getBounds();
             this.padding.width = padding.width;
             this.padding.height = padding.height;
@@ -245,36 +271,49 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
      * children starts as a new empty list. contentView, eventHandler, listener and dataSource
      * start as null.
      */
-    public static class ControllerParams<T extends LayoutState> {
+    public static class Builder<T extends LayoutState> {
         @NonNull
-        public final List<ChildNode> children;
+        public final List<AdTemplate<?>> children;
         @NonNull
         public T rootView;
         @NonNull
-        public ViewFactory viewFactory;
+        public LayoutParams layout;
+        @NonNull
+        public final LayoutParams params;
         @NonNull
         public ViewInfo componentInfo;
         @NonNull
-        public Renderer renderer;
+        public ServiceProvider renderer;
         @Nullable
-        public EventHandler eventHandler;
+        public ActionCallback eventHandler;
         @Nullable
-        public ViewListener listener;
+        public SlideDetector.SlideListener listener;
         @Nullable
         public T contentView;
         @Nullable
-        public DataSource dataSource;
+        public DataBinder dataSource;
+        @Nullable
+        public SlideState touch;
+        @Nullable
+        public MediaEventInfo mediaEvents;
+        @Nullable
+        public DynamicInfo dynamicInfo;
+        @NonNull
+        public final List<ActionInfo> actions = new ArrayList<>();
+        @NonNull
+        public final NodeBinding binding = new NodeBinding();
 
-        public ControllerParams(
+        public Builder(
                 @NonNull final T rootView,
-                final ViewFactory viewFactory,
+                final LayoutParams layout,
                 final ViewInfo componentInfo,
-                final Renderer renderer) {
+                final ServiceProvider renderer) {
             this.rootView = rootView;
-            this.viewFactory = viewFactory;
+            this.layout = layout;
+            this.params = layout;
             this.componentInfo = componentInfo;
             this.renderer = renderer;
-            this.children = new ArrayList<ChildNode>();
+            this.children = new ArrayList<AdTemplate<?>>();
         }
     }
 }

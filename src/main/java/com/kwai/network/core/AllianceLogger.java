@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Sends log output to the platform log only while AdLog.enabled is set.
  */
-public class AllianceLogger implements LogDelegate {
+public class AllianceLogger implements LogPrinter {
 
     @Override
     public void info(String tag, String message) {

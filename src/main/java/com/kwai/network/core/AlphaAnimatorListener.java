@@ -1,12 +1,13 @@
 package com.kwai.network.core;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.text.TextUtils;
 import android.view.View;
 
 import java.util.Collections;
 
-public final class AlphaAnimatorListener extends AnimatorListenerBase {
+public final class AlphaAnimatorListener extends AnimatorListenerAdapter {
 
     public final AdModel model;
     public final float[] values;

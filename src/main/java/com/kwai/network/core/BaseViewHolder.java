@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
  * Holder for a container view: alpha, background, size and children are applied to the container
  * view.
  */
-public abstract class BaseViewHolder<T extends ViewState> extends AbstractViewHolder<T> {
+public abstract class BaseViewHolder<T extends LayoutState> extends AbstractViewHolder<T> {
 
-    public BaseViewHolder(@NonNull ViewHolder.Factory<T> factory) {
+    public BaseViewHolder(@NonNull AdTemplate.Builder<T> factory) {
         super(factory);
     }
 
@@ -27,7 +27,7 @@ public abstract class BaseViewHolder<T extends ViewState> extends AbstractViewHo
     public abstract void onInit();
 
     @Override
-    public void applyState(@Nullable ViewState state) {
+    public void applyState(@Nullable LayoutState state) {
         // A null state changes nothing. A null background keeps the view's current one.
         View view = getContainerView();
         if (state != null) {
@@ -43,20 +43,20 @@ public abstract class BaseViewHolder<T extends ViewState> extends AbstractViewHo
     @Override
     public void attach(@NonNull ViewGroup parent) {
         // When there is a shadow layout, it goes into the wrapper first.
-        if (shadowLayout != null) {
-            MathUtils.addView(this, wrapper, shadowLayout);
+        if (shadowView != null) {
+            MathUtils.addView(this, container, shadowView);
         }
 
-        final SharedCounters textCounters = node.state.counters;
+        final SharedCounters textCounters = params.rootView.shadow;
         final ViewGroup contentContainer = getContentContainer();
 
         // The content container joins the wrapper only when both counters and a shadow are
         // present. Otherwise this is only logged.
-        if (textCounters != null && shadowLayout != null) {
+        if (textCounters != null && shadowView != null) {
             // 有 shadow 限制的情况. 以 shadow 容器作为根容器
-            MathUtils.addView(this, wrapper, contentContainer);
+            MathUtils.addView(this, container, contentContainer);
         } else {
-            MathUtils.log(((ServiceRegistry) node.services).getService(ViewLogger.class), "key = " + node.config.key + " 没有shadow的话，直接就是内容容器作为根容器");
+            MathUtils.log(((ServiceProvider) params.renderer).getService(LogService.class), "key = " + params.componentInfo.retryCount + " 没有shadow的话，直接就是内容容器作为根容器");
         }
 
         // The content view is always added to the parent last.
@@ -66,11 +66,11 @@ public abstract class BaseViewHolder<T extends ViewState> extends AbstractViewHo
     @Override
     public void bind() {
         super.bind();
-        final T state = node.state;
+        final T state = params.rootView;
         final Drawable bgDrawable = state.background;
-        final SharedCounters textCounters = state.counters;
+        final SharedCounters textCounters = state.shadow;
         View view = getContainerView();
-        final float opacity = node.state.alpha;
+        final float opacity = params.rootView.alpha;
         view.setAlpha(opacity);
         if (bgDrawable != null) {
             view.setBackground(bgDrawable);
@@ -78,15 +78,15 @@ public abstract class BaseViewHolder<T extends ViewState> extends AbstractViewHo
 
         // With counters and a shadow, spacing takes the place of a fixed size. Vertical space is
         // totalCount + |failCount|, for example 3 and -2 give 5.
-        if (textCounters != null && shadowLayout != null) {
-            final int hSpace = ShadowLayout.getHorizontalSpace(textCounters);
+        if (textCounters != null && shadowView != null) {
+            final int hSpace = ShadowView.getHorizontalPadding(textCounters);
             final int vSpace = textCounters.totalCount + Math.abs(textCounters.failCount);
             // The layout is reset before spacing is set, so earlier values do not remain.
             MathUtils.resetLayout(view);
             MathUtils.setSpacing(view, hSpace, hSpace, vSpace, vSpace);
         } else {
             //---------------控制容器的大小----------------//
-            MathUtils.setSize(view, layoutSize.width, layoutSize.height);
+            MathUtils.setLayoutSize(view, padding.width, padding.height);
         }
         //----------------- 初始化子类----------------//
         onInit();
@@ -97,8 +97,8 @@ public abstract class BaseViewHolder<T extends ViewState> extends AbstractViewHo
         applyChildStates();
 
         // Children bind after this holder's own state is applied.
-        for (ViewHolder<?> child : children) {
-            child.bind();
+        for (AdTemplate<?> child : children) {
+            child.onBind();
         }
     }
 

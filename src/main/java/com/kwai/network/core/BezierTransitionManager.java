@@ -51,7 +51,7 @@ public class BezierTransitionManager extends TransitionManagerBase {
                     // Registered on both scenes: callback code 16 on the source and 20 on the
                     // target.
                     actionConfig.addCallback(new SceneTasks.Task(transition, 16));
-                    actionConfig2.addCallback(new Dispatch.Task(transition, 20));
+                    actionConfig2.addCallback(new SceneTasks.Task(transition, 20));
                     continue;
                 }
             }

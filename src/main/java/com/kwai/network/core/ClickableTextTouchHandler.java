@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 public class ClickableTextTouchHandler {
 
     @NonNull
-    public final ClickableTextView textView;
+    public final MatchingTextView textView;
 
-    public ClickableTextTouchHandler(@NonNull ClickableTextView textView) {
+    public ClickableTextTouchHandler(@NonNull MatchingTextView textView) {
         this.textView = textView;
     }
 
@@ -21,7 +21,7 @@ public class ClickableTextTouchHandler {
      * was found.
      */
     public boolean handleTouch(MotionEvent event) {
-        ClickableTextView widget = textView;
+        MatchingTextView widget = textView;
         if (widget != null) {
             Spanned buffer = widget.getSpannable();
             if (buffer != null && event != null) {

@@ -26,7 +26,7 @@ public class ConditionTrigger extends ActionDispatcher<ConditionTriggerConfig> {
      * 有一个逻辑单元组满足条件则执行其 Action 并返回 true，否则返回 false。
      */
     @Override
-    public boolean isReady() {
+    public boolean execute() {
         AdLog.debug(
                 "ADBrowserLogger",
                 "触发器将要执行了execute 触发器类型：ADConditionTrigger 触发器key: " + getCode());
@@ -55,7 +55,7 @@ public class ConditionTrigger extends ActionDispatcher<ConditionTriggerConfig> {
                     if (field != null || number != null) {
                         if (field != null && number != null) {
                             String m = "LogicOperator 条件和变量都不为空，两者只能有一个不为空";
-                            AdLog.error("ADBrowserLogger", m);
+                            AdLog.error("ADBrowserLogger", m, null);
                         } else {
                             if (field != null) {
                                 value = context.stringVariables
@@ -68,7 +68,7 @@ public class ConditionTrigger extends ActionDispatcher<ConditionTriggerConfig> {
                         }
                     } else {
                         String n = "LogicOperator 条件和变量都为空";
-                        AdLog.error("ADBrowserLogger", n);
+                        AdLog.error("ADBrowserLogger", n, null);
                     }
                 }
                 // Operator 3 negates the folded result; for example, items that all pass under
@@ -80,7 +80,7 @@ public class ConditionTrigger extends ActionDispatcher<ConditionTriggerConfig> {
                 }
             } else {
                 String k = "LogicOperator 逻辑单元组或执行Action为空";
-                AdLog.error("ADBrowserLogger", k);
+                AdLog.error("ADBrowserLogger", k, null);
             }
             // Returns on the first accepted group, so groups after it are never evaluated.
             if (accept != null && accept) {
@@ -94,7 +94,7 @@ public class ConditionTrigger extends ActionDispatcher<ConditionTriggerConfig> {
     }
 
     @Override
-    public void reset() {
+    public void release() {
         stopActions();
     }
 }

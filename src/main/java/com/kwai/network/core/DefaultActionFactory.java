@@ -2,7 +2,7 @@ package com.kwai.network.core;
 
 import androidx.annotation.NonNull;
 
-public class DefaultActionFactory extends ConfigFactory {
+public class DefaultActionFactory extends NodeFactory {
 
     @NonNull
     @Override
@@ -11,13 +11,13 @@ public class DefaultActionFactory extends ConfigFactory {
     }
 
     @Override
-    public int getPriority() {
+    public int getType() {
         return 10;
     }
 
     @NonNull
     @Override
-    public AdTemplate createAdTemplate(@NonNull AdTemplate.Builder builder) {
+    public AdTemplate createNode(@NonNull AdTemplate.Builder builder) {
         return new AdTemplateImpl(builder);
     }
 }

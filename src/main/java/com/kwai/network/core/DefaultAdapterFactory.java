@@ -2,23 +2,23 @@ package com.kwai.network.core;
 
 import androidx.annotation.NonNull;
 
-public class DefaultAdapterFactory extends AdapterFactory {
+public class DefaultAdapterFactory extends NodeFactory {
     @Override
     @NonNull
-    public LayoutState createHolder() {
+    public LayoutState createLayoutState() {
         return new LayoutState();
     }
 
     @Override
-    public int getItemViewType() {
+    public int getType() {
         // Fixed view type 3 must stay distinct from other factories' types.
         return 3;
     }
 
     @Override
     @NonNull
-    public AdTemplate createViewHolder(@NonNull AdTemplate.Params adContext) {
+    public AdTemplate createNode(@NonNull AdTemplate.Builder adContext) {
         // Each call builds a new template from the given params.
-        return new DefaultAdTemplate(adContext);
+        return new AdTemplateImpl(adContext);
     }
 }

@@ -9,7 +9,7 @@ import java.util.Iterator;
  * weighted children split what is left.
  */
 public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
-    public FlowLayoutAlgorithm(@NonNull AdTemplate.LayoutInfo<LayoutState> layoutInfo) {
+    public FlowLayoutAlgorithm(@NonNull AdTemplate.Builder<LayoutState> layoutInfo) {
         super(layoutInfo);
     }
 
@@ -19,13 +19,13 @@ public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
         // replaces it below.
         int clampSize = MathUtils.clampSize(i, this.layoutInfo.params.maxWidth);
         int clampSize2 = MathUtils.clampSize(i2, this.layoutInfo.params.maxHeight);
-        boolean exactWidth = MathUtils.isExactMode(this.layoutInfo.params.widthMode);
-        boolean exactHeight = MathUtils.isExactMode(this.layoutInfo.params.heightMode);
+        boolean exactWidth = MathUtils.isExactMode(this.layoutInfo.params.width);
+        boolean exactHeight = MathUtils.isExactMode(this.layoutInfo.params.height);
         if (exactWidth) {
-            clampSize = MathUtils.applyMode(i, this.layoutInfo.params.widthMode);
+            clampSize = MathUtils.applyMode(i, this.layoutInfo.params.width);
         }
         if (exactHeight) {
-            clampSize2 = MathUtils.applyMode(i2, this.layoutInfo.params.heightMode);
+            clampSize2 = MathUtils.applyMode(i2, this.layoutInfo.params.height);
         }
         ImageRequest imageRequest = this.size;
         LayoutParams params = this.layoutInfo.params;
@@ -38,7 +38,7 @@ public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
         // offered size.
         int i6 = (clampSize - i4) - i5;
         int i7 = (clampSize2 - spacing.top) - spacing.bottom;
-        Iterator it = this.state.children.iterator();
+        Iterator it = this.children.iterator();
         int i8 = 0;
         int i9 = 0;
         int i10 = 0;
@@ -52,7 +52,7 @@ public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
             if (i12 > 0) {
                 i8 += i12;
                 // Marks the weighted child's width mode as -1 before its own measure call.
-                layoutParams.widthMode = -1;
+                layoutParams.width.mode = -1;
                 Spacing spacing2 = layoutParams.margin;
                 i9 += spacing2.left + spacing2.right;
             } else {
@@ -73,7 +73,7 @@ public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
         // Weighted children share the width left over by the unweighted ones.
         if (i8 > 0) {
             int i15 = i6 - i9;
-            for (AdTemplate weightedChild : this.state.children) {
+            for (AdTemplate weightedChild : this.children) {
                 LayoutParams layoutParams2 = weightedChild.layoutInfo.params;
                 int i16 = layoutParams2.weight;
                 Spacing spacing5 = layoutParams2.margin;
@@ -98,7 +98,7 @@ public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
             ImageRequest imageRequest4 = this.size;
             // Starts from the padding stored above and adds the summed child widths.
             imageRequest4.width += i11;
-            imageRequest4.width = MathUtils.resolveSize(this.layoutInfo.params.widthMode, imageRequest4.width, i);
+            imageRequest4.width = MathUtils.resolveSize(this.layoutInfo.params.width, imageRequest4.width, i);
         }
         ImageRequest imageRequest5 = this.size;
         if (exactHeight) {
@@ -106,7 +106,7 @@ public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
             return;
         }
         imageRequest5.height += i10;
-        imageRequest5.height = MathUtils.resolveSize(this.layoutInfo.params.heightMode, imageRequest5.height, i2);
+        imageRequest5.height = MathUtils.resolveSize(this.layoutInfo.params.height, imageRequest5.height, i2);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
             AdTemplate adTemplate = (AdTemplate) it.next();
             Spacing spacing2 = adTemplate.layoutInfo.params.margin;
             int i2 = spacing2.left + left;
-            this.bounds.put(adTemplate, new Bounds(i2, top + spacing2.top));
+            this.childOffsets.put(adTemplate, new Bounds(i2, top + spacing2.top));
             // The next child starts after this one's width and right margin.
             left = i2 + adTemplate.size.width + adTemplate.layoutInfo.params.margin.right;
             adTemplate.layoutChildren();

@@ -23,10 +23,10 @@ public class FunctionDataBinder implements DataBinder {
                 try {
                     source = functionOperator.getValue(Integer.parseInt(value));
                 } catch (NumberFormatException e) {
-                    AdLog.w("ADBrowserLogger", "FunctionDataBindingServ dataHolder parseInt 解析失败 dataHolder：" + value);
+                    AdLog.warn("ADBrowserLogger", "FunctionDataBindingServ dataHolder parseInt 解析失败 dataHolder：" + value);
                 }
             } else {
-                AdLog.e("ADBrowserLogger", "FunctionDataBindingServ解析失败，functionOperator 为空");
+                AdLog.error("ADBrowserLogger", "FunctionDataBindingServ解析失败，functionOperator 为空", null);
             }
         }
         return source == null ? "" : source;

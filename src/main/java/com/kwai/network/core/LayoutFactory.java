@@ -5,31 +5,33 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.kwai.network.core.AdTemplateImpl.LayoutStateImpl;
+
 import java.util.Map;
 
-public class LayoutFactory extends ConfigFactory {
+public class LayoutFactory extends NodeFactory {
 
     @Override
     @NonNull
-    public LayoutState createConfig() {
+    public LayoutState createLayoutState() {
         // Priority 8 relative to other config factories.
         return new LayoutStateImpl();
     }
 
     @Override
-    public int getPriority() {
+    public int getType() {
         return 8;
     }
 
     @NonNull
     @Override
-    public AdTemplate createRequest(@NonNull AdTemplate.Builder template) {
+    public AdTemplate createNode(@NonNull AdTemplate.Builder template) {
         return new AdTemplateImpl(template);
     }
 
     @NonNull
     @Override
-    public LayoutState updateState(@NonNull ViewInfo context, @NonNull ViewConfig model, @NonNull LayoutState state,
+    public LayoutState updateState(@NonNull ViewInfo context, @NonNull ServiceProvider model, @NonNull LayoutState state,
                                   @Nullable ProtoPayload trackInfo, @NonNull Map contentList) {
         LayoutStateImpl layoutState = ((LayoutStateImpl) state);
         if (trackInfo != null && trackInfo.extra != null) {

@@ -6,8 +6,8 @@ import java.io.IOException;
 
 public final class LogicItem extends ProtoMessage {
     public static volatile LogicItem[] emptyArray;
-    public FieldVariable fieldVariable;
-    public NumericVariable numericVariable;
+    public FieldVariable field;
+    public NumericVariable variable;
     public int type;
 
     public LogicItem() {
@@ -30,9 +30,9 @@ public final class LogicItem extends ProtoMessage {
     }
 
     public LogicItem clear() {
-        this.fieldVariable = null;
+        this.field = null;
         this.type = 0;
-        this.numericVariable = null;
+        this.variable = null;
         return this;
     }
 
@@ -47,10 +47,10 @@ public final class LogicItem extends ProtoMessage {
             // varint, 26 is field 3 as a message.
             if (tag == 10) {
                 // A repeated occurrence merges into the existing message instead of replacing it.
-                if (this.fieldVariable == null) {
-                    this.fieldVariable = new FieldVariable();
+                if (this.field == null) {
+                    this.field = new FieldVariable();
                 }
-                codedInputStream.readMessage(this.fieldVariable);
+                codedInputStream.readMessage(this.field);
             } else if (tag == 16) {
                 int value = codedInputStream.readInt32();
                 // Values outside 0..6 are ignored and the previous type is kept.
@@ -58,10 +58,10 @@ public final class LogicItem extends ProtoMessage {
                     this.type = value;
                 }
             } else if (tag == 26) {
-                if (this.numericVariable == null) {
-                    this.numericVariable = new NumericVariable();
+                if (this.variable == null) {
+                    this.variable = new NumericVariable();
                 }
-                codedInputStream.readMessage(this.numericVariable);
+                codedInputStream.readMessage(this.variable);
             } else if (!codedInputStream.skipField(tag)) {
                 return this;
             }

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -16,7 +17,7 @@ import java.util.Map;
 /**
  * Text view whose paint has anti-aliasing turned on in the constructor.
  */
-public class MatchingTextView extends androidx.appcompat.widget.i0_2 {
+public class MatchingTextView extends AppCompatTextView {
 
     @Nullable
     public Spannable spannable;
@@ -32,12 +33,12 @@ public class MatchingTextView extends androidx.appcompat.widget.i0_2 {
      * item whose first match ends at the end of im, or null.
      */
     @Nullable
-    public static InlineViewItem findMatchedItem(final MatchingTextView textView, @Nullable final List<InlineViewItem> items,
+    public static PendingRequest findMatchedItem(final MatchingTextView textView, @Nullable final List<PendingRequest> items,
             @NonNull final Context lastChild, @NonNull final String im,
-            @NonNull final Map<InlineViewItem, Bitmap> count, final Renderer engine, final ViewSize config) {
-        InlineViewItem maxItem = null;
+            @NonNull final Map<PendingRequest, Bitmap> count, final ServiceProvider engine, final ImageRequest config) {
+        PendingRequest maxItem = null;
         if (MathUtils.isNotEmpty(items)) {
-            for (final InlineViewItem item : items) {
+            for (final PendingRequest item : items) {
                 if (item == null || TextUtils.isEmpty(item.key) || !im.contains(item.key)) {
                     continue;
                 }

@@ -18,7 +18,7 @@ public class ReadAttributeFunction  extends ActionFunction {
 
     @Override
     @Nullable
-    public Object invoke() {
+    public Object evaluate() {
         String result = null;
         // Attribute 1 reads a generic attribute; attribute 2 computes video progress; other values
         // return null.
@@ -32,8 +32,8 @@ public class ReadAttributeFunction  extends ActionFunction {
             } else if (data.attribute == 2) {
                 // 播放进度 = 时长 × 循环次数 + 当前位置
                 long playProgress;
-                NodeLogger logger = MathUtils.getLogger(adBaseNodeInfo);
-                NodeRegistry registry = ((NodeHostImpl) adBaseNodeInfo.params.host).getComponent(NodeRegistry.class);
+                LogService logger = MathUtils.getLogger(adBaseNodeInfo);
+                NodeRegistry registry = (NodeRegistry) adBaseNodeInfo.getService(NodeRegistry.class);
                 if (registry != null) {
                     AdTemplate node = registry.findNode(data.viewKey);
                     if (node instanceof VideoNode) {

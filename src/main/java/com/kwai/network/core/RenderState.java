@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 import androidx.annotation.NonNull;
 
-public final class RenderState implements AdViewItem.Geometry {
+public final class RenderState implements AdViewItem.LayoutDelegate {
     public final ImageRequest transform;
     public final SharedCounters counters;
     public final float scale;
@@ -19,19 +19,19 @@ public final class RenderState implements AdViewItem.Geometry {
 
     @Override
     @NonNull
-    public ImageRequest getTransform() {
+    public ImageRequest getSize() {
         // Transform and bounds are resolved against the shared counters on each call, not cached.
-        return MathUtils.resolveTransform(transform, counters);
+        return MathUtils.applyShadowToSize(transform, counters);
     }
 
     @Override
-    public float getScale() {
+    public float getRatio() {
         return scale;
     }
 
     @Override
     @NonNull
     public Rect getBounds() {
-        return MathUtils.resolveBounds(bounds, counters);
+        return MathUtils.applyShadowToRect(bounds, counters);
     }
 }

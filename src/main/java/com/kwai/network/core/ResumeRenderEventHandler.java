@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-public class ResumeRenderEventHandler implements RenderEventListener {
+public class ResumeRenderEventHandler implements ActionCallback {
     @NonNull
     public final BridgeHandlerRegistry eventBus;
 
@@ -17,8 +17,8 @@ public class ResumeRenderEventHandler implements RenderEventListener {
      * dropped.
      */
     @Override
-    public void onRenderEvent(int code, @NonNull ViewInfo viewInfo, @NonNull RenderEvent event) {
-        AdLog.log("ADBrowserLogger", "ResumeActionService resumeRenderEvent schemes:"
+    public void onAction(int code, @NonNull ViewInfo viewInfo, @NonNull RenderEvent event) {
+        AdLog.info("ADBrowserLogger", "ResumeActionService resumeRenderEvent schemes:"
                 + (null == event.schemes ? "" : event.schemes));
         if (null == event.schemes) {
             return;

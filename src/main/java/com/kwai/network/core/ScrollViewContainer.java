@@ -7,38 +7,38 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 
-public class ScrollViewContainer extends BaseViewHolder {
+public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
 
     /**
      * 外层 ScrollView
      */
     @NonNull
-    public final ScrollView scrollView = new ScrollView(builder.environment.context);
+    public final ScrollView scrollView = new ScrollView(builder.componentInfo.context);
 
     /**
      * ScrollView 中用于放置广告模板的根 Layout.
      */
     @NonNull
-    public final FrameLayout contentLayout = new FrameLayout(builder.environment.context);
+    public final FrameLayout contentLayout = new FrameLayout(builder.componentInfo.context);
 
     public ScrollViewContainer(@NonNull AdTemplate.Builder builder) {
         super(builder);
     }
 
     @Override
-    public void attachToGroup(@NonNull ViewGroup parent) {
+    public void attach(@NonNull ViewGroup parent) {
         // contentLayout must be inside scrollView before scrollView joins the parent, and both
         // before the base class attaches.
-        MathUtils.attachView(this, scrollView, contentLayout);
-        MathUtils.attachView(this, parent, scrollView);
-        super.attachToGroup(parent);
+        MathUtils.addView(this, scrollView, contentLayout);
+        MathUtils.addView(this, parent, scrollView);
+        super.attach(parent);
     }
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getView() {
         // When a decor layout exists, it wraps the ScrollView and becomes the root view.
-        return decorLayout == null ? scrollView : decorLayout;
+        return container == null ? scrollView : container;
     }
 
     @NonNull
@@ -48,9 +48,9 @@ public class ScrollViewContainer extends BaseViewHolder {
     }
 
     @Override
-    public void updateScrollBar() {
+    public void onInit() {
         // The state is always a ScrollState because createState creates one.
-        scrollView.setVerticalScrollBarEnabled(((ScrollState) builder.state).showScrollBar);
+        scrollView.setVerticalScrollBarEnabled(((ScrollState) builder.rootView).showScrollBar);
     }
 
     @Override
@@ -59,28 +59,28 @@ public class ScrollViewContainer extends BaseViewHolder {
     }
 
     @Override
-    public void measureContent(int widthSpec, int heightSpec) {
+    public void measure(int widthSpec, int heightSpec) {
         // 首先计算目标广告View的尺寸。
         //
         // 获取父布局实际可用宽度。
-        int contentWidth = MathUtils.resolveAvailableSize(widthSpec, builder.layout.maxWidth);
+        int contentWidth = MathUtils.clampSize(widthSpec, builder.layout.maxWidth);
         // 获取父布局实际可用高度。
-        int contentHeight = MathUtils.resolveAvailableSize(heightSpec, builder.layout.maxHeight);
+        int contentHeight = MathUtils.clampSize(heightSpec, builder.layout.maxHeight);
 
-        boolean fixedWidth = MathUtils.isFixedSize(builder.layout.width);
-        boolean fixedHeight = MathUtils.isFixedSize(builder.layout.height);
+        boolean fixedWidth = MathUtils.isExactMode(builder.layout.width);
+        boolean fixedHeight = MathUtils.isExactMode(builder.layout.height);
 
         // 如果有固定宽度，则测量的时候应使用固定值。
         if (fixedWidth) {
-            contentWidth = MathUtils.resolveFixedSize(widthSpec, builder.layout.width);
+            contentWidth = MathUtils.applyMode(widthSpec, builder.layout.width);
         }
 
         // 如果有固定高度，则测量的时候应使用固定值。
         if (fixedHeight) {
-            contentHeight = MathUtils.resolveFixedSize(heightSpec, builder.layout.height);
+            contentHeight = MathUtils.applyMode(heightSpec, builder.layout.height);
         }
 
-        ImageRequest imageRequest = measuredSize;
+        ImageRequest imageRequest = size;
         Spacing containerSpacing = builder.layout.padding;
         // 累计容器宽度初始化为容器的横向间距。
         imageRequest.width = containerSpacing.left + containerSpacing.right;
@@ -93,13 +93,13 @@ public class ScrollViewContainer extends BaseViewHolder {
         int maxChildWidth = 0;
         // 累计广告模板占用的总高度初始化为0。
         int totalHeight = 0;
-        for (AdTemplate<?> child : childGroup.items) {
+        for (AdTemplate<?> child : children) {
             //再减去每一个ad View左右的间隔
             Spacing itemSpacing = child.builder.layout.margin;
             int tempWidth = childWidth - itemSpacing.left - itemSpacing.right;
             //而高度无限制
-            child.measureContent(tempWidth, Integer.MAX_VALUE);
-            ImageRequest childImageRequest = child.measuredSize;
+            child.measure(tempWidth, Integer.MAX_VALUE);
+            ImageRequest childImageRequest = child.size;
 
             // 计算总高度，ScrollView 会采用累加的方式。
             Spacing childSpacing = child.builder.layout.margin;
@@ -120,7 +120,7 @@ public class ScrollViewContainer extends BaseViewHolder {
             // 总宽度=最大的Child宽度+容器横向间距
             imageRequest.width += maxChildWidth;
             // 根据宽度配置对结果做出对应的调整
-            imageRequest.width = MathUtils.adjustSize(builder.layout.width, imageRequest.width, widthSpec);
+            imageRequest.width = MathUtils.resolveSize(builder.layout.width, imageRequest.width, widthSpec);
         }
         // 如果指定了固定高度
         if (fixedHeight) {
@@ -131,9 +131,9 @@ public class ScrollViewContainer extends BaseViewHolder {
             // 总高度=累加的Child高度+容器纵向间距
             imageRequest.height += totalHeight;
             // 根据高度配置对结果做出对应的调整
-            imageRequest.height = MathUtils.adjustSize(builder.layout.height, imageRequest.height, heightSpec);
+            imageRequest.height = MathUtils.resolveSize(builder.layout.height, imageRequest.height, heightSpec);
         }
-        MathUtils.setViewSize(scrollView, imageRequest.width, imageRequest.height);
+        MathUtils.setLayoutSize(scrollView, imageRequest.width, imageRequest.height);
     }
 
     @Override
@@ -148,16 +148,16 @@ public class ScrollViewContainer extends BaseViewHolder {
             //因为在ScrollView中，高度是上一个View的Top累加得出
             top += spacing.top;
 
-            childBounds.put(child, new Bounds(left, top));
+            childOffsets.put(child, new Bounds(left, top));
             //累加Top
-            top += child.measuredSize.height + child.builder.layout.margin.bottom;
+            top += child.size.height + child.builder.layout.margin.bottom;
             child.layoutChildren();
         }
     }
 
     @NonNull
     @Override
-    public LayoutState createState() {
+    public LayoutState newState() {
         return new ScrollState();
     }
 
@@ -168,7 +168,7 @@ public class ScrollViewContainer extends BaseViewHolder {
 
     @NonNull
     @Override
-    public ViewGroup getScrollView() {
+    public ViewGroup getContainerView() {
         return scrollView;
     }
 }

@@ -12,12 +12,12 @@ public class SingleStateTask extends ConfigTask<PayloadMessage> {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean run() {
         return true;
     }
 
     @Override
-    public void apply() {
+    public void cancel() {
 
     }
 }

@@ -1,13 +1,13 @@
 package com.kwai.network.core;
 
 /**
- * stop defaults to doing nothing, so implementations only need to report isStopped.
+ * release defaults to doing nothing, so implementations only need to say whether execute started.
  */
 public interface Stoppable {
 
-    boolean isStopped();
+    boolean execute();
 
-    default void stop() {
+    default void release() {
 
     }
 }

@@ -3,13 +3,13 @@ package com.kwai.network.core;
 public interface Stoppable2 {
 
     /**
-     * Whether this object is currently running; implementations may start work here.
+     * Runs the action; the result tells whether it ran.
      */
-    boolean isActive();
+    boolean run();
 
     /**
      * Optional hook; the default does nothing.
      */
-    default void reset() {
+    default void cancel() {
     }
 }

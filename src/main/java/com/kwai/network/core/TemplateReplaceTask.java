@@ -14,7 +14,7 @@ public class TemplateReplaceTask extends ConfigTask<ProtoUnit18> {
     }
 
     @Override
-    public boolean execute() {
+    public boolean run() {
         // The original values are saved so the substitution below affects only this update call.
         Map<String, String> oldMaps = null;
         if (((ProtoUnit18)data).values != null) {

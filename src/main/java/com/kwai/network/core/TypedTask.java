@@ -15,9 +15,9 @@ public class TypedTask<T> extends ConfigTask<T> {
     }
 
     @Override
-    public boolean execute() {
+    public boolean run() {
         // A value registered later under the same type replaces the earlier one.
-        context.registry.put(valueType, value);
+        adContext.registry.put(valueType, data);
         return true;
     }
 }

@@ -8,8 +8,8 @@ public class UrlOpenTask extends ConfigTask<StringMapMessage> {
     }
 
     @Override
-    public boolean execute() {
-        StringMapMessage message = this.message;
+    public boolean run() {
+        StringMapMessage message = this.data;
         if (message.values == null) {
             return false;
         }

@@ -21,7 +21,7 @@ public class VibrateAction extends ConfigTask<ProtoUnit106> {
             vib.vibrate(100);
             return true;
         } catch (Exception e) {
-            AdLog.e("ADBrowserLogger", "ADVibratorAction vibrate err", e);
+            AdLog.error("ADBrowserLogger", "ADVibratorAction vibrate err", e);
         }
         return false;
     }

@@ -6,21 +6,21 @@ import androidx.annotation.NonNull;
  * Factory for view type 5. It makes a plain LayoutState model and a DefaultViewTemplate
  * controller.
  */
-public class ViewControllerFactory extends ConfigFactory {
+public class ViewControllerFactory extends NodeFactory {
     @Override
-    public int getViewType() {
+    public int getType() {
         return 5;
     }
 
     @NonNull
     @Override
-    public LayoutState createViewModel() {
+    public LayoutState createLayoutState() {
         return new LayoutState();
     }
 
     @NonNull
     @Override
-    public AdTemplate createController(@NonNull final AdTemplate.ControllerParams params) {
-        return new DefaultViewTemplate(params);
+    public AdTemplate createNode(@NonNull final AdTemplate.Builder params) {
+        return new AdTemplateImpl(params);
     }
 }

@@ -1,0 +1,6 @@
+package com.kwai.network.core;
+
+public final class ClickInfo {
+    public int mode;
+    public MaterialInfo material;
+}

@@ -1,0 +1,51 @@
+package com.kwai.network.core;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * A container that measures and places its children itself; its own view is a frame for its
+ * background.
+ */
+public abstract class LayoutAlgorithmBase<T extends LayoutState> extends ContainerTemplate<T> {
+    @Nullable
+    public FrameLayout layout;
+
+    public LayoutAlgorithmBase(@NonNull Builder<T> layoutInfo) {
+        super(layoutInfo);
+    }
+
+    @Override
+    public abstract void measure(int width, int height);
+
+    @Override
+    public abstract void layoutChildren();
+
+    @Override
+    public void onCreate(@NonNull ViewGroup container) {
+        layout = new FrameLayout(params.componentInfo.context);
+        MathUtils.placeNodeView(this, container, layout);
+        attachChildren(isRoot ? layout : container);
+    }
+
+    @Override
+    public void onSizeChanged(int width, int height) {
+        MathUtils.setLayoutSize(layout, width, height);
+    }
+
+    @Override
+    public void onBind() {
+        MathUtils.applyStyle(layout, params.rootView, null);
+        super.onBind();
+    }
+
+    @Override
+    @Nullable
+    public View getView() {
+        return layout;
+    }
+}

@@ -1,0 +1,5 @@
+package com.kwai.network.core;
+
+public interface ValueFunction<T> {
+    T evaluate();
+}
