@@ -132,7 +132,7 @@ class RpnExpression(list: kotlin.collections.ArrayList<Any?>, orig: String) :
     }
 
     override fun toString(): String {
-        return tokens.toString()
+        return tokens.contentToString()
     }
 
     companion object {

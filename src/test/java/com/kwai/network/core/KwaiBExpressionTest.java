@@ -46,6 +46,12 @@ public class KwaiBExpressionTest {
         assertEquals("AD", eval("toUpperCase(name)", context("name", "ad")));
         assertEquals("b", eval("if(n == 1, \"a\", \"b\")", context("n", 2)));
         assertEquals(4, eval("eval({x = 3; x + 1})", context()));
+
+        OperatorTable table = new OperatorTable(OperatorTable.Companion.getShared());
+        table.addOperator(new SafeStringFunction("safe", 1, new OwnerHolder(null)));
+        table.addOperator(new DelegatingEvaluator("encode", 2, new OwnerHolder(null)));
+        assertEquals("|a%2520b|a+b", RpnExpression.parse("safe(missing) + \"|\" + safe(s) + \"|\" + encode(s, \"UTF-8\")", table)
+                .evaluate(context("s", "a b"), null));
     }
 
     @Test
