@@ -45,9 +45,6 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
         this.builder = params;
     }
 
-    /**
-     * params.renderer must implement ServiceProvider, or the cast throws ClassCastException.
-     */
     public <Service> Service getService(@NonNull final Class<Service> cls) {
         return ((ServiceProvider) params.renderer).getService(cls);
     }
