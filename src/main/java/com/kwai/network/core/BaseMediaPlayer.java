@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 定义视频播放基础操作
  */
-public abstract class BaseMediaPlayer implements MediaService.MediaPlayerSession {
+public abstract class BaseMediaPlayer implements MediaPlayerService.Player {
     @NonNull public final Context context;
 
     @Nullable public MediaDataSource dataSource;
@@ -26,14 +26,14 @@ public abstract class BaseMediaPlayer implements MediaService.MediaPlayerSession
 
     public long startTime = 0;
     // listeners
-    @Nullable public MediaService.MediaPlayerSession.OnPreparedListener prepareListener;
-    @Nullable public MediaService.MediaPlayerSession.OnCompletionListener completeListener;
-    @Nullable public MediaService.MediaPlayerSession.OnVideoSizeChangedListener videoSizeListener;
-    @Nullable public MediaService.MediaPlayerSession.OnBufferingUpdateListener bufferListener;
-    @Nullable public MediaService.MediaPlayerSession.OnSeekCompleteListener seekListener;
-    @Nullable public MediaService.MediaPlayerSession.OnErrorListener errorListener;
-    @Nullable public MediaService.MediaPlayerSession.OnInfoListener infoListener;
-    @Nullable public MediaService.MediaPlayerSession.OnFirstFrameListener firstFrameListener;
+    @Nullable public MediaPlayerService.Player.OnPreparedListener prepareListener;
+    @Nullable public MediaPlayerService.Player.OnCompletionListener completeListener;
+    @Nullable public MediaPlayerService.Player.OnVideoSizeChangedListener videoSizeListener;
+    @Nullable public MediaPlayerService.Player.OnBufferingUpdateListener bufferListener;
+    @Nullable public MediaPlayerService.Player.OnSeekCompleteListener seekListener;
+    @Nullable public MediaPlayerService.Player.OnErrorListener errorListener;
+    @Nullable public MediaPlayerService.Player.OnInfoListener infoListener;
+    @Nullable public MediaPlayerService.Player.OnFirstFrameListener firstFrameListener;
 
     public BaseMediaPlayer(@NonNull Context context) {
         this.context = context;

@@ -9,17 +9,17 @@ import com.kwai.network.library.video.ExoMediaPlayer;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public final class MediaPlayerFactory implements MediaService {
+public final class MediaPlayerFactory implements MediaPlayerService {
     /**
      * Both URLs are empty here, so the branch on line 244 always runs and the source type is URL.
      */
     @Override
-    public MediaPlayerSession createMediaPlayer(Context context) {
+    public Player createPlayer(Context context) {
         MediaDataSource.MediaDataSourceBuilder builder = new MediaDataSource.MediaDataSourceBuilder();
         String videoUrl = "";
-        builder.videoUrl = videoUrl;
+        builder.url = videoUrl;
         String manifestUrl = "";
-        builder.manifestUrl = manifestUrl;
+        builder.manifest = manifestUrl;
         MediaDataSource.MediaDataSourceType type;
         if (!TextUtils.isEmpty(manifestUrl)) {
             boolean useFastCdn = false;
@@ -52,7 +52,7 @@ public final class MediaPlayerFactory implements MediaService {
             }
             player.dataSource = dataSource;
         } catch (IOException e) {
-            AdLog.printStackTrace(e);
+            AdLog.report(e);
             AdLog.warn("MediaServiceImpl", "setDataSource IOException, reason " + e);
         }
         return player;

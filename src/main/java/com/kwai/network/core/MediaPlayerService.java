@@ -5,6 +5,8 @@ import android.view.Surface;
 
 import com.kuaishou.commercial.utility.ioc.interfaces.Service;
 
+import java.io.IOException;
+
 /**
  * Player service. Every callback gets the player that raised it.
  */
@@ -15,6 +17,11 @@ public interface MediaPlayerService extends Service {
      */
     @Deprecated
     MediaPlayerService.Player createPlayer(Context context);
+
+    @Override
+    default boolean isAvailable() {
+        return true;
+    }
 
     public interface Player {
 
@@ -79,5 +86,35 @@ public interface MediaPlayerService extends Service {
         void setVolume(float left, float right);
 
         void prepare();
+
+        void stop();
+
+        void setDataSource(MediaDataSource source) throws IOException;
+
+        void setOnPreparedListener(OnPreparedListener listener);
+
+        void setOnCompletionListener(OnCompletionListener listener);
+
+        void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener);
+
+        void setOnBufferingListener(OnBufferingUpdateListener listener);
+
+        void setOnSeekCompleteListener(OnSeekCompleteListener listener);
+
+        void setOnErrorListener(OnErrorListener listener);
+
+        void setOnInfoListener(OnInfoListener listener);
+
+        public interface OnVideoSizeChangedListener {
+            void onVideoSizeChanged(MediaPlayerService.Player mp, int width, int height, int sarNum, int sarDen);
+        }
+
+        public interface OnBufferingUpdateListener {
+            void onBufferingUpdate(MediaPlayerService.Player mp, int percent);
+        }
+
+        public interface OnFirstFrameListener {
+            void onFirstFrame(MediaPlayerService.Player mp);
+        }
     }
 }

@@ -21,12 +21,12 @@ public final class RiaidMediaPlayer implements MediaPlayerApi {
      * null and every call becomes a no-op that returns 0 or false.
      */
     @Nullable
-    public final MediaService mediaService;
+    public final MediaPlayerService mediaService;
     @Nullable
-    public MediaService.MediaPlayerSession player;
+    public MediaPlayerService.Player player;
 
     public RiaidMediaPlayer(@NonNull Context context) {
-        mediaService = ServiceManager.get(MediaService.class);
+        mediaService = ServiceManager.get(MediaPlayerService.class);
         if (mediaService != null) {
             this.player = mediaService.createPlayer(context);
         } else {
@@ -142,11 +142,7 @@ public final class RiaidMediaPlayer implements MediaPlayerApi {
     @Override
     public void setOnSeekCompleteListener(@NonNull MediaPlayerApi.OnSeekCompleteListener listener) {
         if (player != null) {
-            // The callback given here overrides nothing, so the listener passed in is never
-            // called.
-            player.setOnSeekCompleteListener(new MediaService.MediaPlayerSession.SeekCompleteCallback() {
-
-            });
+            player.setOnSeekCompleteListener(session -> listener.onSeekComplete(this));
         }
     }
 
@@ -179,7 +175,7 @@ public final class RiaidMediaPlayer implements MediaPlayerApi {
     @Override
     public void setOnInfoListener(@NonNull MediaPlayerApi.OnInfoListener listener) {
         if (player != null) {
-            player.setOnInfoListener((session, what, extra) -> onInfoEvent(listener, session, what, extra));
+            player.setOnInfoListener((session, what, extra, extra2, extra3) -> onInfoEvent(listener, session, what, extra));
         }
     }
 
@@ -194,11 +190,11 @@ public final class RiaidMediaPlayer implements MediaPlayerApi {
                 // A non-empty manifest takes priority and the source type becomes MANIFEST;
                 // otherwise the url is used.
                 builder.type = !TextUtils.isEmpty(manifest)
-                        ? MediaDataSource.SourceType.MANIFEST : MediaDataSource.SourceType.URL;
+                        ? MediaDataSource.MediaDataSourceType.MANIFEST : MediaDataSource.MediaDataSourceType.URL;
                 MediaDataSource source = new MediaDataSource(builder);
                 player.setDataSource(source);
             } catch (IOException e) {
-                AdLog.exception(e);
+                AdLog.report(e);
                 AdLog.warn("RiaidMediaPlayerServiceImpl", "setDataSource IOException, reason " + e);
             }
         }
@@ -220,14 +216,14 @@ public final class RiaidMediaPlayer implements MediaPlayerApi {
 
 
     // 准备完成
-    private void notifyListener(MediaPlayerApi.OnPreparedListener listener, MediaService.MediaPlayerSession player) {
+    private void notifyListener(MediaPlayerApi.OnPreparedListener listener, MediaPlayerService.Player player) {
         listener.onPrepared(this);
     }
 
     // 视频尺寸改变
     private void onVideoSizeEvent(
             MediaPlayerApi.OnVideoSizeListener listener,
-            MediaService.MediaPlayerSession player,
+            MediaPlayerService.Player player,
             int arg0, int arg1, int arg2, int arg3
     ) {
         // Only width and height are passed on; the sample aspect ratio values are dropped.
@@ -237,9 +233,12 @@ public final class RiaidMediaPlayer implements MediaPlayerApi {
     // 视频播放完成，循环播放时从头开始
     private void onCompletionLoop(
             MediaPlayerApi.OnCompletionListener listener,
-            MediaService.MediaPlayerSession player) {
-        // The cast needs every completion listener to be a CompletionState, or it throws
-        // ClassCastException.
+            MediaPlayerService.Player player) {
+        // Only a CompletionState keeps a loop count; any other listener is told of the completion.
+        if (!(listener instanceof CompletionState)) {
+            listener.onCompletion(this);
+            return;
+        }
         CompletionState state = (CompletionState) listener;
         // The count goes up and message 4 is sent before the loop check, so looping playback also
         // counts each completion.
@@ -257,28 +256,26 @@ public final class RiaidMediaPlayer implements MediaPlayerApi {
     // 视频播放错误
     private boolean onErrorEvent(
             MediaPlayerApi.OnErrorListener listener,
-            MediaService.MediaPlayerSession player,
+            MediaPlayerService.Player player,
             int arg0, int arg1
     ) {
-        // Returning false reports errors and info events as not handled, and the listener is not
-        // called.
-        return false;
+        return listener.onError(this, arg0, arg1);
     }
 
     // 视频播放信息
     private boolean onInfoEvent(
             MediaPlayerApi.OnInfoListener listener,
-            MediaService.MediaPlayerSession player,
+            MediaPlayerService.Player player,
             int arg0, int arg1
     ) {
-        return false;
+        return listener.onInfo(this, arg0, arg1);
     }
 
     private void onBufferingEvent(
             MediaPlayerApi.OnBufferingListener listener,
-            MediaService.MediaPlayerSession player,
+            MediaPlayerService.Player player,
             int percent
     ) {
-
+        listener.onBufferingUpdate(this, percent);
     }
 }

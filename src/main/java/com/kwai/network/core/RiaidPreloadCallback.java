@@ -11,9 +11,9 @@ import org.json.JSONObject;
  */
 public final class RiaidPreloadCallback<T> implements ResultCallback2 {
     public final RewardAdLoader context;
-    public final RewardCallbacks.AdLoadListener callback;
+    public final AdConfig.LoadCallback callback;
 
-    public RiaidPreloadCallback(RewardAdLoader rewardAdLoader, RewardCallbacks.AdLoadListener callback) {
+    public RiaidPreloadCallback(RewardAdLoader rewardAdLoader, AdConfig.LoadCallback callback) {
         this.context = rewardAdLoader;
         this.callback = callback;
     }
@@ -41,14 +41,13 @@ public final class RiaidPreloadCallback<T> implements ResultCallback2 {
             if (l != null) {
                 jSONObject.put("creative_id", l.longValue());
             }
-            BaseEventLogger eventLogger = (BaseEventLogger) CustomLoggerConfig.pageEventLogger;
+            EventLogger eventLogger = CustomLoggerConfig.pageEventLogger;
             eventLogger.logEvent("alliance_request_finish", jSONObject);
             if (!z) {
                 // An empty riaid is also reported as an error, with the same payload.
                 eventLogger.logError("alliance_riaid_empty", jSONObject);
             }
-            RewardLogger logger = RewardLog.LOGGER;
-            logger.info(this.context.trackId, "reward request success");
+            AdLog.info(this.context.trackId, "reward request success");
 
             RewardAdLoader loader = this.context;
             RiaidAd riaidAd = new RiaidAd(new RewardAdHolder(kNAdInfo, loader.loadContext, this.callback));
@@ -73,16 +72,16 @@ public final class RiaidPreloadCallback<T> implements ResultCallback2 {
             // Preloading is skipped when any link of pack, video, cdn or url is missing or the url
             // is empty.
             if (str4 == null || str4.length() == 0) {
-                logger.info(tag, "video preload url is null or empty");
+                AdLog.info(tag, "video preload url is null or empty");
             } else {
                 try {
-                    logger.info(tag, "tryPreloadVideo url = " + str4);
+                    AdLog.info(tag, "tryPreloadVideo url = " + str4);
                     VideoPreloadService preloadService = ServiceManager.get(VideoPreloadService.class);
                     if (preloadService != null) {
                         preloadService.preload(ServiceManager.getContext(), str4, 0L);
                     }
                 } catch (Exception e) {
-                    RewardLog.LOGGER.error(tag, "tryPreloadVideo url = " + str4, e);
+                    AdLog.error(tag, "tryPreloadVideo url = " + str4, e);
                 }
             }
         } catch (Throwable throwable) {

@@ -1,0 +1,5 @@
+package com.kwai.network.core;
+
+public enum MonitorType {
+    PARAMS_MONITOR
+}
