@@ -7,6 +7,7 @@ import android.util.JsonToken;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class MathUtils {
 
@@ -28,5 +29,19 @@ public class MathUtils {
         }
         reader.endArray();
         return points;
+    }
+
+    /**
+     * Fills the params into the tracking url and queues it for AllianceTrackManager.
+     */
+    public static void sendTrackRequest(TrackRequest request, Map<String, String> params) {
+        String url = request.getUrl();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            if (param.getValue() != null) {
+                url = url.replace(param.getKey(), param.getValue());
+            }
+        }
+        AllianceTrackManager.INSTANCE.eventStore.put(new TrackEvent(new TrackRequest(url), null));
+        AllianceTrackManager.INSTANCE.flush();
     }
 }
