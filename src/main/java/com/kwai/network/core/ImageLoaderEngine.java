@@ -12,10 +12,13 @@ import java.util.concurrent.Executors;
  * Runs load tasks and remembers which cache key each ImageView is waiting for.
  */
 public class ImageLoaderEngine {
-    public final ExecutorService executor = Executors.newFixedThreadPool(3);
+    public ExecutorService executor;
     public final Map<ImageView, String> cacheKeysForImageViews = Collections.synchronizedMap(new WeakHashMap<>());
 
-    public void submit(Runnable task) {
+    public synchronized void submit(Runnable task) {
+        if (executor == null) {
+            executor = Executors.newFixedThreadPool(3);
+        }
         executor.execute(task);
     }
 

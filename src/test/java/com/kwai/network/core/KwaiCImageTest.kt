@@ -3,8 +3,10 @@ package com.kwai.network.core
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.widget.ImageView
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,8 +27,11 @@ class KwaiCImageTest {
         override fun onFailure(e: Exception) { results += e.message!! }
     }
 
-    private fun show(loader: ImageLoader, uri: String, sync: Boolean): ImageView {
-        val view = ImageView(context)
+    private fun png(name: String, color: Int) = File(context.cacheDir, name).also { file ->
+        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun show(loader: ImageLoader, uri: String, sync: Boolean, view: ImageView = ImageView(context)): ImageView {
         val options = DisplayConfig.Options().apply { syncLoading = sync }
         loader.displayImage(uri, view, options, ImageLoadListener2(options, WeakImageCallback(callback)))
         return view
@@ -35,8 +41,7 @@ class KwaiCImageTest {
 
     @Test
     fun fileLoadsIntoViewAndSecondLoadComesFromCache() {
-        val file = File(context.cacheDir, "ad.png")
-        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val file = png("ad.png", Color.GREEN)
         val loader = ImageLoader(context)
         val first = show(loader, "file://" + file.path, true)
         assertEquals(Color.GREEN, bitmapOf(first).getPixel(1, 1))
@@ -44,6 +49,18 @@ class KwaiCImageTest {
         val second = show(loader, "file://" + file.path, false)
         assertSame(bitmapOf(first), bitmapOf(second))
         assertEquals(listOf("ok", "ok"), results)
+    }
+
+    @Test
+    fun viewGivenAnotherImageDropsTheEarlierLoad() {
+        val loader = ImageLoader(context)
+        val view = show(loader, "file://" + png("slow.png", Color.RED).path, false)
+        show(loader, "file://" + png("fast.png", Color.BLUE).path, true, view)
+        loader.engine.executor.shutdown()
+        loader.engine.executor.awaitTermination(5, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Color.BLUE, bitmapOf(view).getPixel(1, 1))
+        assertEquals(listOf("ok"), results)
     }
 
     @Test
