@@ -2,8 +2,8 @@ package com.kwai.network.core;
 
 import androidx.annotation.NonNull;
 
-public class ImageLoadTask extends ConfigTask<StringMapMessage2> {
-    public ImageLoadTask(@NonNull AdContext adContext, @NonNull StringMapMessage2 messageNano) {
+public class ImageLoadTask extends ConfigTask<StringMapMessage> {
+    public ImageLoadTask(@NonNull AdContext adContext, @NonNull StringMapMessage messageNano) {
         super(adContext, messageNano);
     }
 

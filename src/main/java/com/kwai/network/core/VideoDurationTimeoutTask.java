@@ -35,14 +35,14 @@ public class VideoDurationTimeoutTask extends ActionDispatcher<VideoDurationConf
      * template cannot be found.
      */
     @Override
-    public boolean isActive() {
+    public boolean execute() {
         VideoDurationConfig config = this.config;
         if (config.timeoutMs <= 0) {
             return false;
         } else {
-            Pair pair = ViewLocator.find(this.resources, config.viewKey);
-            if (pair != null && ((ActionConfig)pair.first).getBinding() != null && ((ActionConfig)pair.first).getBinding().adTemplate != null) {
-                AdTemplate adTemplate = ((ActionConfig)pair.first).getBinding().adTemplate;
+            Pair pair = ViewLookup.findView(this.resources, config.viewKey);
+            if (pair != null && ((ActionConfig)pair.first).getBinding() != null && ((ActionConfig)pair.first).getBinding().node != null) {
+                AdTemplate adTemplate = ((ActionConfig)pair.first).getBinding().node;
                 // Poll ten times within the configured timeout.
                 long checkDelayMs = this.config.timeoutMs / 10;
                 this.timeoutScheduler.schedule(checkDelayMs,
@@ -60,7 +60,7 @@ public class VideoDurationTimeoutTask extends ActionDispatcher<VideoDurationConf
      * Stops the actions and cancels polling so no check can fire after a reset.
      */
     @Override
-    public void reset() {
+    public void release() {
         stopActions();
         this.timeoutScheduler.cancel();
     }
