@@ -3,6 +3,9 @@ package app.ads.callbacks;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 import com.fyber.fairbid.ads.Banner;
 import com.fyber.fairbid.ads.banner.BannerOptions;
 import com.fyber.fairbid.common.banner.BannerWrapper;
@@ -12,8 +15,6 @@ import com.fyber.fairbid.i6_2;
 import com.fyber.fairbid.sm;
 import com.fyber.fairbid.vj;
 import com.fyber.fairbid.yc_2;
-import com.google.common.collect.i0_2;
-import com.google.common.collect.j0_2;
 import com.kwai.network.core.j5_2;
 import com.kwai.network.core.xk;
 
@@ -22,8 +23,7 @@ import com.kwai.network.core.xk;
  * target and argument to its handler; {@code selector} picks the handler where one interface
  * serves more than one caller.
  */
-public final class AdCallbackDispatcher implements util.ListenerSet.Event,
-        trackselection.TrackSelector.TrackInfo.Factory, i6_2,
+public final class AdCallbackDispatcher implements ListenerSet.Event, i6_2,
         SettableFuture.Listener, BannerWrapper.OnSizeChangeListener, com.kwai.network.a.b0_2.a_2.e {
     /**
      * invoke treats every selector alike. onComplete tells 5 apart from all other values, and the
@@ -53,13 +53,13 @@ public final class AdCallbackDispatcher implements util.ListenerSet.Event,
         // Only checks that the listener is not null.
         switch (selector) {
             case 0:
-                ((PlaybackEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             case 1:
-                ((PlaybackEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             default:
-                ((PlaybackEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
         }
     }
@@ -73,22 +73,6 @@ public final class AdCallbackDispatcher implements util.ListenerSet.Event,
     @Override
     public final void onSizeChange(int i, int i2) {
         yc_2.a((yc_2) target, (View) argument, i, i2);
-    }
-
-    @Override
-    public final j0_2 createTrackList(int i, source.TrackGroup trackGroup, int[] supports) {
-        trackselection.TrackSelector.Parameters parameters = (trackselection.TrackSelector.Parameters) target;
-        String str = (String) argument;
-        i0_2<Integer> ordering = trackselection.TrackSelector.FORMAT_VALUE_ORDERING;
-        com.google.common.collect.u_2.b_2 listConstant = com.google.common.collect.u_2.c;
-        com.google.common.collect.u_2.a_2 builder = new com.google.common.collect.u_2.a_2();
-        // supports must have at least trackGroup.length entries, or this throws
-        // ArrayIndexOutOfBoundsException. Track n gets supports[n], and an empty group yields an
-        // empty list.
-        for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
-            builder.c(new trackselection.TrackSelector.TextTrackInfo(i, trackGroup, trackIndex, parameters, supports[trackIndex], str));
-        }
-        return builder.f();
     }
 
     @Override

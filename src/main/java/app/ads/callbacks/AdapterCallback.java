@@ -6,14 +6,14 @@ import com.applovin.impl.s0_2;
 import com.fyber.fairbid.common.concurrency.SettableFuture;
 import com.fyber.fairbid.mediation.abstr.NetworkAdapter;
 
-import app.ads.callbacks.b_2;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
  * Owner is cast to s0_2.a_2 in a and to NetworkAdapter in onComplete, so each instance fits one of
  * those uses only.
  */
 public final class AdapterCallback
-  implements j1.m_2.a_2, gc_2.a_2, SettableFuture.Listener
+  implements androidx.media3.common.util.ListenerSet.Event, gc_2.a_2, SettableFuture.Listener
 {
   public final Object owner;
   public final boolean enabled;
@@ -31,7 +31,7 @@ public final class AdapterCallback
   
   public void invoke(Object listener)
   {
-    ((b_2)listener).getClass();
+    ((AnalyticsListener)listener).getClass();
   }
   
   public void onComplete(Object result, Throwable error)

@@ -16,14 +16,14 @@ import com.kwai.network.core.ro;
 import com.kwai.network.core.tn;
 import com.kwai.network.core.xk;
 
-import app.ads.callbacks.b_2;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
  * Owner and view change type per interface: ro and lj, j5_2 and xk.b_2, BannerView and View, or vj
  * and OnScreenAdTracker.
  */
 public final class BannerSizeCallback
-  implements j1.m_2.a_2, BannerWrapper.OnSizeChangeListener, SettableFuture.Listener, com.kwai.network.a.b0_2.a_2.b_2, tn.b_2
+  implements androidx.media3.common.util.ListenerSet.Event, BannerWrapper.OnSizeChangeListener, SettableFuture.Listener, com.kwai.network.a.b0_2.a_2.b_2, tn.b_2
 {
   // Selects which call the shared callback methods make.
   public final int kind;
@@ -48,16 +48,16 @@ public final class BannerSizeCallback
     switch (this.kind)
     {
     case 0: 
-      ((b_2)listener).getClass();
+      ((AnalyticsListener)listener).getClass();
       return;
     case 1: 
-      ((b_2)listener).getClass();
+      ((AnalyticsListener)listener).getClass();
       return;
     case 2: 
-      ((b_2)listener).getClass();
+      ((AnalyticsListener)listener).getClass();
       return;
     default: 
-      ((b_2)listener).getClass();
+      ((AnalyticsListener)listener).getClass();
       return;
     }
   }

@@ -4,13 +4,13 @@ import com.applovin.impl.gc_2;
 import com.applovin.impl.r0_2;
 import com.applovin.impl.s0_2;
 
-import app.ads.callbacks.b_2;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
  * Passes the stored flag to r0_2.K; owner must be an s0_2.a_2.
  */
 public final class BooleanCallback
-  implements j1.m_2.a_2, gc_2.a_2
+  implements androidx.media3.common.util.ListenerSet.Event, gc_2.a_2
 {
   public final Object owner;
   public final boolean enabled;
@@ -28,6 +28,6 @@ public final class BooleanCallback
   
   public void invoke(Object listener)
   {
-    ((b_2)listener).getClass();
+    ((AnalyticsListener)listener).getClass();
   }
 }

@@ -4,14 +4,14 @@ import com.applovin.impl.gc_2;
 import com.applovin.impl.r0_2;
 import com.applovin.impl.s0_2;
 
-import app.ads.callbacks.b_2;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
  * Carries a flag and a position into the r0_2.M call; the callback field must hold an s0_2.a_2 for
  * that call to succeed.
  */
 public final class BooleanResultCallback
-  implements j1.m_2.a_2, gc_2.a_2
+  implements androidx.media3.common.util.ListenerSet.Event, gc_2.a_2
 {
   // Selects which call the shared callback methods make.
   public final int kind;
@@ -38,10 +38,10 @@ public final class BooleanResultCallback
     switch (this.kind)
     {
     case 0: 
-      ((b_2)listener).getClass();
+      ((AnalyticsListener)listener).getClass();
       return;
     default: 
-      ((b_2)listener).getClass();
+      ((AnalyticsListener)listener).getClass();
       return;
     }
   }

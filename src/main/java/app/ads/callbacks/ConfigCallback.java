@@ -4,13 +4,13 @@ import com.fyber.fairbid.common.concurrency.SettableFuture;
 
 import java.util.List;
 
-import app.ads.callbacks.b_2;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
  * The result must be a List, or null; onComplete forwards it with the stored flag and the error.
  */
 public final class ConfigCallback
-  implements j1.m_2.a_2, SettableFuture.Listener
+  implements androidx.media3.common.util.ListenerSet.Event, SettableFuture.Listener
 {
   public final Object owner;
   public final boolean enabled;
@@ -23,7 +23,7 @@ public final class ConfigCallback
   
   public void invoke(Object listener)
   {
-    ((b_2)listener).getClass();
+    ((AnalyticsListener)listener).getClass();
   }
   
   public void onComplete(Object result, Throwable error)

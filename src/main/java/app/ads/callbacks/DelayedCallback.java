@@ -1,21 +1,25 @@
 package app.ads.callbacks;
 
-import app.ads.callbacks.b_2;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
- * Only callback is kept; the listener and timestamp arguments are dropped.
+ * Reports the first frame rendered to callback (the output) at timestamp to each listener.
  */
 public final class DelayedCallback
-  implements j1.m_2.a_2
+  implements androidx.media3.common.util.ListenerSet.Event
 {
+  public final AnalyticsListener.EventTime eventTime;
   public final Object callback;
+  public final long timestamp;
 
-  public DelayedCallback(b_2.a_2 listener, Object callback, long timestamp) {
+  public DelayedCallback(AnalyticsListener.EventTime listener, Object callback, long timestamp) {
+      this.eventTime = listener;
       this.callback = callback;
+      this.timestamp = timestamp;
   }
   
   public void invoke(Object listener)
   {
-    ((b_2)listener).getClass();
+    ((AnalyticsListener)listener).onRenderedFirstFrame(eventTime, callback, timestamp);
   }
 }

@@ -2,23 +2,34 @@ package app.ads.callbacks;
 
 import java.io.IOException;
 
-import app.ads.callbacks.b_2;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
 
 /**
- * Only the response is kept; request, exception and flag are dropped.
+ * Reports a failed load (its request, response, exception and whether it was cancelled) to each
+ * listener.
  */
 public final class FailedFetchCallback
-  implements j1.m_2.a_2
+  implements androidx.media3.common.util.ListenerSet.Event
 {
-  public final w1.u_2 response;
+  public final AnalyticsListener.EventTime eventTime;
+  public final LoadEventInfo request;
+  public final MediaLoadData response;
+  public final IOException exception;
+  public final boolean value;
   
-  public FailedFetchCallback(b_2.a_2 listener, w1.r_2 request, w1.u_2 response, IOException exception, boolean value)
+  public FailedFetchCallback(AnalyticsListener.EventTime listener, LoadEventInfo request, MediaLoadData response, IOException exception, boolean value)
   {
+    this.eventTime = listener;
+    this.request = request;
     this.response = response;
+    this.exception = exception;
+    this.value = value;
   }
   
   public void invoke(Object listener)
   {
-    ((b_2)listener).b(response);
+    ((AnalyticsListener)listener).onLoadError(eventTime, request, response, exception, value);
   }
 }

@@ -4,13 +4,13 @@ import com.applovin.impl.gc_2;
 import com.applovin.impl.r0_2;
 import com.applovin.impl.s0_2;
 
-import app.ads.callbacks.b_2;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
  * Constructor order is index, callback, flag, but r0_2.y receives the flag before the index.
  */
 public final class FlagCallback
-  implements j1.m_2.a_2, gc_2.a_2
+  implements androidx.media3.common.util.ListenerSet.Event, gc_2.a_2
 {
   public final Object callback;
   public final boolean enabled;
@@ -30,6 +30,6 @@ public final class FlagCallback
   
   public void invoke(Object listener)
   {
-    ((b_2)listener).getClass();
+    ((AnalyticsListener)listener).getClass();
   }
 }

@@ -3,14 +3,14 @@ package app.ads.callbacks;
 import com.fyber.fairbid.internal.Logger;
 import com.fyber.fairbid.xg;
 
-import app.ads.callbacks.b_2;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
  * a_6 formats lazily: xg.a runs only when the logger asks for the string, and args must be an
  * Object array.
  */
 public final class LogCallback
-  implements j1.m_2.a_2, Logger.a_2
+  implements androidx.media3.common.util.ListenerSet.Event, Logger.a_2
 {
   // Selects which call the shared callback method makes.
   public final int kind;
@@ -38,10 +38,10 @@ public final class LogCallback
     switch (this.kind)
     {
     case 0: 
-      ((b_2)listener).getClass();
+      ((AnalyticsListener)listener).getClass();
       return;
     default: 
-      ((b_2)listener).getClass();
+      ((AnalyticsListener)listener).getClass();
       return;
     }
   }

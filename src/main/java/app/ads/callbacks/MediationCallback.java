@@ -16,13 +16,13 @@ import com.fyber.fairbid.yo;
 
 import java.util.Map;
 
-import app.ads.callbacks.b_2;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
  * Owner, request and manager are reinterpreted per method, so one instance serves only the call
  * matching the types it was built with.
  */
-public final class MediationCallback implements j1.m_2.a_2, fi.a_2, gc_2.a_2, g9_2, Logger.a_2 {
+public final class MediationCallback implements androidx.media3.common.util.ListenerSet.Event, fi.a_2, gc_2.a_2, g9_2, Logger.a_2 {
   // Selects which call the shared callback methods make.
   public final int kind;
   
@@ -52,7 +52,7 @@ public final class MediationCallback implements j1.m_2.a_2, fi.a_2, gc_2.a_2, g9
   
   public void invoke(Object listener)
   {
-    ((b_2)listener).getClass();
+    ((AnalyticsListener)listener).getClass();
   }
   
   public void a(Object value)

@@ -1,5 +1,11 @@
 package app.ads.callbacks;
 
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+
 import com.applovin.impl.tl;
 import com.fyber.fairbid.ads.Interstitial;
 import com.fyber.fairbid.g0_2;
@@ -11,16 +17,13 @@ import com.kwai.network.library.crash.model.message.ExceptionMessage;
 import com.unity3d.services.ads.token.INativeTokenGeneratorListener;
 import com.unity3d.services.ads.token.InMemoryTokenStorage;
 
-import java.util.regex.Pattern;
-
-import media.MediaHolder;
 
 /**
  * Shared implementation of several stateless callbacks; {@code selector} picks the behaviour
  * where one interface serves more than one caller.
  */
-public final class MultiCallbackHandler implements util.ListenerSet.Event, util.Consumer,
-        mediacodec.MediaCodecUtil.ScoreProvider, metadata.FrameDecoder.FramePredicate, mapping.Mapper,
+public final class MultiCallbackHandler implements ListenerSet.Event, Consumer,
+        Id3Decoder.FramePredicate, mapping.Mapper,
         i6_2, j7_2, x7_2, INativeTokenGeneratorListener {
     public final int selector;
 
@@ -31,7 +34,7 @@ public final class MultiCallbackHandler implements util.ListenerSet.Event, util.
     /**
      * Only the selector is kept. The event time and the exception are not stored.
      */
-    public MultiCallbackHandler(PlaybackEventListener.EventTime eventTime, Exception exception, int selector) {
+    public MultiCallbackHandler(AnalyticsListener.EventTime eventTime, Exception exception, int selector) {
         this.selector = selector;
     }
 
@@ -40,38 +43,25 @@ public final class MultiCallbackHandler implements util.ListenerSet.Event, util.
         // Only checks that the listener is not null.
         switch (selector) {
             case 0:
-                ((PlaybackEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             default:
-                ((PlaybackEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
         }
     }
 
     @Override
     public void accept(Object obj) {
-        // Selector 0 fires the event and 2 releases the entry's resource. Any other value hands an
-        // Integer to Interstitial.
+        // Selector 0 fires the event. Any other value hands an Integer to Interstitial.
         switch (selector) {
             case 0:
-                ((events.EventSource.Callback) obj).onEvent();
-                return;
-            case 2:
-                ((MediaHolder.Entry) obj).resource.release();
+                ((DrmSessionEventListener.EventDispatcher) obj).drmKeysLoaded();
                 return;
             default:
                 Interstitial.b((Integer) obj);
                 return;
         }
-    }
-
-    @Override
-    public int getCodecRank(Object obj) {
-        mediacodec.MediaCodecInfo codecInfo = (mediacodec.MediaCodecInfo) obj;
-        Pattern pattern = mediacodec.MediaCodecUtil.PROFILE_PATTERN;
-        // A codec whose name starts with "OMX.google" ranks 1 and every other codec ranks 0. The
-        // prefix check is case-sensitive.
-        return codecInfo.name.startsWith("OMX.google") ? 1 : 0;
     }
 
     @Override

@@ -14,14 +14,14 @@ import com.kwai.network.core.lp;
 import com.kwai.network.core.y7_2;
 import com.kwai.network.sdk.core.IKwaiAdSDK;
 
-import app.ads.callbacks.b_2;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
  * Owner and context are read as different types per interface: s0_2.a_2 and sd_2, IKwaiAdSDK and
  * Context, or MediationRequest and m3_2.
  */
 public final class RequestCallback
-  implements j1.m_2.a_2, gc_2.a_2, SettableFuture.Listener, y7_2
+  implements androidx.media3.common.util.ListenerSet.Event, gc_2.a_2, SettableFuture.Listener, y7_2
 {
   public final Object owner;
   public final Object context;
@@ -49,7 +49,7 @@ public final class RequestCallback
   
   public void invoke(Object listener)
   {
-    ((b_2)listener).getClass();
+    ((AnalyticsListener)listener).getClass();
   }
   
   public void onComplete(Object result, Throwable error)

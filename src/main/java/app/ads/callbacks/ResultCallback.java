@@ -7,14 +7,14 @@ import com.fyber.fairbid.common.concurrency.SettableFuture;
 import com.fyber.fairbid.l2_2;
 import com.fyber.fairbid.u2_2;
 
-import app.ads.callbacks.b_2;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
  * Owner is cast to s0_2.a_2 in a and to l2_2 in onComplete, so one instance fits only the
  * interface its owner type matches.
  */
 public final class ResultCallback
-  implements j1.m_2.a_2, gc_2.a_2, SettableFuture.Listener
+  implements androidx.media3.common.util.ListenerSet.Event, gc_2.a_2, SettableFuture.Listener
 {
   public final Object owner;
   public final int index;
@@ -32,7 +32,7 @@ public final class ResultCallback
   
   public void invoke(Object listener)
   {
-    ((b_2)listener).getClass();
+    ((AnalyticsListener)listener).getClass();
   }
   
   public void onComplete(Object result, Throwable error)

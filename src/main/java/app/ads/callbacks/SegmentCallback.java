@@ -4,14 +4,13 @@ import com.applovin.impl.gc_2;
 import com.applovin.impl.r0_2;
 import com.applovin.impl.s0_2;
 
-import app.ads.callbacks.b_2;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
- * Holds a start and end time; a passes both, while invoke for non-zero kinds passes only the
- * start.
+ * Holds a start and end time; a passes both, and so does invoke for non-zero kinds.
  */
 public final class SegmentCallback
-  implements j1.m_2.a_2, gc_2.a_2
+  implements androidx.media3.common.util.ListenerSet.Event, gc_2.a_2
 {
   // Selects which call the shared callback method makes.
   public final int kind;
@@ -39,13 +38,13 @@ public final class SegmentCallback
     switch (this.kind)
     {
     case 0: 
-      ((b_2)listener).getClass();
+      ((AnalyticsListener)listener).getClass();
       return;
     default: 
-      // Owner must be a b_2.a_2 here, although a casts it to s0_2.a_2.
-      b_2.a_2 source = (b_2.a_2)this.owner;
+      // Owner must be an EventTime here, although a casts it to s0_2.a_2.
+      AnalyticsListener.EventTime source = (AnalyticsListener.EventTime)this.owner;
       long start = startTime;
-      ((b_2)listener).d(source, index, start);
+      ((AnalyticsListener)listener).onBandwidthEstimate(source, index, start, endTime);
       return;
     }
   }

@@ -18,13 +18,13 @@ import com.fyber.fairbid.t2_2;
 import java.util.List;
 import java.util.Set;
 
-import app.ads.callbacks.b_2;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
  * Owner, listener and argument change type per method: b0_2 for a(item, event), c7_2 or l2_2 for
  * onComplete, s0_2.a_2 for a(value).
  */
-public final class ServiceCallback implements j1.m_2.a_2, dc_2.a_2, gc_2.a_2, SettableFuture.Listener {
+public final class ServiceCallback implements androidx.media3.common.util.ListenerSet.Event, dc_2.a_2, gc_2.a_2, SettableFuture.Listener {
   // Selects which call the shared callback methods make.
   public final int kind;
   
@@ -47,7 +47,7 @@ public final class ServiceCallback implements j1.m_2.a_2, dc_2.a_2, gc_2.a_2, Se
   
   public void invoke(Object listener)
   {
-    ((b_2)listener).getClass();
+    ((AnalyticsListener)listener).getClass();
   }
   
   public void onComplete(Object result, Throwable error)

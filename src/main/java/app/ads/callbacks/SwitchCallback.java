@@ -1,17 +1,17 @@
 package app.ads.callbacks;
 
-import app.ads.callbacks.b_2;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
  * The listener and value arguments are not stored; only kind is kept.
  */
 public final class SwitchCallback
-  implements j1.m_2.a_2
+  implements androidx.media3.common.util.ListenerSet.Event
 {
   // Selects which call the shared callback method makes.
   public final int kind;
   
-  public SwitchCallback(b_2.a_2 listener, int value, int kind) {
+  public SwitchCallback(AnalyticsListener.EventTime listener, int value, int kind) {
       this.kind = kind;
   }
   
@@ -21,10 +21,10 @@ public final class SwitchCallback
     switch (this.kind)
     {
       case 0: 
-      ((b_2)listener).getClass();
+      ((AnalyticsListener)listener).getClass();
       return;
       default: 
-      ((b_2)listener).getClass();
+      ((AnalyticsListener)listener).getClass();
       return;
     }
   }

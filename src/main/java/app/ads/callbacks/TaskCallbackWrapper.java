@@ -16,14 +16,14 @@ import com.kwai.network.core.xk;
 
 import java.util.Date;
 
-import app.ads.callbacks.b_2;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
  * One object serves several callback interfaces; each method casts owner and argument to the types
  * its call expects, so a wrong pairing fails with ClassCastException only when that method runs.
  */
 public final class TaskCallbackWrapper
-  implements j1.m_2.a_2, zo.a_2, SettableFuture.Listener, Continuation, com.kwai.network.a.b0_2.a_2.g_2
+  implements androidx.media3.common.util.ListenerSet.Event, zo.a_2, SettableFuture.Listener, Continuation, com.kwai.network.a.b0_2.a_2.g_2
 {
   // Selects which call the shared callback methods make.
   public final int kind;
@@ -49,16 +49,16 @@ public final class TaskCallbackWrapper
     switch (this.kind)
     {
     case 0: 
-      ((b_2)listener).getClass();
+      ((AnalyticsListener)listener).getClass();
       return;
     case 1: 
-      ((b_2)listener).getClass();
+      ((AnalyticsListener)listener).getClass();
       return;
     case 2: 
-      ((b_2)listener).getClass();
+      ((AnalyticsListener)listener).getClass();
       return;
     default: 
-      ((b_2)listener).getClass();
+      ((AnalyticsListener)listener).getClass();
       return;
     }
   }

@@ -4,14 +4,14 @@ import com.applovin.impl.gc_2;
 import com.applovin.impl.r0_2;
 import com.applovin.impl.s0_2;
 
-import app.ads.callbacks.b_2;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
  * The two constructors differ only in the declared callback type; a succeeds only when built
- * through the s0_2.a_2 constructor.
+ * through the s0_2.a_2 constructor, and invoke only through the EventTime one.
  */
 public final class TimedCallback
-  implements j1.m_2.a_2, gc_2.a_2
+  implements androidx.media3.common.util.ListenerSet.Event, gc_2.a_2
 {
   public final Object callback;
   public final int index;
@@ -24,7 +24,7 @@ public final class TimedCallback
     this.timestamp = timestamp;
   }
   
-  public TimedCallback(int index, long timestamp, b_2.a_2 callback)
+  public TimedCallback(int index, long timestamp, AnalyticsListener.EventTime callback)
   {
     this.callback = callback;
     this.index = index;
@@ -38,6 +38,6 @@ public final class TimedCallback
   
   public void invoke(Object listener)
   {
-    ((b_2)listener).getClass();
+    ((AnalyticsListener)listener).onDroppedVideoFrames((AnalyticsListener.EventTime)callback, index, timestamp);
   }
 }

@@ -27,13 +27,13 @@ import com.fyber.fairbid.vj;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
-import app.ads.callbacks.b_2;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
  * The three Object fields are reinterpreted per method, so each instance must be built with the
  * types of the one call it will serve.
  */
-public final class WaterfallCallback implements j1.m_2.a_2, com.applovin.impl.r_2.b_2, dc_2.a_2, gc_2.a_2, SettableFuture.Listener {
+public final class WaterfallCallback implements androidx.media3.common.util.ListenerSet.Event, com.applovin.impl.r_2.b_2, dc_2.a_2, gc_2.a_2, SettableFuture.Listener {
   // Selects which call the shared callback methods make.
   public final int kind;
   
@@ -56,7 +56,7 @@ public final class WaterfallCallback implements j1.m_2.a_2, com.applovin.impl.r_
   
   public void invoke(Object listener)
   {
-    ((b_2)listener).getClass();
+    ((AnalyticsListener)listener).getClass();
   }
   
   public void onComplete(Object result, Throwable error)

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin's internal com.applovin.impl.tl.
+package com.applovin.impl;
+
+public class tl {
+}
