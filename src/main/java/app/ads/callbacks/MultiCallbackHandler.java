@@ -11,7 +11,7 @@ import com.fyber.fairbid.ads.Interstitial;
 import com.fyber.fairbid.g0_2;
 import com.fyber.fairbid.i6_2;
 import com.fyber.fairbid.j7_2;
-import com.kwai.network.core.t7_2;
+import com.kwai.network.core.ExceptionCollectorHelper;
 import com.kwai.network.core.x7_2;
 import com.kwai.network.library.crash.model.message.ExceptionMessage;
 import com.unity3d.services.ads.token.INativeTokenGeneratorListener;
@@ -85,7 +85,7 @@ public final class MultiCallbackHandler implements ListenerSet.Event, Consumer,
 
     @Override
     public void a(int i, ExceptionMessage exceptionMessage) {
-        t7_2.a(i, exceptionMessage);
+        ExceptionCollectorHelper.notifyOccurred(i, exceptionMessage);
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.applovin.impl.sd_2;
 import com.fyber.fairbid.common.concurrency.SettableFuture;
 import com.fyber.fairbid.m3_2;
 import com.fyber.fairbid.mediation.request.MediationRequest;
-import com.kwai.network.core.g8_2;
-import com.kwai.network.core.lp;
+import com.kwai.network.core.CustomInfo;
+import com.kwai.network.core.ExceptionCollectorHelper;
 import com.kwai.network.core.y7_2;
 import com.kwai.network.sdk.core.IKwaiAdSDK;
 
@@ -40,11 +40,12 @@ public final class RequestCallback
   }
   
   /**
-   * Hands the stored index plus the requested value to lp.a and returns the g8_2 it builds.
+   * Hands the stored index plus the requested value to ExceptionCollectorHelper.buildExtraInfo and
+   * returns the CustomInfo it builds.
    */
-  public g8_2 a(int value)
+  public CustomInfo a(int value)
   {
-    return lp.a((IKwaiAdSDK)owner, (Context)context, index, value);
+    return ExceptionCollectorHelper.buildExtraInfo((IKwaiAdSDK)owner, (Context)context, index, value);
   }
   
   public void invoke(Object listener)

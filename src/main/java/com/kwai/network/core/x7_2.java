@@ -1,0 +1,10 @@
+package com.kwai.network.core;
+
+import com.kwai.network.library.crash.model.message.ExceptionMessage;
+
+/**
+ * Hears about each exception the crash monitor catches, with its crash type.
+ */
+public interface x7_2 {
+    void a(int crashType, ExceptionMessage message);
+}
