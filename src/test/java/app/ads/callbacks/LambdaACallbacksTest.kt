@@ -8,7 +8,12 @@ import androidx.media3.datasource.DataSpec
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import com.applovin.impl.s0_2
+import com.kwai.network.core.ExceptionCollectorHelper
+import com.kwai.network.core.ExceptionListener
+import com.kwai.network.library.crash.model.message.ExceptionMessage
+import com.kwai.network.sdk.core.IKwaiAdSDK
 import com.fyber.fairbid.common.lifecycle.AdDisplay
 import com.fyber.fairbid.common.lifecycle.DisplayResult
 import com.fyber.fairbid.common.lifecycle.FetchOptions
@@ -17,9 +22,12 @@ import com.fyber.fairbid.internal.Constants
 import java.io.IOException
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class LambdaACallbacksTest {
@@ -76,5 +84,44 @@ class LambdaACallbacksTest {
         MediationCallback(com.fyber.fairbid.nj(), com.fyber.fairbid.yo(), mapOf<Any, Any>(), 0).a_6()
         MediationCallback(object : com.fyber.fairbid.g9_2 { override fun apply(value: Any?) = value },
             com.fyber.fairbid.mediation.request.MediationRequest(), com.fyber.fairbid.mediation.MediationManager(), 0).apply(3)
+    }
+
+    @Test
+    fun crashHooksReachTheKwaiCollector() {
+        val heard = ArrayList<String>()
+        val listener = ExceptionListener { type, detail -> heard.add("$type $detail") }
+        ExceptionCollectorHelper.exceptionListeners.add(listener)
+        MultiCallbackHandler(11).a(3, ExceptionMessage().apply { crashDetail = "boom" })
+        ExceptionCollectorHelper.exceptionListeners.remove(listener)
+        assertEquals(listOf("3 boom"), heard)
+
+        val sdk = object : IKwaiAdSDK {
+            override fun getSDKVersion() = "1"
+            override fun getSDKVersionCode() = 1
+            override fun getAppId() = "app-7"
+            override fun getAppName() = "Lights"
+        }
+        val info = RequestCallback(0, sdk, RuntimeEnvironment.getApplication()).a(5)
+        assertEquals("app-7", info["mKsadAppId"])
+        assertEquals(0, info["mKsadSdkType"])
+    }
+
+    @Test
+    fun stateLessHandlersReachTheirTargets() {
+        val keys = ArrayList<String>()
+        val dispatcher = DrmSessionEventListener.EventDispatcher()
+        dispatcher.addEventListener(android.os.Handler(android.os.Looper.getMainLooper()), object : DrmSessionEventListener {
+            override fun onDrmKeysLoaded(windowIndex: Int, mediaPeriodId: androidx.media3.exoplayer.source.MediaSource.MediaPeriodId?) { keys.add("loaded") }
+        })
+        MultiCallbackHandler(0).accept(dispatcher)
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("loaded"), keys)
+        MultiCallbackHandler(1).accept(2)
+        assertFalse(MultiCallbackHandler(0).evaluate(4, 'T'.code, 'I'.code, 'T'.code, '2'.code))
+        listOf(4, 5, 6).forEach { MultiCallbackHandler(it).apply(com.applovin.impl.tl()) }
+        MultiCallbackHandler(0).a(5L as Any)
+        MultiCallbackHandler(0).onReady("token")
+        RequestCallback(1, s0_2.a_2(), com.applovin.impl.sd_2()).a(object : s0_2 {} as Any)
+        RequestCallback(1, com.fyber.fairbid.mediation.request.MediationRequest(), com.fyber.fairbid.m3_2()).onComplete(true, null)
     }
 }

@@ -2,9 +2,6 @@ package com.kwai.network.core;
 
 import android.content.Context;
 
-import handlers.IndexedHandler;
-import reporters.SdkReporter;
-
 public class CrashConfig {
     public final Builder builder;
 
@@ -29,8 +26,8 @@ public class CrashConfig {
         public String sdkAppId;
         public String platform;
         public String logDir;
-        public SdkReporter reporter;
-        public IndexedHandler handler;
+        public y7_2 reporter;
+        public x7_2 handler;
         public String[] hosts;
         public String[] filterPackages;
         public double sampleRate;

@@ -143,8 +143,8 @@ public class ExceptionCollectorHelper {
             builder.sdkAppId = appId;
             builder.platform = "Android";
             builder.logDir = dbPath;
-            builder.reporter = new reporters.SdkReporter(0, kwaiAdSDK, context);
-            builder.handler = new handlers.IndexedHandler(11);
+            builder.reporter = new app.ads.callbacks.RequestCallback(0, kwaiAdSDK, context);
+            builder.handler = new app.ads.callbacks.MultiCallbackHandler(11);
 
             List<String> extraHosts = new ArrayList<>();
             // hosts is always an empty array.
