@@ -9,19 +9,19 @@ import com.applovin.impl.sd_2;
 import com.fyber.fairbid.common.concurrency.SettableFuture;
 import com.fyber.fairbid.m3_2;
 import com.fyber.fairbid.mediation.request.MediationRequest;
-import com.kwai.network.core.g8_2;
-import com.kwai.network.core.lp;
+import com.kwai.network.core.CustomInfo;
+import com.kwai.network.core.ExceptionCollectorHelper;
 import com.kwai.network.core.y7_2;
 import com.kwai.network.sdk.core.IKwaiAdSDK;
 
-import app.ads.callbacks.b_2;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
  * Owner and context are read as different types per interface: s0_2.a_2 and sd_2, IKwaiAdSDK and
  * Context, or MediationRequest and m3_2.
  */
 public final class RequestCallback
-  implements j1.m_2.a_2, gc_2.a_2, SettableFuture.Listener, y7_2
+  implements androidx.media3.common.util.ListenerSet.Event, gc_2.a_2, SettableFuture.Listener, y7_2
 {
   public final Object owner;
   public final Object context;
@@ -40,16 +40,17 @@ public final class RequestCallback
   }
   
   /**
-   * Hands the stored index plus the requested value to lp.a and returns the g8_2 it builds.
+   * Hands the stored index plus the requested value to ExceptionCollectorHelper.buildExtraInfo and
+   * returns the CustomInfo it builds.
    */
-  public g8_2 a(int value)
+  public CustomInfo a(int value)
   {
-    return lp.a((IKwaiAdSDK)owner, (Context)context, index, value);
+    return ExceptionCollectorHelper.buildExtraInfo((IKwaiAdSDK)owner, (Context)context, index, value);
   }
   
   public void invoke(Object listener)
   {
-    ((b_2)listener).getClass();
+    ((AnalyticsListener)listener).getClass();
   }
   
   public void onComplete(Object result, Throwable error)
