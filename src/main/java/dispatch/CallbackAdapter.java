@@ -3,15 +3,15 @@ package dispatch;
 import com.fyber.fairbid.common.concurrency.SettableFuture;
 import com.fyber.fairbid.v3_2;
 
-import base.Listeners;
-import player.Player;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Each constructor gives the three fields a different meaning: position discontinuity (old, new,
  * reason) or a future callback (source, listener, index). Only the interface method matching the
  * constructor used may be called.
  */
-public final class CallbackAdapter implements Listeners.Event, SettableFuture.Listener {
+public final class CallbackAdapter implements ListenerSet.Event, SettableFuture.Listener {
 
     public final int index;
     public final Object source;

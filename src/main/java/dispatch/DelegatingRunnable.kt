@@ -2,6 +2,9 @@ package dispatch
 
 import android.app.Activity
 import android.content.Context
+import androidx.media3.exoplayer.analytics.AnalyticsCollector
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
+import androidx.sqlite.db.SupportSQLiteQuery as Query
 
 import com.applovin.impl.e9_2
 import com.applovin.impl.fc_2
@@ -25,11 +28,9 @@ import com.ironsource.hq
 import com.ironsource.iq
 import com.ironsource.`nk$b`
 import com.ironsource.pq
+import com.google.common.collect.ImmutableList
 import com.ironsource.ta_2
 import com.unity3d.mediation.LevelPlayInitListener
-
-import source.Source
-import sqlite.Query
 
 /**
  * Runs the action selected by [id] on [receiver], [arg1] and [arg2]
@@ -52,15 +53,16 @@ class DelegatingRunnable(
             // The period list is built from the builder when run() executes, not when this
             // runnable is created. Later changes to the builder before that point are included.
             0 -> {
-                val queue = receiver as PeriodQueue
-                val builder = arg1 as com.google.common.collect.u_2.a_2
+                val queue = receiver as AnalyticsCollector
+                @Suppress("UNCHECKED_CAST")
+                val builder = arg1 as ImmutableList.Builder<MediaPeriodId>
                 // A null period id is passed on to the listener as is.
-                val periodId = arg2 as Source.Id?
-                val periods = builder.f()
-                queue.listener.onPeriodsUpdated(periods, periodId)
+                val periodId = arg2 as MediaPeriodId?
+                val periods = builder.build()
+                queue.updateMediaPeriodQueueInfo(periods, periodId)
             }
             1 -> {
-                (arg1 as Query).getSql()
+                (arg1 as Query).sql
                 throw NullPointerException()
             }
             2 -> throw NullPointerException()

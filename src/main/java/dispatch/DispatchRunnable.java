@@ -6,6 +6,10 @@ import android.util.Pair;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.analytics.AnalyticsCollector;
+import androidx.media3.exoplayer.source.MediaSource;
+
 import com.applovin.impl.fc_2;
 import com.applovin.impl.m5_2;
 import com.applovin.impl.o9_2;
@@ -62,9 +66,9 @@ public final class DispatchRunnable implements Runnable {
         // Opcodes above 27 fall into the default branch rather than being rejected.
         switch (this.opcode) {
             case 0:
-                SourceRegistry.Forwarder forwarder = (SourceRegistry.Forwarder) this.arg0;
+                AnalyticsCollector forwarder = (AnalyticsCollector) this.arg0;
                 Pair pair = (Pair) this.arg1;
-                forwarder.this$0.eventListener.onSourceEvent((Integer) pair.first, (media.Source.Id) pair.second);
+                forwarder.onDrmKeysLoaded((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second);
                 break;
             case 1:
                 session.SessionTasks.Callback source = (session.SessionTasks.Callback) this.arg0;
@@ -74,7 +78,7 @@ public final class DispatchRunnable implements Runnable {
                 source.getClass();
                 // The value read is never used; the read only forces the field's class to
                 // initialise.
-                int opcode = base.Platform.SDK_LEVEL;
+                int opcode = Util.SDK_INT;
                 source.target.handle(task);
                 break;
             case 2:
@@ -88,7 +92,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 loader.TaskProcessor processor = source2.owner;
                 // Read but unused, as in case 1.
-                int sdkLevel = base.Platform.SDK_LEVEL;
+                int sdkLevel = Util.SDK_INT;
                 processor.process(task2);
                 break;
             case 3:

@@ -3,6 +3,10 @@ package dispatch
 import android.app.Activity
 import android.util.Pair
 import android.webkit.ValueCallback
+import androidx.media3.exoplayer.analytics.AnalyticsCollector
+import androidx.media3.exoplayer.drm.DrmSessionEventListener as SessionListener
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
+import androidx.sqlite.db.SupportSQLiteQuery as Query
 
 import com.applovin.impl.fe_2
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters
@@ -28,11 +32,7 @@ import com.unity3d.services.core.webview.WebView
 import com.vungle.ads.internal.load.`e$b`
 
 import executors.ExecutorWrapper
-import executors.TaskFuture
-import renderer.TaskRunnable
-import session.SessionListener
-import source.Source
-import sqlite.Query
+import concurrent.Promise as TaskFuture
 
 import java.io.File
 import java.util.concurrent.ScheduledExecutorService
@@ -58,24 +58,24 @@ class DispatchingRunnable(
      */
     override fun run() {
         when (id) {
-            // The pair holds the Int first and the Source.Id second. The error may be null and is
-            // passed on as is.
+            // The pair holds the Int first and the period id second. The period id may be null and
+            // is passed on as is.
             0 -> {
-                val listener = receiver as SourceList.ForwardingListener
+                val listener = receiver as AnalyticsCollector
                 val pair = arg1 as Pair<*, *>
-                val error = arg2 as Exception?
-                listener.`this$0`.eventListener.onSourceError(pair.first as Int?, pair.second as Source.Id?, error)
+                val error = arg2 as Exception
+                listener.onDrmSessionManagerError(pair.first as Int, pair.second as MediaPeriodId?, error)
             }
             // The window index and period id come from the dispatcher; the listener to call is
             // arg1.
             1 -> {
-                val dispatcher = receiver as SessionListener.SessionDispatcher
+                val dispatcher = receiver as SessionListener.EventDispatcher
                 val listener = arg1 as SessionListener
-                val error = arg2 as Exception?
-                listener.onSessionError(dispatcher.windowIndex, dispatcher.periodId, error)
+                val error = arg2 as Exception
+                listener.onDrmSessionManagerError(dispatcher.windowIndex, dispatcher.mediaPeriodId, error)
             }
             3 -> {
-                (arg1 as Query).getSql()
+                (arg1 as Query).sql
                 throw NullPointerException()
             }
             // From here values are cast to nullable types, so null passes through to each static
@@ -104,7 +104,7 @@ class DispatchingRunnable(
                 val wrapper = receiver as ExecutorWrapper
                 val runnable = arg1 as Runnable?
                 val completer = arg2 as TaskFuture.Completer?
-                val task = TaskRunnable(14, runnable, completer)
+                val task = DispatchRunnable(19, runnable, completer)
                 wrapper.executor.execute(task)
             }
             11 -> D5.a(receiver as D5?, arg1 as String?, arg2 as String?)

@@ -6,6 +6,13 @@ import android.net.Uri
 import android.util.Pair
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import androidx.media3.common.VideoSize
+import androidx.media3.exoplayer.analytics.AnalyticsCollector
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.media3.exoplayer.audio.AudioSink
+import androidx.media3.exoplayer.drm.DrmSessionEventListener as SessionListener
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
+import androidx.media3.exoplayer.video.VideoRendererEventListener
 
 import com.applovin.impl.sdk.utils.ImageViewUtils
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd
@@ -37,16 +44,7 @@ import com.inmobi.sdk.SdkInitializationListener
 import components.OptionalProvider
 import database.SequentialExecutor
 import db.Provider
-import functions.Function1
-import media.VideoSize
-import renderer.RendererEvents
-import renderer.Sink
-import renderer.SinkRenderer
-import runnables.PairRunnable
-import session.SessionListener
-import source.Source
 import video.PendingAction
-import video.VideoEvents
 
 /**
  * Runs the action selected by [id] on [receiver] and [data]
@@ -66,34 +64,33 @@ class ForwardingRunnable(
     override fun run() {
         when (id) {
             0 -> {
-                val listener = receiver as SourceList.ForwardingListener
+                val listener = receiver as AnalyticsCollector
                 val pair = data as Pair<*, *>
-                // The pair holds the Int first and the Source.Id second; either may be null.
-                listener.`this$0`.eventListener.onSourceEvent(pair.first as Int?, pair.second as Source.Id?)
+                // The pair holds the Int first and the period id second; the id may be null.
+                listener.onDrmKeysRemoved(pair.first as Int, pair.second as MediaPeriodId?)
             }
-            1 -> (receiver as RendererEvents.RendererDispatcher).listener.onSinkError(data as Exception?)
-            2 -> (receiver as RendererEvents.RendererDispatcher).listener.onSinkConfigured(data as Sink.Config?)
+            1 -> (receiver as AudioRendererEventListener).onAudioSinkError(data as Exception)
+            2 -> (receiver as AudioRendererEventListener).onAudioTrackInitialized(data as AudioSink.AudioTrackConfig)
             // The config is not delivered here but re-posted to the dispatcher's handler, so
             // listeners get it on that handler's thread. A null handler drops it without error.
             3 -> {
-                val config = data as Sink.Config?
-                val dispatcher = (receiver as SinkRenderer.SinkListener).`this$0`.eventDispatcher
-                val handler = dispatcher.handler
-                handler?.post(PairRunnable(2, dispatcher, config))
+                val config = data as AudioSink.AudioTrackConfig
+                val dispatcher = receiver as AudioRendererEventListener.EventDispatcher
+                dispatcher.audioTrackInitialized(config)
             }
             4 -> {
                 // Window index and period id come from the dispatcher; the listener to call comes
                 // from data.
-                val dispatcher = receiver as SessionListener.SessionDispatcher
-                (data as SessionListener).onSessionEvent(dispatcher.windowIndex, dispatcher.periodId)
+                val dispatcher = receiver as SessionListener.EventDispatcher
+                (data as SessionListener).onDrmKeysLoaded(dispatcher.windowIndex, dispatcher.mediaPeriodId)
             }
             5 -> {
                 androidx.activity.j_2.r(receiver)
                 throw NullPointerException()
             }
             6 -> (data as PendingAction).perform()
-            7 -> (receiver as VideoEvents.VideoDispatcher).listener.onVideoError(data as Exception?)
-            8 -> (receiver as VideoEvents.VideoDispatcher).listener.onVideoSizeChanged(data as VideoSize?)
+            7 -> (receiver as VideoRendererEventListener).onVideoCodecError(data as Exception)
+            8 -> (receiver as VideoRendererEventListener).onVideoSizeChanged(data as VideoSize)
             // The finally block makes the executor schedule its next task even when the command
             // throws, so one failing command cannot stall the queue. The exception still leaves
             // run().
@@ -135,7 +132,7 @@ class ForwardingRunnable(
                 }
                 // A missing handler throws IllegalStateException here, after the delegate has
                 // already been stored.
-                checkNotNull(handler)
+                checkNotNull(handler).handle(delegate)
             }
             20 -> D5.c(receiver as D5?, data as String?)
             21 -> E0.a(receiver as Context?, data as E0?)

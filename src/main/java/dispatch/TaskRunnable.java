@@ -5,6 +5,13 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.media3.exoplayer.analytics.AnalyticsCollector;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+
 import com.applovin.adview.AppLovinFullscreenAdViewObserver;
 import com.applovin.impl.be_2;
 import com.applovin.impl.mc_2;
@@ -58,27 +65,27 @@ public final class TaskRunnable implements Runnable {
         // but dispatched to the string-keyed call.
         switch (opcode) {
             case 0:
-                SourceRegistry.Forwarder forwarder = (SourceRegistry.Forwarder) connectionTracker;
-                // arg1 must be a Pair whose first is an Integer and second a media.Source.Id; the
+                AnalyticsCollector forwarder = (AnalyticsCollector) connectionTracker;
+                // arg1 must be a Pair whose first is an Integer and second a MediaPeriodId; the
                 // load info and data info follow in arg2 and arg3.
                 Pair pair = (Pair) sApplicationContext;
-                media.LoadInfo loadInfo = (media.LoadInfo) status;
-                media.DataInfo dataInfo = (media.DataInfo) connectionResult;
-                forwarder.this$0.eventListener.onLoad((Integer) pair.first, (media.Source.Id) pair.second, loadInfo, dataInfo);
+                LoadEventInfo loadInfo = (LoadEventInfo) status;
+                MediaLoadData dataInfo = (MediaLoadData) connectionResult;
+                forwarder.onLoadCompleted((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second, loadInfo, dataInfo);
                 break;
             case 1:
                 // Unlike case 0, the index and id come from the target object rather than a Pair.
-                media.EventDispatcher.Target target = (media.EventDispatcher.Target) connectionTracker;
-                media.EventDispatcher dispatcher = (media.EventDispatcher) sApplicationContext;
-                media.LoadInfo eventLoadInfo = (media.LoadInfo) status;
-                media.DataInfo eventDataInfo = (media.DataInfo) connectionResult;
-                dispatcher.dispatchLoad(target.index, target.id, eventLoadInfo, eventDataInfo);
+                MediaSourceEventListener.EventDispatcher target = (MediaSourceEventListener.EventDispatcher) connectionTracker;
+                MediaSourceEventListener dispatcher = (MediaSourceEventListener) sApplicationContext;
+                LoadEventInfo eventLoadInfo = (LoadEventInfo) status;
+                MediaLoadData eventDataInfo = (MediaLoadData) connectionResult;
+                dispatcher.onLoadCompleted(target.windowIndex, target.mediaPeriodId, eventLoadInfo, eventDataInfo);
                 break;
             case 2:
                 be_2.a_2.e((be_2.a_2) connectionTracker, (be_2) sApplicationContext, (mc_2) status, (td_2) connectionResult);
                 break;
             case 3:
-                com.applovin.impl.mediation.g_2.q((com.applovin.impl.mediation.g_2) connectionTracker, (ViewGroup) sApplicationContext, (androidx.lifecycle.h_2) status, (Activity) connectionResult);
+                com.applovin.impl.mediation.g_2.q((com.applovin.impl.mediation.g_2) connectionTracker, (ViewGroup) sApplicationContext, (Lifecycle) status, (Activity) connectionResult);
                 break;
             case 4:
                 com.applovin.impl.mediation.g_2.d((com.applovin.impl.mediation.g_2) connectionTracker, (MaxAdapterResponseParameters) sApplicationContext, (MaxAdFormat) status, (Activity) connectionResult);

@@ -1,8 +1,8 @@
-// Stand-in for the Fyber FairBid SDK's resource class R (it bundles androidx.cardview's attrs).
+// Stand-in for the Fyber FairBid SDK's R: its cardview attr is androidx.cardview's.
 package com.fyber.fairbid.sdk;
 
 public final class R {
     public static final class attr {
-        public static int contentPaddingRight = androidx.cardview.R.attr.contentPaddingRight;
+        public static final int contentPaddingRight = androidx.cardview.R.attr.contentPaddingRight;
     }
 }

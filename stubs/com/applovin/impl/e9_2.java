@@ -1,0 +1,5 @@
+// Stand-in for AppLovin's internal com.applovin.impl.e9_2.
+package com.applovin.impl;
+
+public class e9_2 {
+}

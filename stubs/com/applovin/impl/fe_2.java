@@ -1,0 +1,5 @@
+// Stand-in for AppLovin's internal com.applovin.impl.fe_2.
+package com.applovin.impl;
+
+public class fe_2 {
+}

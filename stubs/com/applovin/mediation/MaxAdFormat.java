@@ -1,0 +1,5 @@
+// Stand-in for AppLovin's MaxAdFormat.
+package com.applovin.mediation;
+
+public class MaxAdFormat {
+}

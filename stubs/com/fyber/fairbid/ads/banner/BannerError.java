@@ -1,0 +1,5 @@
+// Stand-in for Fyber FairBid's BannerError.
+package com.fyber.fairbid.ads.banner;
+
+public class BannerError {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Fyber FairBid's internal com.fyber.fairbid.m3_2.
+package com.fyber.fairbid;
+
+public class m3_2 {
+    public static void a(m3_2 a, q_2 b, q_2 c) {}
+}

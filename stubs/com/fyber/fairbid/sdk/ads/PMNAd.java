@@ -1,0 +1,5 @@
+// Stand-in for Fyber FairBid's PMNAd.
+package com.fyber.fairbid.sdk.ads;
+
+public class PMNAd {
+}

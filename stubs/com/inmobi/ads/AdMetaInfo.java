@@ -1,0 +1,5 @@
+// Stand-in for InMobi's AdMetaInfo.
+package com.inmobi.ads;
+
+public class AdMetaInfo {
+}

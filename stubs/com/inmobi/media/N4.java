@@ -1,0 +1,5 @@
+// Stand-in for InMobi's internal com.inmobi.media.N4.
+package com.inmobi.media;
+
+public class N4 {
+}

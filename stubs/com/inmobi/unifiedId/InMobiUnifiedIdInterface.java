@@ -1,0 +1,5 @@
+// Stand-in for InMobi's InMobiUnifiedIdInterface.
+package com.inmobi.unifiedId;
+
+public interface InMobiUnifiedIdInterface {
+}

@@ -1,0 +1,5 @@
+// Stand-in for IronSource's internal com.ironsource.hq.
+package com.ironsource;
+
+public class hq {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's com.google.firebase.inject.Provider.
+package db;
+
+public interface Provider {
+}
