@@ -23,12 +23,12 @@ import com.fyber.fairbid.m1_2
 import com.fyber.fairbid.n7_2
 import com.fyber.fairbid.pk
 import com.fyber.fairbid.sdk.mediation.adapter.meta.MetaAdapter
+import com.google.common.collect.ImmutableList
 import com.ironsource.dq
 import com.ironsource.hq
 import com.ironsource.iq
 import com.ironsource.`nk$b`
 import com.ironsource.pq
-import com.google.common.collect.ImmutableList
 import com.ironsource.ta_2
 import com.unity3d.mediation.LevelPlayInitListener
 
