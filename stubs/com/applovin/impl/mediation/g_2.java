@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's internal com.applovin.impl.mediation.g_2.
+// Stand-in for AppLovin's mediated ad (com.applovin.impl.mediation.g_2).
 package com.applovin.impl.mediation;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for Fyber FairBid's FetchOptions.
+// Stand-in for Fyber FairBid's fetch options.
 package com.fyber.fairbid.common.lifecycle;
 
 public class FetchOptions {
