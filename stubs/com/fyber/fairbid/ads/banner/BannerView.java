@@ -11,4 +11,5 @@ public class BannerView extends FrameLayout {
     }
     public static void a(BannerView view) {}
     public static void a(BannerView view, View child, int width, int height) {}
+    public static void a(BannerView a, BannerError b) {}
 }
