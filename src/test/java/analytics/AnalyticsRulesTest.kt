@@ -2,7 +2,10 @@ package analytics
 
 import app.deprecation.DeprecatedEventFilter
 import app.installation.RetryPolicy
+import app.installation.TokenResult
 import app.probe.Probe
+import cache.CacheStore
+import core.SdkContext
 import com.facebook.appevents.d_2
 import com.facebook.internal.p_2
 import com.facebook.internal.q_2
@@ -14,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsRulesTest {
@@ -60,6 +64,25 @@ class AnalyticsRulesTest {
         val events = arrayListOf<Any>(d_2("old_event"), d_2("purchase"))
         DeprecatedEventFilter.filterDeprecatedEvents(events)
         assertEquals(listOf("purchase"), events.map { (it as d_2).f })
+    }
+
+    @Test
+    fun superPropertiesSkipReservedKeysAndAreCached() {
+        SdkContext.context = RuntimeEnvironment.getApplication()
+        SuperPropertiesTask(JSONObject().put("#os", "mine").put("level", 3), 0).run()
+        val stored = SdkContext.sdkState.superProperties
+        assertEquals(3, stored.getInt("level"))
+        assertFalse(stored.has("#os"))
+        assertEquals(stored.toString(), CacheStore.get("super_properties"))
+    }
+
+    @Test
+    fun tokenResultsCompareByValue() {
+        val a = TokenResult("t", 4294967301L, 1)
+        assertEquals(a, TokenResult("t", 4294967301L, 1))
+        assertEquals(a.hashCode(), TokenResult("t", 4294967301L, 1).hashCode())
+        assertFalse(a == TokenResult("t", 4294967301L, 2))
+        assertTrue(a.toString().endsWith("responseCode=OK}"))
     }
 
     @Test
