@@ -28,7 +28,7 @@ class KwaiALoaderTest {
             KwaiAdLoaderManagerImpl().buildInterstitialAdLoader(InterstitialAdRequest(callback)).loadAd(InterstitialAd("slot-1"))
             val ad = results.poll(20, TimeUnit.SECONDS) as AdLoadHandle
             assertEquals(1L, ad.state.adInfo.creativeId)
-            assertEquals("slot-1", server.requests[0].body.let { org.json.JSONObject(it).getString("tagId") })
+            assertEquals("slot-1", server.requests.first { it.body.contains("tagId") }.body.let { org.json.JSONObject(it).getString("tagId") })
 
             KwaiAdLoaderManagerImpl().buildInterstitialAdLoader(InterstitialAdRequest(callback)).loadAd(InterstitialAd(""))
             assertEquals(40003, (results.poll(20, TimeUnit.SECONDS) as AdLoadParams).code)
