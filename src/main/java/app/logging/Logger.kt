@@ -1,14 +1,19 @@
 package app.logging
 
+import android.util.Log
 import java.util.ArrayList
 
 class Logger {
 
     /** Forwards every call to each tree in [trees]. */
-    companion object Broadcaster : LogTree() {
+    companion object BroadcastTree : Tree() {
+        @JvmField
+        val broadcaster: BroadcastTree = this
+        @JvmField
+        val tree: Tree = this
 
         init {
-            ArrayList<LogTree>()
+            ArrayList<Tree>()
         }
 
         /**
@@ -16,7 +21,11 @@ class Logger {
          * another thread swaps the array during the loop.
          */
         @Volatile
-        private var trees = arrayOf<LogTree>()
+        private var trees = arrayOf<Tree>()
+
+        fun plant(tree: Tree) {
+            trees += tree
+        }
 
         /**
          * With no trees installed, every call here does nothing.
@@ -51,6 +60,12 @@ class Logger {
             }
         }
 
+        override fun error(message: String?, vararg args: Any?) {
+            for (tree in trees) {
+                tree.error(message, *args)
+            }
+        }
+
         override fun info(message: String?, vararg args: Any?) {
             for (tree in trees) {
                 tree.info(message, *args)
@@ -72,13 +87,29 @@ class Logger {
                 tree.tag.set(tag)
             }
         }
+
+        override fun tag(tag: String) = setTag(tag)
+
+        fun logd(message: String?) = debug(message)
+
+        fun logi(message: String?) = info(message)
+
+        @JvmStatic
+        fun log(tag: String, message: String?) {
+            setTag(tag)
+            debug(message)
+        }
     }
 
     /**
      * [tag] is a ThreadLocal, so each thread sees only the tag it set itself.
      */
-    abstract class LogTree {
+    abstract class Tree {
         val tag = ThreadLocal<String>()
+
+        open fun tag(tag: String) = this.tag.set(tag)
+        fun exception(t: Throwable?) = error(t)
+        abstract fun error(message: String?, vararg args: Any?)
 
         abstract fun verbose(t: Throwable?)
         abstract fun verbose(message: String?, vararg args: Any?)
@@ -87,5 +118,22 @@ class Logger {
         abstract fun error(t: Throwable?, vararg args: Any?)
         abstract fun info(message: String?, vararg args: Any?)
         abstract fun warn(message: String?, vararg args: Any?)
+    }
+
+    /** The tree that prints each line to the platform log under its thread's tag. */
+    open class DebugTree : Tree() {
+        private fun print(priority: Int, message: String?, args: Array<out Any?>) {
+            val text = if (args.isEmpty()) message.toString() else String.format(message.toString(), *args)
+            Log.println(priority, tag.get() ?: "App", text)
+        }
+
+        override fun verbose(t: Throwable?) = print(Log.VERBOSE, Log.getStackTraceString(t), emptyArray())
+        override fun verbose(message: String?, vararg args: Any?) = print(Log.VERBOSE, message, args)
+        override fun debug(t: Throwable?) = print(Log.DEBUG, Log.getStackTraceString(t), emptyArray())
+        override fun debug(message: String?, vararg args: Any?) = print(Log.DEBUG, message, args)
+        override fun error(t: Throwable?, vararg args: Any?) = print(Log.ERROR, Log.getStackTraceString(t), emptyArray())
+        override fun error(message: String?, vararg args: Any?) = print(Log.ERROR, message, args)
+        override fun info(message: String?, vararg args: Any?) = print(Log.INFO, message, args)
+        override fun warn(message: String?, vararg args: Any?) = print(Log.WARN, message, args)
     }
 }

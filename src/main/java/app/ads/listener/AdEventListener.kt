@@ -1,9 +1,9 @@
 package app.ads.listener
 
-import addrop.DropReason
-import aditem.AdItem
-import aditem.AdStatus
-import adrequest.AdResult.AdFailure
+import cache.DropReason
+import v4.AdItem
+import v4.AdStatus
+import app.ads.result.AdResult.AdFailure
 import com.jallazo.item.ReadableAdItem
 
 /**

@@ -1,15 +1,15 @@
 package app.ads.listener
 
-import action.ActionResult
-import action.AdAction
-import action.LoadRequest
+import app.ads.result.AdResult as ActionResult
+import adrequest.AdAction
+import x4.LoadRequest
 import app.logging.Logger
 import cache.DropReason
 import com.jallazo.item.ReadableAdItem
 import config.AdConfig
 import config.AdIdConfig
-import items.AdItem
-import items.RewardedAdItem
+import v4.AdItem
+import v4.AdStatus
 import source.AdSource
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -20,22 +20,28 @@ import kotlin.time.toDuration
  * between.
  */
 object AdEventLogger : AdEventListener, RequestEventListener, AdEventListener2 {
-    override fun onAdRequested(info: AdLoadInfo) {
+    override fun onAdRequested(info: AdLoadInfo?) {
         Logger.tag("AdsProvider")
         Logger.info("onAdLoading AD from $info")
     }
 
-    override fun onAdDisplayed(item: ReadableAdItem, elapsed: Duration) {
+    override fun onAdDisplayed(item: ReadableAdItem?, elapsed: Long) {
         Logger.tag("AdsProvider")
-        Logger.info("onAdLoaded ${item.toLogString()}, elapsed=$elapsed")
+        Logger.info("onAdLoaded ${item?.toLogString()}, elapsed=${elapsed.toDuration(DurationUnit.MILLISECONDS)}")
     }
 
     override fun onAdImpression(item: AdItem) {
         Logger.tag("AdsProvider")
+        Logger.info("onAdImpression ${item.toLogString()}")
+    }
+
+    override fun onAdClicked(item: AdItem) {
+        Logger.tag("AdsProvider")
         Logger.info("onAdClicked ${item.toLogString()}")
     }
 
-    override fun onAdShowResult(item: AdItem, ex: ActionResult.AdFailure<*>) {
+    override fun onAdShowResult(item: AdItem, ex: ActionResult.AdFailure<*>?) {
+        ex ?: return
         Logger.tag("AdsProvider")
         Logger.debug("onAdFailedToShow ${item.toLogString()}, error=$ex")
     }
@@ -45,7 +51,7 @@ object AdEventLogger : AdEventListener, RequestEventListener, AdEventListener2 {
         Logger.info("onAdDismissed ${item.toLogString()}")
     }
 
-    override fun onAdRewarded(item: RewardedAdItem) {
+    fun onAdRewarded(item: AdItem) {
         Logger.tag("AdsProvider")
         Logger.info("onAdRewarded ${item.toLogString()}")
     }
@@ -61,23 +67,24 @@ object AdEventLogger : AdEventListener, RequestEventListener, AdEventListener2 {
         Logger.debug("drop cache by $drop ${item.toLogString()}")
     }
 
-    override fun onAdLoadResult(loadInfo: AdLoadInfo, result: ActionResult.AdFailure<*>, elapsed: Duration) {
+    override fun onAdLoadResult(loadInfo: AdLoadInfo, result: ActionResult.AdFailure<*>?, elapsed: Long) {
+        result ?: return
         Logger.tag("AdsProvider")
-        Logger.debug("onAdFailedToLoad $loadInfo, $result, $elapsed")
+        Logger.debug("onAdFailedToLoad $loadInfo, $result, ${elapsed.toDuration(DurationUnit.MILLISECONDS)}")
     }
 
-    override fun onAdStatusChanged(item: AdItem) {
+    override fun onAdStatusChanged(item: AdStatus) {
         Logger.tag("AdsProvider")
-        Logger.info("onAdShowed ${item.toLogString()}")
+        Logger.info("onAdShowed $item")
     }
 
-    override fun onRequestStart(timestamp: Long, request: LoadRequest, bidden: Boolean, elapsed: Duration) {
+    override fun onRequestStart(timestamp: Long, request: LoadRequest, bidden: Boolean, elapsed: Long) {
         Logger.tag("AdsProvider")
         Logger.info(
-            "onSceneBidden ${AdScene.describe(request.scene)}, bidden=$bidden, elapsed=$elapsed")
+            "onSceneBidden ${AdScene.describe(request.scene)}, bidden=$bidden, elapsed=${elapsed.toDuration(DurationUnit.MILLISECONDS)}")
     }
 
-    override fun onActionStart(scene: String, action: AdAction) {
+    override fun onActionStart(scene: String, action: AdAction?) {
         Logger.tag("AdsProvider")
         Logger.info("onAdActionStart-$action ${AdScene.describe(scene)}")
     }
@@ -160,6 +167,8 @@ object AdEventLogger : AdEventListener, RequestEventListener, AdEventListener2 {
         Logger.info("onInitialize($network)")
     }
 
+    private fun AdItem.toLogString() = ReadableAdItem(this).toLogString()
+
     /**
      * Readable description of an ad item with its cache age, used in log lines.
      */
@@ -178,8 +187,8 @@ object AdEventLogger : AdEventListener, RequestEventListener, AdEventListener2 {
         // Cache age is now minus cacheAtMillis, e.g. cached 1500 ms ago shows "cached=1.5s".
         return builder.append(", value=$value")
             .append(", status=$status)")
-            .append(", cacheAtMillis=${loadInfo.cacheAtMillis}")
-            .append(", cached=${(System.currentTimeMillis() - loadInfo.cacheAtMillis).toDuration(DurationUnit.MILLISECONDS)}")
+            .append(", cacheAtMillis=${loadInfo.timestamp}")
+            .append(", cached=${(System.currentTimeMillis() - loadInfo.timestamp).toDuration(DurationUnit.MILLISECONDS)}")
             .append(", loadInfo=$loadInfo")
             .toString()
     }

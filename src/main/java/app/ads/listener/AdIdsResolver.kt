@@ -1,12 +1,12 @@
 package app.ads.listener
 
-import adconfig.AdConfig
-import adconfig.AdConfigSet
-import adconfig.AdIdConfig
-import adrequest.AdResult
-import adrequest.AdResult.AdFailure
-import adrequest.AdResult.AdSuccess
-import logging.Log
+import config.AdConfig
+import config.AdConfigSet
+import config.AdIdConfig
+import app.ads.result.AdResult
+import app.ads.result.AdResult.AdFailure
+import app.ads.result.AdResult.AdSuccess
+import app.logging.Logger as Log
 import org.json.JSONObject
 
 /**
@@ -27,7 +27,7 @@ object AdIdsResolver {
             val ids = idConfigs[name]
             if (ids == null) {
                 Log.tag("AdsProvider")
-                Log.write("not found IdsConfig($name)")
+                Log.debug("not found IdsConfig($name)")
             }
             ids
         }
@@ -36,7 +36,7 @@ object AdIdsResolver {
         // Code 203 means no configured name resolved at all. Code 302 means ids exist but none
         // match target.
         if (ids.isEmpty()) {
-            return AdFailure(203, "failed to load, all ids was not found, $scene}")
+            return AdFailure(203, "failed to load, all ids was not found, $scene")
         }
         if (target == null) {
             return AdSuccess(ids)
@@ -44,11 +44,11 @@ object AdIdsResolver {
 
         // For example, idNames [a,b,c] where only a and c resolve and only c has the target type
         // gives [c].
-        val targetAdIds = ids.filter { AdType.getAdType(it.typeName) == target }
+        val targetAdIds = ids.filter { AdType.from(it.type) == target }
         if (targetAdIds.isEmpty()) {
             return AdFailure(
                 302,
-                "failed to load, not fount target $target from ids, $scene}"
+                "failed to load, not fount target $target from ids, $scene"
             )
         }
         return AdSuccess(targetAdIds)

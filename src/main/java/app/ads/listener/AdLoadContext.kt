@@ -1,13 +1,13 @@
 package app.ads.listener
 
-import adrequest.LoadRequest
+import x4.LoadRequest
 
 /**
- * Bundles what a load needs. request, loadInfo and adType may each be null.
+ * Bundles what a load needs. adType may be null.
  */
 class AdLoadContext(
-    val request: LoadRequest?,
-    val loadInfo: AdLoadInfo?,
+    val request: LoadRequest,
+    val loadInfo: AdLoadInfo,
     val adType: AdType?,
     val delegate: AdPriorityProvider,
     val startTime: Long

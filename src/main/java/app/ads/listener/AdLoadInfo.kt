@@ -1,6 +1,6 @@
 package app.ads.listener
 
-import adconfig.AdIdConfig
+import config.AdIdConfig
 import java.util.UUID
 
 /**
@@ -22,7 +22,7 @@ class AdLoadInfo(
 
     override fun toString(): String {
         val scene = AdScene(this.scene).toString()
-        val adType = AdType.getAdType(idConfig.typeName).toString()
+        val adType = AdType.from(idConfig.type).toString()
         return "$scene, $adType, siriusAdId=${idConfig.id}, source=${idConfig.source}, type=${idConfig.type}, uuid=$uuid"
     }
 }

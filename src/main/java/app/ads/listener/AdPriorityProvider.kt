@@ -1,6 +1,6 @@
 package app.ads.listener
 
-import aditem.AdSource
+import source.AdSource
 
 /**
  * Maps an ad source to an integer priority. The ordering direction is left to callers.

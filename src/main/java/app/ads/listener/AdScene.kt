@@ -20,4 +20,8 @@ class AdScene(val name: String) {
     override fun hashCode(): Int {
         return name.hashCode()
     }
+
+    companion object {
+        fun describe(name: String) = AdScene(name).toString()
+    }
 }

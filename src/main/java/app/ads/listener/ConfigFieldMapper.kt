@@ -1,6 +1,6 @@
 package app.ads.listener
 
-import adconfig.AdIdConfig
+import config.AdIdConfig
 import android.app.Activity
 import app.ui.main.RuntimeMarker
 import com.norvetra.light.led.light.tools.ui.BaseActivity

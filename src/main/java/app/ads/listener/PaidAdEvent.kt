@@ -1,6 +1,6 @@
 package app.ads.listener
 
-import aditem.AdItem
+import v4.AdItem
 
 /**
  * A paid event is itself an AdItem carrying revenue and its currency.

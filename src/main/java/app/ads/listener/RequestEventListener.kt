@@ -1,10 +1,10 @@
 package app.ads.listener
 
-import adconfig.AdConfig
-import adconfig.AdIdConfig
+import config.AdConfig
+import config.AdIdConfig
 import adrequest.AdAction
-import adrequest.AdResult
-import adrequest.LoadRequest
+import app.ads.result.AdResult
+import x4.LoadRequest
 
 /**
  * action is nullable when an action starts but required once it has a result.

@@ -13,17 +13,17 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import of.a_2
+import app.logging.Logger
 import app.ads.listener.AdScene
 import app.ads.listener.AdType
 import v4.AdItem
-import x4.AdResult
-import x4.AdResult.AdFailure
-import x4.AdResult.AdSuccess
+import app.ads.result.AdResult
+import app.ads.result.AdResult.AdFailure
+import app.ads.result.AdResult.AdSuccess
 import x4.AdsEnvironment
 import x4.Cancellable
 import x4.LoadRequest
-import x4.PreloadResult
+import core.PreloadResult
 import x4.SceneRegistry
 
 /**
@@ -40,7 +40,7 @@ class AdWaitProcessor(
     ) : AdResult<*> {
         return when (val result = adRepository.load(scene)) {
             is AdSuccess -> {
-                val item = adRepository.create(adClass, scene, result.result, preAdRecord?.first)
+                val item = adRepository.create(adClass, scene, result.value, preAdRecord?.first)
                 types.element = item.types
                 item.result
             }
@@ -93,8 +93,8 @@ class AdWaitProcessor(
 
                 val time = mark.elapsedNow()
                 if (cache == null) {
-                    a_2.h("AdsProvider")
-                    a_2.c(AdScene.describe(scene)+" wait timeout $time, try to get cache")
+                    Logger.tag("AdsProvider")
+                    Logger.debug(AdScene.describe(scene)+" wait timeout $time, try to get cache")
                 }
                 // After a timeout, one last direct load is attempted, so a timed-out wait can
                 // still return a cached ad or a concrete failure.
@@ -112,9 +112,9 @@ class AdWaitProcessor(
                     // Only an ad that was actually loaded but is no longer wanted because the
                     // lifecycle check failed gets recycled; a failure from loading itself has
                     // nothing to release.
-                    adRepository.adManager.recycle(cache.result as AdItem)
-                    a_2.h("AdsProvider")
-                    a_2.g(AdScene.describe(scene)+", ad is recycled with $callbackResult")
+                    adRepository.adManager.recycle(cache.value as AdItem)
+                    Logger.tag("AdsProvider")
+                    Logger.warn(AdScene.describe(scene)+", ad is recycled with $callbackResult")
                 }
                 result.complete(callbackResult)
             }
@@ -129,7 +129,7 @@ class AdWaitProcessor(
             loadRequest.scene,
             adRepository.adManager.filterTypes(types.element),
             when (result) {
-                is AdSuccess<*> -> AdSuccess(ReadableAdItem(result.result as AdItem))
+                is AdSuccess<*> -> AdSuccess(ReadableAdItem(result.value as AdItem))
                 is AdFailure -> result.reportFailure()
             }
         )

@@ -1,13 +1,13 @@
 package app.advert.wait
 
-import ad.LoadedAd
+import v4.AdItem as LoadedAd
 import app.ads.listener.AdType
-import ads.BidReporter
-import ads.resolveSceneIds
-import ads.sceneLabel
-import analytics.reportEvent
+import app.ads.listener.RequestEventDispatcher
+import core.resolveSceneIds
+import app.ads.listener.AdScene.Companion.describe as sceneLabel
+import engine.EventLogger.report as reportEvent
 import app.storage.dao.AdLoader
-import core.AdRequest
+import x4.LoadRequest as AdRequest
 import core.AdsContext
 import core.IdConfigComparator
 import core.Outcome
@@ -21,9 +21,10 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import setup.IdConfig
-import setup.SceneConfig
-import track.baseEventProperties
+import config.AdIdConfig as IdConfig
+import config.AdConfig as SceneConfig
+import sirius.ads.SiriusAdReporter.Companion.newBaseJson as baseEventProperties
+import app.logging.Logger
 import kotlin.coroutines.resume
 import kotlin.time.TimeSource
 
@@ -65,7 +66,7 @@ class PreloadProcessor(private val sdk: AdsContext) {
             val source = idConfig.source
             val type = AdType.from(idConfig.type)
             // Counts cached ads of this id's source and type, across all scenes.
-            val cachedCount = cache.ads.count { it.source == source && type == it.type }
+            val cachedCount = cache.ads.count { it.adSource() == source && type == it.type }
             val sceneName = task.request.scene
             val adSource = sdk.sources[idConfig.source]
             val loadType = AdType.from(idConfig.type)
@@ -94,8 +95,8 @@ class PreloadProcessor(private val sdk: AdsContext) {
             // A rejected id is logged and recorded on the task, but filtering goes on with the
             // remaining ids.
             if (checked is Outcome.Failure) {
-                of.a_2.a_3.h("AdsProvider")
-                of.a_2.a_3.c("${task.describe()}, AD filtered, $checked")
+                Logger.tag("AdsProvider")
+                Logger.debug("${task.describe()}, AD filtered, $checked")
                 task.recordFailure(idConfig, checked)
             }
             if (checked is Outcome.Success) {
@@ -119,12 +120,12 @@ class PreloadProcessor(private val sdk: AdsContext) {
         val request = task.request
         val adConfig = task.config
         val strategy = adConfig.strategy
-        BidReporter.onBidStart(trackId, request, adConfig, task.candidates)
+        RequestEventDispatcher.onRequestFilled(trackId, request, adConfig, task.candidates)
         val mark = TimeSource.Monotonic.markNow()
         // Any strategy other than "max_ad_rate" falls back to same-price group bidding.
         val success = if (strategy == "max_ad_rate") loadAdRate(task) else loadAdSameBid(task)
         val bidElapsed = mark.elapsedNow()
-        BidReporter.onBidEnd(trackId, request, success, bidElapsed)
+        RequestEventDispatcher.onRequestStart(trackId, request, success, bidElapsed.inWholeMilliseconds)
         task.bidDuration = bidElapsed
         return if (success) Outcome.Success(task) else Outcome.Failure(304, task, "${task.describe()}, all ids bid timeout")
     }
@@ -149,8 +150,8 @@ class PreloadProcessor(private val sdk: AdsContext) {
                 val failure: Outcome.Failure<LoadedAd> =
                     Outcome.Failure(405, "${task.describe()}, bid timeout, siriusAdId=${idConfig.id}")
                 task.recordFailure(idConfig, failure)
-                of.a_2.a_3.h("AdsProvider")
-                of.a_2.a_3.c(failure.toString())
+                Logger.tag("AdsProvider")
+                Logger.debug(failure.toString())
             }
 
             // 勝利条件判定
@@ -186,8 +187,8 @@ class PreloadProcessor(private val sdk: AdsContext) {
                                 val failure: Outcome.Failure<LoadedAd> =
                                     Outcome.Failure(405, "${task.describe()}, bid timeout, siriusAdId=${idConfig.id}")
                                 task.recordFailure(idConfig, failure)
-                                of.a_2.a_3.h("AdsProvider")
-                                of.a_2.a_3.c(failure.toString())
+                                Logger.tag("AdsProvider")
+                                Logger.debug(failure.toString())
                             }
                         }
                     }
@@ -211,7 +212,7 @@ class PreloadProcessor(private val sdk: AdsContext) {
     private suspend fun preloadId(task: PreloadTask, idConfig: IdConfig): Outcome<LoadedAd> {
         // Records every id that bidding reaches, including ones that later time out.
         task.started.add(idConfig)
-        task.pending[idConfig.id] = CompletableDeferred()
+        task.pending[idConfig.id] = sdk.loadAsync(task, idConfig)
         // The deferred is registered under the id before suspending, and this call resumes only
         // when that entry is completed. A timeout in the caller cancels only this wait, so the
         // entry can stay incomplete, which is why preloadScene later awaits every pending value.
@@ -228,8 +229,8 @@ class PreloadProcessor(private val sdk: AdsContext) {
         val trackId = ++requestCounter
         val scene = request.scene
         val track = "track=$trackId"
-        of.a_2.a_3.h("AdsProvider")
-        of.a_2.a_3.f("preload $track, ${sceneLabel(scene)}")
+        Logger.tag("AdsProvider")
+        Logger.info("preload $track, ${sceneLabel(scene)}")
 
         // 同じシーンのプリロードは同時に一つだけ
         val claimed: Outcome<Unit> = if (sceneLoadingState(scene).compareAndSet(false, true)) {
@@ -245,8 +246,8 @@ class PreloadProcessor(private val sdk: AdsContext) {
             is Outcome.Success -> {
                 val loadedConfig = AdLoader.loadConfig(scene, environment.value)
                 if (loadedConfig is Outcome.Success) {
-                    of.a_2.a_3.h("AdsProvider")
-                    of.a_2.a_3.f("$track, load config, cache=${loadedConfig.value.fromCache}, ${loadedConfig.value.config}")
+                    Logger.tag("AdsProvider")
+                    Logger.info("$track, load config, cache=${loadedConfig.value.fromCache}, ${loadedConfig.value.config}")
                 }
                 when (loadedConfig) {
                     is Outcome.Success -> Outcome.Success(
@@ -357,8 +358,8 @@ class PreloadProcessor(private val sdk: AdsContext) {
             sdk.launch {
                 // 読み込み中のIDの結果を待つ
                 task.pending.values.forEach { it.await() }
-                of.a_2.a_3.h("AdsProvider")
-                of.a_2.a_3.f("$track, ${task.describe()}")
+                Logger.tag("AdsProvider")
+                Logger.info("$track, ${task.describe()}")
             }
         }
         val type = task?.adType

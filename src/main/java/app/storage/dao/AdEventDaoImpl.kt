@@ -1,5 +1,10 @@
 package app.storage.dao
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.RoomDatabase
 import android.os.CancellationSignal
 import com.jallazo.storage.AdsDatabase_Impl
 import config.AdConfig
@@ -14,7 +19,7 @@ class AdEventDaoImpl(database: AdsDatabase_Impl) : AdEventDao {
      * Held as the base database type so helper callables in this package can open and close
      * transactions on it.
      */
-    val database: q3.n_2 = database
+    val database: RoomDatabase = database
     val loadInserter = LoadInsertionAdapter(database)
     val bidInserter = BidInsertionAdapter(database)
     val fillInserter = FillInsertionAdapter(database)
@@ -34,20 +39,20 @@ class AdEventDaoImpl(database: AdsDatabase_Impl) : AdEventDao {
         val sql = "SELECT * FROM t_scene_config"
         // The first argument is the number of bind slots and must match the placeholders in the
         // SQL, here zero.
-        val statement = q3.p_2.a_2.a(0, sql)
+        val statement = RoomSQLiteQuery.acquire(sql, 0)
         val cancellationSignal = CancellationSignal()
         // The signal is created but never cancelled here, so the query runs to completion once
         // started.
-        return q3.e.a(database, cancellationSignal, object : Callable<List<AdConfig>> {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, object : Callable<List<AdConfig>> {
             override fun call(): List<AdConfig> {
-                val cursor = s3.b_2.b(database, statement)
+                val cursor = query(database, statement, false, null)
                 return try {
                     // Column indexes are looked up by name once, before the loop, so the SELECT *
                     // column order does not matter.
-                    val nameIdx = s3.a_2.a(cursor, "name")
-                    val loadsIdx = s3.a_2.a(cursor, "loads")
-                    val fillsIdx = s3.a_2.a(cursor, "fills")
-                    val showsIdx = s3.a_2.a(cursor, "shows")
+                    val nameIdx = getColumnIndexOrThrow(cursor, "name")
+                    val loadsIdx = getColumnIndexOrThrow(cursor, "loads")
+                    val fillsIdx = getColumnIndexOrThrow(cursor, "fills")
+                    val showsIdx = getColumnIndexOrThrow(cursor, "shows")
                     // Presizing to the row count avoids regrowth; an empty table yields an empty
                     // list, never null.
                     val list = ArrayList<AdConfig>(cursor.count)
@@ -74,12 +79,12 @@ class AdEventDaoImpl(database: AdsDatabase_Impl) : AdEventDao {
     override suspend fun countLoads(siriusAdId: String): Int {
         val sql = "SELECT COUNT(uuid) FROM t_load WHERE siriusAdId=?"
         // One bind slot for the single placeholder; bind indexes start at 1, not 0.
-        val statement = q3.p_2.a_2.a(1, sql)
-        statement.P(1, siriusAdId)
+        val statement = RoomSQLiteQuery.acquire(sql, 1)
+        statement.bindString(1, siriusAdId)
         val cancellationSignal = CancellationSignal()
-        return q3.e.a(database, cancellationSignal, object : Callable<Int> {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, object : Callable<Int> {
             override fun call(): Int {
-                val cursor = s3.b_2.b(database, statement)
+                val cursor = query(database, statement, false, null)
                 val result = try {
                     // COUNT always returns one row, but the fallback keeps the result at 0 if the
                     // cursor is empty.
@@ -103,17 +108,17 @@ class AdEventDaoImpl(database: AdsDatabase_Impl) : AdEventDao {
         // Rows come back newest uuid first, so index 0 is the most recently inserted show for the
         // scene.
         val sql = "SELECT * FROM t_show WHERE scene=? ORDER BY uuid DESC"
-        val statement = q3.p_2.a_2.a(1, sql)
-        statement.P(1, scene)
+        val statement = RoomSQLiteQuery.acquire(sql, 1)
+        statement.bindString(1, scene)
         val cancellationSignal = CancellationSignal()
-        return q3.e.a(database, cancellationSignal, object : Callable<List<ShowEntry>> {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, object : Callable<List<ShowEntry>> {
             override fun call(): List<ShowEntry> {
-                val cursor = s3.b_2.b(database, statement)
+                val cursor = query(database, statement, false, null)
                 return try {
-                    val uuidIdx = s3.a_2.a(cursor, "uuid")
-                    val idIdx = s3.a_2.a(cursor, "siriusAdId")
-                    val sceneIdx = s3.a_2.a(cursor, "scene")
-                    val timeIdx = s3.a_2.a(cursor, "time")
+                    val uuidIdx = getColumnIndexOrThrow(cursor, "uuid")
+                    val idIdx = getColumnIndexOrThrow(cursor, "siriusAdId")
+                    val sceneIdx = getColumnIndexOrThrow(cursor, "scene")
+                    val timeIdx = getColumnIndexOrThrow(cursor, "time")
                     val list = ArrayList<ShowEntry>(cursor.count)
                     while (cursor.moveToNext()) {
                         val item = ShowEntry(
@@ -137,15 +142,15 @@ class AdEventDaoImpl(database: AdsDatabase_Impl) : AdEventDao {
         // The time bound is strict: a fill stamped exactly at since is not counted. Example: since
         // 1000 skips time 1000 and counts 1001.
         val sql = "SELECT COUNT(uuid) FROM t_fill WHERE siriusAdId=? AND time > ?"
-        val statement = q3.p_2.a_2.a(2, sql)
-        statement.P(1, siriusAdId)
+        val statement = RoomSQLiteQuery.acquire(sql, 2)
+        statement.bindString(1, siriusAdId)
         // U binds a Long to slot 2, while P binds the String to slot 1; swapping them would
         // compare the id against time.
-        statement.U(2, since)
+        statement.bindLong(2, since)
         val cancellationSignal = CancellationSignal()
-        return q3.e.a(database, cancellationSignal, object : Callable<Int> {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, object : Callable<Int> {
             override fun call(): Int {
-                val cursor = s3.b_2.b(database, statement)
+                val cursor = query(database, statement, false, null)
                 val result = try {
                     if (cursor.moveToFirst()) {
                         cursor.getInt(0)
@@ -163,12 +168,12 @@ class AdEventDaoImpl(database: AdsDatabase_Impl) : AdEventDao {
 
     override suspend fun countFills(siriusAdId: String): Int {
         val sql = "SELECT COUNT(uuid) FROM t_fill WHERE siriusAdId=?"
-        val statement = q3.p_2.a_2.a(1, sql)
-        statement.P(1, siriusAdId)
+        val statement = RoomSQLiteQuery.acquire(sql, 1)
+        statement.bindString(1, siriusAdId)
         val cancellationSignal = CancellationSignal()
-        return q3.e.a(database, cancellationSignal, object : Callable<Int> {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, object : Callable<Int> {
             override fun call(): Int {
-                val cursor = s3.b_2.b(database, statement)
+                val cursor = query(database, statement, false, null)
                 val result = try {
                     if (cursor.moveToFirst()) {
                         cursor.getInt(0)
@@ -188,13 +193,13 @@ class AdEventDaoImpl(database: AdsDatabase_Impl) : AdEventDao {
         // Same strict bound as the fill count; callers pass a window start such as now minus a
         // period length.
         val sql = "SELECT COUNT(uuid) FROM t_show WHERE siriusAdId=? AND time > ?"
-        val statement = q3.p_2.a_2.a(2, sql)
-        statement.P(1, siriusAdId)
-        statement.U(2, since)
+        val statement = RoomSQLiteQuery.acquire(sql, 2)
+        statement.bindString(1, siriusAdId)
+        statement.bindLong(2, since)
         val cancellationSignal = CancellationSignal()
-        return q3.e.a(database, cancellationSignal, object : Callable<Int> {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, object : Callable<Int> {
             override fun call(): Int {
-                val cursor = s3.b_2.b(database, statement)
+                val cursor = query(database, statement, false, null)
                 val result = try {
                     if (cursor.moveToFirst()) {
                         cursor.getInt(0)
@@ -212,21 +217,21 @@ class AdEventDaoImpl(database: AdsDatabase_Impl) : AdEventDao {
 
     override suspend fun getAllLoads(): List<LoadEntry> {
         val sql = "SELECT * FROM t_load"
-        val statement = q3.p_2.a_2.a(0, sql)
+        val statement = RoomSQLiteQuery.acquire(sql, 0)
         val cancellationSignal = CancellationSignal()
         // Mapping is delegated to LoadQueryTask, which also releases the statement when done.
-        return q3.e.a(database, cancellationSignal, LoadQueryTask(this, statement))
+        return CoroutinesRoom.execute(database, false, cancellationSignal, LoadQueryTask(this, statement))
     }
 
     override suspend fun upsertConfig(item: AdConfig) {
         val callable = ConfigUpsertCallable(this, item)
         // Run directly when already inside an open transaction, else on the transaction dispatcher
-        if (database.m() && database.j()) {
+        if (database.isOpen && database.inTransaction()) {
             callable.call()
         } else {
             // Otherwise the write moves to the database's transaction dispatcher so it never
             // blocks the calling thread.
-            withContext(ge.i0_2.s(database)) { callable.call() }
+            CoroutinesRoom.execute(database, true, callable)
         }
     }
 
@@ -235,57 +240,57 @@ class AdEventDaoImpl(database: AdsDatabase_Impl) : AdEventDao {
             override fun call() {
                 // Begin, insert, mark successful, then end; if the insert throws, o is skipped and
                 // ending rolls the write back.
-                database.c()
+                database.beginTransaction()
                 try {
-                    fillInserter.e(item)
+                    fillInserter.insert(item)
                     // Marking success must come after the insert and before the finally block, or
                     // the insert would not be committed.
-                    database.o()
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.k()
+                    database.endTransaction()
                 }
             }
         }
-        if (database.m() && database.j()) {
+        if (database.isOpen && database.inTransaction()) {
             callable.call()
         } else {
-            withContext(ge.i0_2.s(database)) { callable.call() }
+            CoroutinesRoom.execute(database, true, callable)
         }
     }
 
     override suspend fun insertClick(item: ClickEntry) {
         val callable = object : Callable<Unit> {
             override fun call() {
-                database.c()
+                database.beginTransaction()
                 try {
-                    clickInserter.e(item)
-                    database.o()
+                    clickInserter.insert(item)
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.k()
+                    database.endTransaction()
                 }
             }
         }
-        if (database.m() && database.j()) {
+        if (database.isOpen && database.inTransaction()) {
             callable.call()
         } else {
-            withContext(ge.i0_2.s(database)) { callable.call() }
+            CoroutinesRoom.execute(database, true, callable)
         }
     }
 
     override suspend fun getSceneConfigByName(name: String): List<AdConfig> {
         // Returns a list, so a missing name gives an empty list rather than null.
         val sql = "SELECT * FROM t_scene_config WHERE name=?"
-        val statement = q3.p_2.a_2.a(1, sql)
-        statement.P(1, name)
+        val statement = RoomSQLiteQuery.acquire(sql, 1)
+        statement.bindString(1, name)
         val cancellationSignal = CancellationSignal()
-        return q3.e.a(database, cancellationSignal, object : Callable<List<AdConfig>> {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, object : Callable<List<AdConfig>> {
             override fun call(): List<AdConfig> {
-                val cursor = s3.b_2.b(database, statement)
+                val cursor = query(database, statement, false, null)
                 return try {
-                    val nameIdx = s3.a_2.a(cursor, "name")
-                    val loadsIdx = s3.a_2.a(cursor, "loads")
-                    val fillsIdx = s3.a_2.a(cursor, "fills")
-                    val showsIdx = s3.a_2.a(cursor, "shows")
+                    val nameIdx = getColumnIndexOrThrow(cursor, "name")
+                    val loadsIdx = getColumnIndexOrThrow(cursor, "loads")
+                    val fillsIdx = getColumnIndexOrThrow(cursor, "fills")
+                    val showsIdx = getColumnIndexOrThrow(cursor, "shows")
                     val list = ArrayList<AdConfig>(cursor.count)
                     while (cursor.moveToNext()) {
                         val item = AdConfig(
@@ -307,31 +312,31 @@ class AdEventDaoImpl(database: AdsDatabase_Impl) : AdEventDao {
 
     override suspend fun getAllClicks(): List<ClickEntry> {
         val sql = "SELECT * FROM t_click"
-        val statement = q3.p_2.a_2.a(0, sql)
+        val statement = RoomSQLiteQuery.acquire(sql, 0)
         val cancellationSignal = CancellationSignal()
-        return q3.e.a(database, cancellationSignal, ClickQueryTask(this, statement))
+        return CoroutinesRoom.execute(database, false, cancellationSignal, ClickQueryTask(this, statement))
     }
 
     override suspend fun getAllBids(): List<BidEntry> {
         val sql = "SELECT * FROM t_bid"
-        val statement = q3.p_2.a_2.a(0, sql)
+        val statement = RoomSQLiteQuery.acquire(sql, 0)
         val cancellationSignal = CancellationSignal()
-        return q3.e.a(database, cancellationSignal, BidQueryTask(this, statement))
+        return CoroutinesRoom.execute(database, false, cancellationSignal, BidQueryTask(this, statement))
     }
 
     override suspend fun getBidsByScene(scene: String): List<BidEntry> {
         // Bid rows carry no siriusAdId column, so they can only be filtered by scene.
         val sql = "SELECT * FROM t_bid WHERE scene=? ORDER BY uuid DESC"
-        val statement = q3.p_2.a_2.a(1, sql)
-        statement.P(1, scene)
+        val statement = RoomSQLiteQuery.acquire(sql, 1)
+        statement.bindString(1, scene)
         val cancellationSignal = CancellationSignal()
-        return q3.e.a(database, cancellationSignal, object : Callable<List<BidEntry>> {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, object : Callable<List<BidEntry>> {
             override fun call(): List<BidEntry> {
-                val cursor = s3.b_2.b(database, statement)
+                val cursor = query(database, statement, false, null)
                 return try {
-                    val uuidIdx = s3.a_2.a(cursor, "uuid")
-                    val sceneIdx = s3.a_2.a(cursor, "scene")
-                    val timeIdx = s3.a_2.a(cursor, "time")
+                    val uuidIdx = getColumnIndexOrThrow(cursor, "uuid")
+                    val sceneIdx = getColumnIndexOrThrow(cursor, "scene")
+                    val timeIdx = getColumnIndexOrThrow(cursor, "time")
                     val list = ArrayList<BidEntry>(cursor.count)
                     while (cursor.moveToNext()) {
                         val item = BidEntry(
@@ -352,13 +357,13 @@ class AdEventDaoImpl(database: AdsDatabase_Impl) : AdEventDao {
 
     override suspend fun countClicksSince(siriusAdId: String, since: Long): Int {
         val sql = "SELECT COUNT(uuid) FROM t_click WHERE siriusAdId=? AND time > ?"
-        val statement = q3.p_2.a_2.a(2, sql)
-        statement.P(1, siriusAdId)
-        statement.U(2, since)
+        val statement = RoomSQLiteQuery.acquire(sql, 2)
+        statement.bindString(1, siriusAdId)
+        statement.bindLong(2, since)
         // The signal is passed inline, so nothing outside this call can cancel it.
-        return q3.e.a(database, CancellationSignal(), object : Callable<Int> {
+        return CoroutinesRoom.execute(database, false, CancellationSignal(), object : Callable<Int> {
             override fun call(): Int {
-                val cursor = s3.b_2.b(database, statement)
+                val cursor = query(database, statement, false, null)
                 val result = try {
                     if (cursor.moveToFirst()) {
                         cursor.getInt(0)
@@ -377,30 +382,30 @@ class AdEventDaoImpl(database: AdsDatabase_Impl) : AdEventDao {
     override suspend fun insertShow(item: ShowEntry) {
         val callable = object : Callable<Unit> {
             override fun call() {
-                database.c()
+                database.beginTransaction()
                 try {
-                    showInserter.e(item)
-                    database.o()
+                    showInserter.insert(item)
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.k()
+                    database.endTransaction()
                 }
             }
         }
-        if (database.m() && database.j()) {
+        if (database.isOpen && database.inTransaction()) {
             callable.call()
         } else {
-            withContext(ge.i0_2.s(database)) { callable.call() }
+            CoroutinesRoom.execute(database, true, callable)
         }
     }
 
     override suspend fun countLoadsSince(siriusAdId: String, since: Long): Int {
         val sql = "SELECT COUNT(uuid) FROM t_load WHERE siriusAdId=? AND time > ?"
-        val statement = q3.p_2.a_2.a(2, sql)
-        statement.P(1, siriusAdId)
-        statement.U(2, since)
-        return q3.e.a(database, CancellationSignal(), object : Callable<Int> {
+        val statement = RoomSQLiteQuery.acquire(sql, 2)
+        statement.bindString(1, siriusAdId)
+        statement.bindLong(2, since)
+        return CoroutinesRoom.execute(database, false, CancellationSignal(), object : Callable<Int> {
             override fun call(): Int {
-                val cursor = s3.b_2.b(database, statement)
+                val cursor = query(database, statement, false, null)
                 val result = try {
                     if (cursor.moveToFirst()) {
                         cursor.getInt(0)
@@ -419,34 +424,34 @@ class AdEventDaoImpl(database: AdsDatabase_Impl) : AdEventDao {
     override suspend fun insertBid(item: BidEntry) {
         val callable = object : Callable<Unit> {
             override fun call() {
-                database.c()
+                database.beginTransaction()
                 try {
-                    bidInserter.e(item)
-                    database.o()
+                    bidInserter.insert(item)
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.k()
+                    database.endTransaction()
                 }
             }
         }
-        if (database.m() && database.j()) {
+        if (database.isOpen && database.inTransaction()) {
             callable.call()
         } else {
-            withContext(ge.i0_2.s(database)) { callable.call() }
+            CoroutinesRoom.execute(database, true, callable)
         }
     }
 
     override suspend fun getAllShows(): List<ShowEntry> {
         val sql = "SELECT * FROM t_show"
-        val statement = q3.p_2.a_2.a(0, sql)
+        val statement = RoomSQLiteQuery.acquire(sql, 0)
         val cancellationSignal = CancellationSignal()
-        return q3.e.a(database, cancellationSignal, object : Callable<List<ShowEntry>> {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, object : Callable<List<ShowEntry>> {
             override fun call(): List<ShowEntry> {
-                val cursor = s3.b_2.b(database, statement)
+                val cursor = query(database, statement, false, null)
                 return try {
-                    val uuidIdx = s3.a_2.a(cursor, "uuid")
-                    val idIdx = s3.a_2.a(cursor, "siriusAdId")
-                    val sceneIdx = s3.a_2.a(cursor, "scene")
-                    val timeIdx = s3.a_2.a(cursor, "time")
+                    val uuidIdx = getColumnIndexOrThrow(cursor, "uuid")
+                    val idIdx = getColumnIndexOrThrow(cursor, "siriusAdId")
+                    val sceneIdx = getColumnIndexOrThrow(cursor, "scene")
+                    val timeIdx = getColumnIndexOrThrow(cursor, "time")
                     val list = ArrayList<ShowEntry>(cursor.count)
                     while (cursor.moveToNext()) {
                         val item = ShowEntry(
@@ -469,38 +474,38 @@ class AdEventDaoImpl(database: AdsDatabase_Impl) : AdEventDao {
     override suspend fun insertLoad(item: LoadEntry) {
         val callable = object : Callable<Unit> {
             override fun call() {
-                database.c()
+                database.beginTransaction()
                 try {
-                    loadInserter.e(item)
-                    database.o()
+                    loadInserter.insert(item)
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.k()
+                    database.endTransaction()
                 }
             }
         }
-        if (database.m() && database.j()) {
+        if (database.isOpen && database.inTransaction()) {
             callable.call()
         } else {
-            withContext(ge.i0_2.s(database)) { callable.call() }
+            CoroutinesRoom.execute(database, true, callable)
         }
     }
 
     override suspend fun getAllFills(): List<FillEntry> {
         val sql = "SELECT * FROM t_fill"
-        val statement = q3.p_2.a_2.a(0, sql)
+        val statement = RoomSQLiteQuery.acquire(sql, 0)
         val cancellationSignal = CancellationSignal()
-        return q3.e.a(database, cancellationSignal, FillQueryTask(this, statement))
+        return CoroutinesRoom.execute(database, false, cancellationSignal, FillQueryTask(this, statement))
     }
 
     override suspend fun countShowsInSceneSince(scene: String, since: Long): Int {
         // Counts across every ad in the scene, unlike the per-ad counts that filter on siriusAdId.
         val sql = "SELECT COUNT(uuid) FROM t_show WHERE scene=? AND time > ?"
-        val statement = q3.p_2.a_2.a(2, sql)
-        statement.P(1, scene)
-        statement.U(2, since)
-        return q3.e.a(database, CancellationSignal(), object : Callable<Int> {
+        val statement = RoomSQLiteQuery.acquire(sql, 2)
+        statement.bindString(1, scene)
+        statement.bindLong(2, since)
+        return CoroutinesRoom.execute(database, false, CancellationSignal(), object : Callable<Int> {
             override fun call(): Int {
-                val cursor = s3.b_2.b(database, statement)
+                val cursor = query(database, statement, false, null)
                 val result = try {
                     if (cursor.moveToFirst()) {
                         cursor.getInt(0)
@@ -519,17 +524,17 @@ class AdEventDaoImpl(database: AdsDatabase_Impl) : AdEventDao {
     override suspend fun getLoadsByAdId(siriusAdId: String): List<LoadEntry> {
         // Newest loads for the ad come first, ordered by uuid rather than by time.
         val sql = "SELECT * FROM t_load WHERE siriusAdId=? ORDER BY uuid DESC"
-        val statement = q3.p_2.a_2.a(1, sql)
-        statement.P(1, siriusAdId)
+        val statement = RoomSQLiteQuery.acquire(sql, 1)
+        statement.bindString(1, siriusAdId)
         val cancellationSignal = CancellationSignal()
-        return q3.e.a(database, cancellationSignal, object : Callable<List<LoadEntry>> {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, object : Callable<List<LoadEntry>> {
             override fun call(): List<LoadEntry> {
-                val cursor = s3.b_2.b(database, statement)
+                val cursor = query(database, statement, false, null)
                 return try {
-                    val uuidIdx = s3.a_2.a(cursor, "uuid")
-                    val idIdx = s3.a_2.a(cursor, "siriusAdId")
-                    val sceneIdx = s3.a_2.a(cursor, "scene")
-                    val timeIdx = s3.a_2.a(cursor, "time")
+                    val uuidIdx = getColumnIndexOrThrow(cursor, "uuid")
+                    val idIdx = getColumnIndexOrThrow(cursor, "siriusAdId")
+                    val sceneIdx = getColumnIndexOrThrow(cursor, "scene")
+                    val timeIdx = getColumnIndexOrThrow(cursor, "time")
                     val list = ArrayList<LoadEntry>(cursor.count)
                     while (cursor.moveToNext()) {
                         val item = LoadEntry(
@@ -551,11 +556,11 @@ class AdEventDaoImpl(database: AdsDatabase_Impl) : AdEventDao {
 
     override suspend fun countShows(siriusAdId: String): Int {
         val sql = "SELECT COUNT(uuid) FROM t_show WHERE siriusAdId=?"
-        val statement = q3.p_2.a_2.a(1, sql)
-        statement.P(1, siriusAdId)
-        return q3.e.a(database, CancellationSignal(), object : Callable<Int> {
+        val statement = RoomSQLiteQuery.acquire(sql, 1)
+        statement.bindString(1, siriusAdId)
+        return CoroutinesRoom.execute(database, false, CancellationSignal(), object : Callable<Int> {
             override fun call(): Int {
-                val cursor = s3.b_2.b(database, statement)
+                val cursor = query(database, statement, false, null)
                 val result = try {
                     if (cursor.moveToFirst()) {
                         cursor.getInt(0)

@@ -1,6 +1,6 @@
 package app.storage.dao
 
-import ads.AdItem
+import v4.AdItem
 
 /**
  * A loaded ad is recorded as a fill row stamped with the current wall-clock time.
@@ -11,12 +11,12 @@ suspend fun insertAdLoaded(adItem: AdItem) {
     val provider = entryDatabase!!
 
     val daoInstance = provider.adEventDao()
-    val placement = adItem.placement()
-    val scenePlacement = adItem.placement()
+    val placement = adItem.loadInfo()
+    val scenePlacement = adItem.loadInfo()
     val scene = scenePlacement.scene
     val fillEntry = FillEntry(
         0L,
-        placement.ad.siriusAdId,
+        placement.idConfig.id,
         scene,
         System.currentTimeMillis()
     )

@@ -1,5 +1,8 @@
 package app.storage.dao
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
 import java.util.concurrent.Callable
 
 /**
@@ -7,17 +10,17 @@ import java.util.concurrent.Callable
  */
 class BidQueryTask(
     val dao: AdEventDaoImpl,
-    val statement: q3.p_2
+    val statement: RoomSQLiteQuery
 ) : Callable<List<BidEntry>> {
 
     override fun call(): List<BidEntry> {
         // The cursor comes from the DAO's database, so this task must run where that database
         // allows queries.
-        val cursor = s3.b_2.b(dao.database, statement)
+        val cursor = query(dao.database, statement, false, null)
         return try {
-            val uuidIndex = s3.a_2.a(cursor, "uuid")
-            val sceneIndex = s3.a_2.a(cursor, "scene")
-            val timeIndex = s3.a_2.a(cursor, "time")
+            val uuidIndex = getColumnIndexOrThrow(cursor, "uuid")
+            val sceneIndex = getColumnIndexOrThrow(cursor, "scene")
+            val timeIndex = getColumnIndexOrThrow(cursor, "time")
             val result = ArrayList<BidEntry>(cursor.count)
             while (cursor.moveToNext()) {
                 val entry = BidEntry(

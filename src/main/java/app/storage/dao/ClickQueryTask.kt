@@ -1,5 +1,8 @@
 package app.storage.dao
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
 import java.util.concurrent.Callable
 
 /**
@@ -7,16 +10,16 @@ import java.util.concurrent.Callable
  */
 class ClickQueryTask(
     val dao: AdEventDaoImpl,
-    val statement: q3.p_2
+    val statement: RoomSQLiteQuery
 ) : Callable<List<ClickEntry>> {
 
     override fun call(): List<ClickEntry> {
-        val cursor = s3.b_2.b(dao.database, statement)
+        val cursor = query(dao.database, statement, false, null)
         return try {
-            val uuidIdx = s3.a_2.a(cursor, "uuid")
-            val siriusAdIdIdx = s3.a_2.a(cursor, "siriusAdId")
-            val sceneIdx = s3.a_2.a(cursor, "scene")
-            val timeIdx = s3.a_2.a(cursor, "time")
+            val uuidIdx = getColumnIndexOrThrow(cursor, "uuid")
+            val siriusAdIdIdx = getColumnIndexOrThrow(cursor, "siriusAdId")
+            val sceneIdx = getColumnIndexOrThrow(cursor, "scene")
+            val timeIdx = getColumnIndexOrThrow(cursor, "time")
             // Sized to the row count, so an empty table yields an empty list rather than null.
             val result = ArrayList<ClickEntry>(cursor.count)
             while (cursor.moveToNext()) {

@@ -1,5 +1,6 @@
 package app.storage.dao
 
+
 import config.AdConfig
 import java.util.concurrent.Callable
 
@@ -14,12 +15,12 @@ class ConfigUpsertCallable(
 
     override fun call() {
         // If the insert throws, o is skipped and ending the transaction discards the write.
-        dao.database.c()
+        dao.database.beginTransaction()
         try {
-            dao.configInserter.e(item)
-            dao.database.o()
+            dao.configInserter.insert(item)
+            dao.database.setTransactionSuccessful()
         } finally {
-            dao.database.k()
+            dao.database.endTransaction()
         }
     }
 }

@@ -10,6 +10,6 @@ class EntryComparator<T> : Comparator<T> {
         val firstId = first.siriusAdId
         val secondId = second.siriusAdId
         // Orders entries by siriusAdId only; entries with equal ids compare as equal.
-        return u7.f_2.o(firstId, secondId)
+        return compareValues(firstId, secondId)
     }
 }

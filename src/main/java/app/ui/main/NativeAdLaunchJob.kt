@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import v4.AdView
 import v4.BannerAdView
 import v4.NativeAdView
-import x4.AdResult
+import app.ads.result.AdResult
 import x4.LoadRequest
 import flash.ads.AdManager
 

@@ -2,7 +2,13 @@ package com.norvetra.light.led.light.tools
 
 import activitytracker.ActivityStack
 import android.app.Application
+import app.ads.listener.AdEventBroadcaster
+import app.ads.listener.AdEventDispatcher
+import app.ads.listener.AdEventLogger
+import app.ads.listener.RequestEventDispatcher
 import app.core.JsonMerger
+import app.logging.Logger
+import app.storage.dao.StorageProvider
 
 class App : Application() {
 
@@ -10,5 +16,10 @@ class App : Application() {
         super.onCreate()
         JsonMerger.context = this
         registerActivityLifecycleCallbacks(ActivityStack)
+        Logger.plant(Logger.DebugTree())
+        AdEventDispatcher.listeners.add(AdEventLogger)
+        AdEventBroadcaster.listeners.add(AdEventLogger)
+        RequestEventDispatcher.listeners.add(AdEventLogger)
+        StorageProvider.init(this)
     }
 }

@@ -1,0 +1,3 @@
+package adrequest
+
+enum class AdAction { Load }

@@ -1,0 +1,3 @@
+package app.ads.listener
+
+enum class AdNetwork { Sirius }

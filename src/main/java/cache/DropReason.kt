@@ -1,0 +1,3 @@
+package cache
+
+enum class DropReason { Expired }
