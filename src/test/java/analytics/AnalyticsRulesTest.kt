@@ -34,6 +34,12 @@ class AnalyticsRulesTest {
     }
 
     @Test
+    fun eventNamesMustBeOneToFiftyCharacters() {
+        assertFalse(SiriusClient.Holder.INSTANCE.reportEvent("", JSONObject()))
+        assertFalse(SiriusClient.Holder.INSTANCE.reportEvent("x".repeat(51), JSONObject()))
+    }
+
+    @Test
     fun retryPolicyRefusesWhileBackingOff() {
         val policy = RetryPolicy()
         assertTrue(policy.isRequestAllowed)

@@ -1,12 +1,20 @@
 package analytics
 
 import android.os.Looper
-import callback.SdkCallback
+import app.ads.listener.AdEventDispatcher
+import app.ads.listener.AdLoadInfo
+import app.ads.listener.AdResult
+import app.ads.listener.AdType
+import config.AdIdConfig
 import handler.SaveHandler
 import handler.SendHandler
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -16,8 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.RecordingServer
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
+import sirius.ads.SiriusAdReporter
+import sirius.ads.SiriusInitializer
+import v4.AdItem
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsSiriusTest {
@@ -25,61 +34,109 @@ class AnalyticsSiriusTest {
         val server = RecordingServer()
     }
 
-    private val client = SiriusClient.Holder.INSTANCE
-
     @Before
     fun setUp() {
         SendHandler.serverUrl = server.url()
         SaveHandler.sendDelayMillis = 0
+        SiriusInitializer.initialized = false
         server.requests.clear()
         server.status = 200
     }
 
-    private fun awaitRequest(path: String): RecordingServer.Request {
+    private fun item(style: AdType, value: Double, ageMs: Long) = object : AdItem {
+        val info = AdLoadInfo("main", AdIdConfig("n", "sid", "admob", style.style, "unit"))
+            .apply { timestamp = System.currentTimeMillis() - ageMs }
+        override val type = style
+        override val value = value
+        override fun loadInfo() = info
+    }
+
+    @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
+    private fun initialize(token: String = "token"): AdResult {
+        val result = GlobalScope.async(Dispatchers.IO) {
+            SiriusInitializer.initialize(engine.SdkContext(RuntimeEnvironment.getApplication(), token, "gp"))
+        }
         repeat(500) {
-            server.requests.firstOrNull { it.path == path }?.let { return it }
+            if (result.isCompleted) return result.getCompleted()
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        fail("no request to $path")
+        throw AssertionError("init did not finish")
+    }
+
+    private fun awaitEvent(name: String): JSONObject {
+        repeat(500) {
+            for (request in server.requests.filter { it.path == "/events" }) {
+                val events = JSONObject(request.body).getJSONArray("events")
+                for (i in 0 until events.length()) {
+                    val event = events.getJSONObject(i)
+                    if (event.getString("#event_name") == name) return event.getJSONObject("properties")
+                }
+            }
+            Thread.sleep(10)
+        }
+        fail("no event $name")
         throw AssertionError()
     }
 
-    private fun init(): String {
-        val result = arrayOf("")
-        val done = CountDownLatch(1)
-        client.initialize(engine.SdkContext(RuntimeEnvironment.getApplication(), "token", "gp"),
-            object : SdkCallback {
-                override fun onSuccess(response: JSONObject?) { result[0] = "ok"; done.countDown() }
-                override fun onFailure(code: Int, msg: String) { result[0] = "${code}_$msg"; done.countDown() }
-            })
-        assertTrue(done.await(5, TimeUnit.SECONDS))
-        return result[0]
-    }
-
     @Test
-    fun reportedEventReachesServerWithProperties() {
-        assertEquals("ok", init())
-        assertTrue(awaitRequest("/init").body.contains("\"access_token\":\"token\""))
-        assertTrue(client.reportEvent("open_screen", JSONObject().put("screen", "main")))
-        val events = JSONObject(awaitRequest("/events").body).getJSONArray("events")
-        val event = events.getJSONObject(events.length() - 1)
-        assertEquals("open_screen", event.getString("#event_name"))
-        val props = event.getJSONObject("properties")
+    fun reportedEventReachesServerWithCommonProperties() {
+        assertTrue(initialize() is AdResult.Success)
+        assertTrue(server.requests.single { it.path == "/init" }.body.contains("\"access_token\":\"token\""))
+        assertTrue(SiriusClient.Holder.INSTANCE.reportEvent("open_screen", JSONObject().put("screen", "main")))
+        val props = awaitEvent("open_screen")
         assertEquals("main", props.getString("screen"))
         assertEquals("gp", props.getString("#channel"))
         assertEquals("android", props.getString("#app_platform"))
     }
 
     @Test
-    fun failedInitMarksStateAndKeepsEvents() {
+    fun adEventReachesServerWithItsProperties() {
+        initialize()
+        val reporter = SiriusAdReporter()
+        try {
+            AdEventDispatcher.onAdClicked(item(AdType.Native, 1.5, 0))
+        } finally {
+            AdEventDispatcher.listeners.remove(reporter)
+            app.ads.listener.AdEventBroadcaster.listeners.remove(reporter)
+        }
+        val props = awaitEvent("#SiriusAdClick")
+        assertEquals("4", props.getString("#sirius_ad_sdk_version"))
+        assertEquals("main", props.getString("#sirius_ad_scene"))
+        val ad = JSONObject(props.getString("#sirius_ad_obj"))
+        assertEquals("sid", ad.getString("sirius_ad_id"))
+        assertEquals("native", ad.getString("ad_style"))
+    }
+
+    @Test
+    fun getAdReportCarriesCacheMapPerStyle() {
+        initialize()
+        SiriusAdReporter.reportGetAd("main",
+            arrayListOf(item(AdType.Native, 2.0, 5000), item(AdType.Banner, 1.0, 0), item(AdType.Native, 3.0, 0)),
+            app.ads.result.AdResult.AdFailure<Any>(304, "none"))
+        val props = awaitEvent("#SiriusAdGetAd")
+        assertEquals("fail_304", props.getString("#sirius_ad_get_result"))
+        val cache = JSONObject(props.getString("#sirius_ad_cache"))
+        val native = cache.getString("native").split(",")
+        assertEquals(2, native.size)
+        assertTrue(native[0].startsWith("admob_admob_2.0_") && native[0].substringAfterLast('_').toLong() >= 5000)
+        assertTrue(cache.getString("banner").startsWith("admob_admob_1.0_"))
+    }
+
+    @Test
+    fun failedInitIsRetriedAndRepeatInitReturnsAtOnce() {
+        assertEquals("-1_access token is empty", (initialize("") as AdResult.Failure).message)
         server.status = 500
-        assertTrue(init().startsWith("500_"))
-        assertEquals(2, client.state)
-        assertFalse(client.reportEvent("", JSONObject()))
-        assertFalse(client.reportEvent("x".repeat(51), JSONObject()))
-        assertTrue(client.reportEvent("kept", JSONObject()))
+        assertEquals("500_{}", (initialize() as AdResult.Failure).message)
+        assertEquals(2, SiriusClient.Holder.INSTANCE.state)
+        assertTrue(SiriusClient.Holder.INSTANCE.reportEvent("kept", JSONObject()))
         Thread.sleep(200)
-        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(server.requests.none { it.path == "/events" })
+        server.status = 200
+        assertTrue(initialize() is AdResult.Success)
+        awaitEvent("kept")
+        val inits = server.requests.count { it.path == "/init" }
+        assertTrue(initialize() is AdResult.Success)
+        assertEquals(inits, server.requests.count { it.path == "/init" })
     }
 }

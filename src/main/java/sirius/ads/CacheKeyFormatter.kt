@@ -1,6 +1,6 @@
 package sirius.ads
 
-import aditem.AdItem
+import v4.AdItem
 
 /**
  * Formats one cached ad as "source_origin_value_ageMs"; the age is measured at call time, so the

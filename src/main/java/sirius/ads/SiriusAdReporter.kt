@@ -11,12 +11,13 @@ import app.ads.listener.PaidAdEvent
 import com.jallazo.item.ReadableAdItem
 import engine.EventLogger
 import org.json.JSONObject
-import addrop.DropReason
-import aditem.AdItem
-import aditem.AdStatus
-import adresult.LoadResult
-import adsource.Source
+import cache.DropReason
+import v4.AdItem
+import v4.AdStatus
+import app.ads.result.AdResult as LoadResult
+import source.AdSource as Source
 import kotlin.collections.LinkedHashMap
+import kotlin.time.Duration
 
 /**
  * Registers itself on both event buses when constructed, so creating a second instance reports
@@ -34,8 +35,8 @@ class SiriusAdReporter : AdEventListener, AdEventListener2 {
             val config = loadInfo.idConfig
             return JSONObject()
                 .put("ad_unique_id", loadInfo.uuid)
-                .put("sirius_ad_id", config.siriusAdId)
-                .put("ad_unit_id", config.adUnitId)
+                .put("sirius_ad_id", config.id)
+                .put("ad_unit_id", config.unitId)
                 .put("ad_source", config.source)
                 .put("ad_source_type", config.sourceType)
                 .put("ad_origin_source", item.origin())
@@ -43,8 +44,8 @@ class SiriusAdReporter : AdEventListener, AdEventListener2 {
                 .put("ad_style", item.type.style)
                 .put("ad_type", loadInfo.type)
                 .put("ad_ecpm", item.value)
-                .put("ad_bid_floor", item.loadInfo().idConfig.bidFloor.toString())
-                .put("ad_from_ad_scene", item.loadInfo().fromScene)
+                .put("ad_bid_floor", item.loadInfo().idConfig.price.toString())
+                .put("ad_from_ad_scene", item.loadInfo().scene)
                 .put(
                     "ad_cache_time",
                     (System.currentTimeMillis() - item.loadInfo().timestamp) / 1000
@@ -75,7 +76,7 @@ class SiriusAdReporter : AdEventListener, AdEventListener2 {
             if (result is LoadResult.AdSuccess<*>) {
                 // Assumes a successful result always carries an AdItem; any other payload throws
                 // ClassCastException here.
-                val item = result.data as AdItem
+                val item = result.value as AdItem
                 props.put("#sirius_ad_get_result", "success")
                 props.put("#sirius_ad_obj", adToJson(item))
             }
@@ -117,13 +118,13 @@ class SiriusAdReporter : AdEventListener, AdEventListener2 {
         EventLogger.report("#SiriusAdSourceSdkInit", props)
     }
 
-    override fun onSourceInitialized2(source: Source, result: AdResult, costTimeMs: Long) {
+    override fun onSourceInitialized2(source: Source, result: AdResult, elapsed: Duration) {
         val sourceName = source.name
         val resultCode = when (result) {
             is AdResult.Success -> "success"
             is AdResult.Failure -> "fail_" + result.message
         }
-        val initCostTime = fe.b_2.d(costTimeMs)
+        val initCostTime = elapsed.inWholeMilliseconds
         val props = newBaseJson()
             .put("#sirius_ad_source", sourceName)
             .put("#sirius_ad_init_result", resultCode)
@@ -131,17 +132,18 @@ class SiriusAdReporter : AdEventListener, AdEventListener2 {
         EventLogger.report("#SiriusAdSourceSdkDone", props)
     }
 
-    override fun onAdRequested(loadInfo: AdLoadInfo) {
+    override fun onAdRequested(loadInfo: AdLoadInfo?) {
     }
 
     override fun onAdLoadResult(
         adLoadInfo: AdLoadInfo,
-        result: LoadResult.AdFailure<*>,
+        result: LoadResult.AdFailure<*>?,
         requestTimeMs: Long
     ) {
     }
 
-    override fun onAdShowResult(item: AdItem, result: LoadResult.AdFailure<*>) {
+    override fun onAdShowResult(item: AdItem, result: LoadResult.AdFailure<*>?) {
+        if (result == null) return
         val props = newBaseJson()
             .put("#sirius_ad_scene", item.loadInfo().scene)
             .put("#sirius_ad_obj", adToJson(item))
@@ -167,7 +169,7 @@ class SiriusAdReporter : AdEventListener, AdEventListener2 {
         EventLogger.report("#SiriusAdClick", props)
     }
 
-    override fun onAdDisplayed(item: ReadableAdItem, displayTimeMs: Long) {
+    override fun onAdDisplayed(item: ReadableAdItem?, displayTimeMs: Long) {
     }
 
     /**
@@ -186,7 +188,7 @@ class SiriusAdReporter : AdEventListener, AdEventListener2 {
     override fun onInitialize2(network: AdNetwork) {
     }
 
-    override fun onInitialized2(network: AdNetwork, result: AdResult, costTimeMs: Long) {
+    override fun onInitialized2(network: AdNetwork, result: AdResult, elapsed: Duration) {
     }
 
     override fun onAdDropped(item: AdItem, drop: DropReason) {

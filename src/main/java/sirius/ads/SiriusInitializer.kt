@@ -9,6 +9,7 @@ import callback.SdkCallback
 import engine.SdkContext
 import org.json.JSONObject
 import app.handler.MainHandler
+import app.logging.Logger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -28,7 +29,7 @@ internal object SiriusInitializer {
     ) : AdResult {
         // A repeat call returns success at once without broadcasting any init events.
         if (initialized) {
-            return AdResult.Success(0)
+            return AdResult.Success()
         }
         AdEventBroadcaster.onInitialize2(AdNetwork.Sirius)
         val now = TimeSource.Monotonic.markNow()
@@ -66,15 +67,15 @@ internal object SiriusInitializer {
         val cont: Continuation<AdResult>
     ) : SdkCallback {
         override fun onSuccess(res: JSONObject) {
-            of.a_2.a.h("AdsProvider")
-            of.a_2.a.a("SiriusEngine init success, $res")
+            Logger.tag("AdsProvider")
+            Logger.info("SiriusEngine init success, $res")
             initialized = true
-            cont.resume(AdResult.Success(0))
+            cont.resume(AdResult.Success())
         }
 
         override fun onFailure(code: Int, msg: String) {
-            of.a_2.a.h("AdsProvider")
-            of.a_2.a.a("SiriusEngine init failed, $code, $msg")
+            Logger.tag("AdsProvider")
+            Logger.info("SiriusEngine init failed, $code, $msg")
             // The failure is reported as "code_message", e.g. "-1_channel is empty".
             cont.resume(AdResult.Failure(code.toString() + "_" + msg))
         }
