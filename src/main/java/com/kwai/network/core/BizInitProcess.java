@@ -25,6 +25,7 @@ public class BizInitProcess extends BaseProcess {
         result.add(new GaidInitTask());
         result.add(new SwitchInitTask());
         result.add(new NetInitTask());
+        result.add(new MediaPlayerInitTask());
         result.add(new LoggerInitTask());
         result.add(new DebugInitTask());
         result.add(new RewardInitTask());

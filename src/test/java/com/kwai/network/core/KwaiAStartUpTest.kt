@@ -33,6 +33,8 @@ class KwaiAStartUpTest {
         assertNotNull(ServiceManager.get(CallbackRegistry::class.java))
         assertNotNull(ServiceManager.get(InterstitialAdService::class.java))
         assertNotNull(ServiceManager.get(ReportService::class.java))
+        assertNotNull(ServiceManager.get(MediaPlayerService::class.java))
+        assertNotNull(ServiceManager.get(VideoPreloadService::class.java))
     }
 
     @Test
