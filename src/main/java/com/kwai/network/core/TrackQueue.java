@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
- * FIFO buffer drained in batches. Producers add straight to the public queue; pollBatch and clear
+ * FIFO buffer drained in batches. Producers add straight to the public queue; poll and clear
  * share the monitor.
  */
 public class TrackQueue {
