@@ -15,8 +15,9 @@ import com.fyber.fairbid.i6_2;
 import com.fyber.fairbid.sm;
 import com.fyber.fairbid.vj;
 import com.fyber.fairbid.yc_2;
-import com.kwai.network.core.j5_2;
-import com.kwai.network.core.xk;
+import com.kwai.network.core.MediaPlayerApi;
+import com.kwai.network.core.MediaPlayerService;
+import com.kwai.network.core.RiaidMediaPlayer;
 
 /**
  * Shared implementation of several single-method callbacks. Each callback forwards the stored
@@ -24,7 +25,7 @@ import com.kwai.network.core.xk;
  * serves more than one caller.
  */
 public final class AdCallbackDispatcher implements ListenerSet.Event, i6_2,
-        SettableFuture.Listener, BannerWrapper.OnSizeChangeListener, com.kwai.network.a.b0_2.a_2.e {
+        SettableFuture.Listener, BannerWrapper.OnSizeChangeListener, MediaPlayerService.Player.OnPreparedListener {
     /**
      * invoke treats every selector alike. onComplete tells 5 apart from all other values, and the
      * remaining callbacks ignore it.
@@ -44,8 +45,8 @@ public final class AdCallbackDispatcher implements ListenerSet.Event, i6_2,
     }
 
     @Override
-    public final void a(com.kwai.network.a.b0_2.a_2 ad) {
-        j5_2.a((j5_2) target, (xk.e) argument, ad);
+    public final void onPrepared(MediaPlayerService.Player ad) {
+        ((RiaidMediaPlayer) target).notifyListener((MediaPlayerApi.OnPreparedListener) argument, ad);
     }
 
     @Override

@@ -10,20 +10,22 @@ import com.fyber.fairbid.common.lifecycle.OnScreenAdTracker;
 import com.fyber.fairbid.vj;
 import com.fyber.fairbid.yo;
 import com.fyber.fairbid.zo;
-import com.kwai.network.core.j5_2;
-import com.kwai.network.core.lj;
-import com.kwai.network.core.ro;
-import com.kwai.network.core.tn;
-import com.kwai.network.core.xk;
+import com.kwai.network.core.AdTemplate;
+import com.kwai.network.core.MediaPlayerApi;
+import com.kwai.network.core.MediaPlayerService;
+import com.kwai.network.core.RiaidMediaPlayer;
+import com.kwai.network.core.TimeoutScheduler;
+import com.kwai.network.core.VideoDurationTimeoutTask;
 
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
- * Owner and view change type per interface: ro and lj, j5_2 and xk.b_2, BannerView and View, or vj
+ * Owner and view change type per interface: VideoDurationTimeoutTask and AdTemplate,
+ * RiaidMediaPlayer and its completion listener, BannerView and View, or vj
  * and OnScreenAdTracker.
  */
 public final class BannerSizeCallback
-  implements androidx.media3.common.util.ListenerSet.Event, BannerWrapper.OnSizeChangeListener, SettableFuture.Listener, com.kwai.network.a.b0_2.a_2.b_2, tn.b_2
+  implements androidx.media3.common.util.ListenerSet.Event, BannerWrapper.OnSizeChangeListener, SettableFuture.Listener, MediaPlayerService.Player.OnCompletionListener, TimeoutScheduler.Check
 {
   // Selects which call the shared callback methods make.
   public final int kind;
@@ -37,9 +39,9 @@ public final class BannerSizeCallback
     this.view = view;
   }
   
-  public void a(long first, long second, long third)
+  public void onCheck(long first, long second, long third)
   {
-    ro.b((ro)owner, (lj)view, first, second, third);
+    VideoDurationTimeoutTask.runDurationCheck((VideoDurationTimeoutTask)owner, (AdTemplate)view, first, second, third);
   }
   
   public void invoke(Object listener)
@@ -82,8 +84,8 @@ public final class BannerSizeCallback
     BannerView.a((BannerView)owner, (View)view, width, height);
   }
   
-  public void a(com.kwai.network.a.b0_2.a_2 source)
+  public void onCompletion(MediaPlayerService.Player source)
   {
-    j5_2.b((j5_2)owner, (xk.b_2)view, source);
+    ((RiaidMediaPlayer)owner).onCompletionLoop((MediaPlayerApi.OnCompletionListener)view, source);
   }
 }

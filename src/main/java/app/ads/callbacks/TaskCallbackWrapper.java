@@ -11,8 +11,9 @@ import com.fyber.fairbid.yo;
 import com.fyber.fairbid.zo;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.kwai.network.core.j5_2;
-import com.kwai.network.core.xk;
+import com.kwai.network.core.MediaPlayerApi;
+import com.kwai.network.core.MediaPlayerService;
+import com.kwai.network.core.RiaidMediaPlayer;
 
 import java.util.Date;
 
@@ -23,7 +24,7 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
  * its call expects, so a wrong pairing fails with ClassCastException only when that method runs.
  */
 public final class TaskCallbackWrapper
-  implements androidx.media3.common.util.ListenerSet.Event, zo.a_2, SettableFuture.Listener, Continuation, com.kwai.network.a.b0_2.a_2.g_2
+  implements androidx.media3.common.util.ListenerSet.Event, zo.a_2, SettableFuture.Listener, Continuation, MediaPlayerService.Player.OnVideoSizeChangedListener
 {
   // Selects which call the shared callback methods make.
   public final int kind;
@@ -132,8 +133,8 @@ public final class TaskCallbackWrapper
     return task;
   }
   
-  public void a(com.kwai.network.a.b0_2.a_2 source, int first, int second, int third, int fourth)
+  public void onVideoSizeChanged(MediaPlayerService.Player source, int first, int second, int third, int fourth)
   {
-    j5_2.d((j5_2)owner, (xk.f_2)argument, source, first, second, third, fourth);
+    ((RiaidMediaPlayer)owner).onVideoSizeEvent((MediaPlayerApi.OnVideoSizeListener)argument, source, first, second, third, fourth);
   }
 }

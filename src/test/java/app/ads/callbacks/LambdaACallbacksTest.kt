@@ -10,7 +10,12 @@ import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import com.applovin.impl.s0_2
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.internal.b_2
+import com.google.firebase.remoteconfig.internal.c_2
 import com.kwai.network.core.ExceptionCollectorHelper
+import com.kwai.network.core.MediaPlayerApi
+import com.kwai.network.core.RiaidMediaPlayer
 import com.kwai.network.core.ExceptionListener
 import com.kwai.network.library.crash.model.message.ExceptionMessage
 import com.kwai.network.sdk.core.IKwaiAdSDK
@@ -20,9 +25,11 @@ import com.fyber.fairbid.common.lifecycle.FetchOptions
 import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.internal.Constants
 import java.io.IOException
+import java.util.Date
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -123,5 +130,51 @@ class LambdaACallbacksTest {
         MultiCallbackHandler(0).onReady("token")
         RequestCallback(1, s0_2.a_2(), com.applovin.impl.sd_2()).a(object : s0_2 {} as Any)
         RequestCallback(1, com.fyber.fairbid.mediation.request.MediationRequest(), com.fyber.fairbid.m3_2()).onComplete(true, null)
+    }
+
+    private fun task(success: Boolean, error: Exception?) = object : Task<Any>() {
+        override fun isSuccessful() = success
+        override fun getException() = error
+    }
+
+    @Test
+    fun remoteConfigFetchOutcomeIsRecorded() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("frc", 0)
+        val handler = b_2(c_2(prefs))
+        val ok = task(true, null)
+        assertSame(ok, TaskCallbackWrapper(0, handler, Date(1234L)).then(ok))
+        assertEquals(-1, prefs.getInt("last_fetch_status", 0))
+        assertEquals(1234L, prefs.getLong("last_fetch_time_in_millis", 0))
+        TaskCallbackWrapper(0, handler, Date(99L)).then(task(false, kb.g_2()))
+        assertEquals(2, prefs.getInt("last_fetch_status", 0))
+        TaskCallbackWrapper(0, handler, Date(99L)).then(task(false, IOException()))
+        assertEquals(1, prefs.getInt("last_fetch_status", 0))
+        prefs.edit().putInt("last_fetch_status", 7).apply()
+        TaskCallbackWrapper(0, handler, Date(99L)).then(task(false, null))
+        assertEquals(7, prefs.getInt("last_fetch_status", 0))
+        assertEquals(1234L, prefs.getLong("last_fetch_time_in_millis", 0))
+    }
+
+    @Test
+    fun kwaiPlayerEventsReachTheRiaidListeners() {
+        val player = RiaidMediaPlayer(RuntimeEnvironment.getApplication())
+        val heard = ArrayList<String>()
+        AdCallbackDispatcher(0, player, MediaPlayerApi.OnPreparedListener { assertSame(player, it); heard.add("prepared") }).onPrepared(null)
+        TaskCallbackWrapper(0, player, MediaPlayerApi.OnVideoSizeListener { p, w, h -> assertSame(player, p); heard.add("size $w x $h") })
+            .onVideoSizeChanged(null, 640, 360, 1, 1)
+        assertEquals(listOf("prepared", "size 640 x 360"), heard)
+    }
+
+    @Test
+    fun dispatcherAndWrapperKindsReachFairBid() {
+        AdCallbackDispatcher(0, com.fyber.fairbid.ads.banner.BannerOptions(), Activity()).accept(3)
+        AdCallbackDispatcher(0, com.fyber.fairbid.yc_2(), android.view.View(RuntimeEnvironment.getApplication())).onSizeChange(320, 50)
+        AdCallbackDispatcher(5, com.fyber.fairbid.vj(), com.fyber.fairbid.common.lifecycle.OnScreenAdTracker()).onComplete("shown", null)
+        AdCallbackDispatcher(0, com.fyber.fairbid.sm(), com.fyber.fairbid.vj()).onComplete(true, null)
+        val fetch = com.fyber.fairbid.common.lifecycle.FetchResult()
+        TaskCallbackWrapper(0, com.fyber.fairbid.yo(), com.fyber.fairbid.zo()).a(fetch, fetch)
+        TaskCallbackWrapper(4, com.fyber.fairbid.e3_2(), com.fyber.fairbid.q_2()).onComplete(true, null)
+        TaskCallbackWrapper(5, com.fyber.fairbid.mediation.adapter.AdapterPool(), com.fyber.fairbid.mediation.abstr.NetworkAdapter()).onComplete(true, null)
+        TaskCallbackWrapper(0, com.fyber.fairbid.t7_2(), SettableFuture<Any>()).onComplete(com.fyber.fairbid.mediation.NetworkResult(), null)
     }
 }

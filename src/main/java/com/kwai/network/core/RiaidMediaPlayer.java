@@ -216,12 +216,12 @@ public final class RiaidMediaPlayer implements MediaPlayerApi {
 
 
     // 准备完成
-    private void notifyListener(MediaPlayerApi.OnPreparedListener listener, MediaPlayerService.Player player) {
+    public void notifyListener(MediaPlayerApi.OnPreparedListener listener, MediaPlayerService.Player player) {
         listener.onPrepared(this);
     }
 
     // 视频尺寸改变
-    private void onVideoSizeEvent(
+    public void onVideoSizeEvent(
             MediaPlayerApi.OnVideoSizeListener listener,
             MediaPlayerService.Player player,
             int arg0, int arg1, int arg2, int arg3
@@ -231,7 +231,7 @@ public final class RiaidMediaPlayer implements MediaPlayerApi {
     }
 
     // 视频播放完成，循环播放时从头开始
-    private void onCompletionLoop(
+    public void onCompletionLoop(
             MediaPlayerApi.OnCompletionListener listener,
             MediaPlayerService.Player player) {
         // Only a CompletionState keeps a loop count; any other listener is told of the completion.
