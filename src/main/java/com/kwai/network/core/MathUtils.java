@@ -333,4 +333,18 @@ public class MathUtils {
         int index = template.index + position;
         return position >= 0 && index < template.items.size() ? template.items.get(index) : null;
     }
+
+    // ---- video ----
+
+    /**
+     * How long the video of a video node has played; with type 1 its finished loops count too.
+     */
+    public static long getPlayDuration(int viewKey, int type, @NonNull AdTemplate<?> node) {
+        if (!(node instanceof VideoNode) || ((VideoNode) node).videoView == null) {
+            return 0;
+        }
+        VideoNode.LoopingVideoView video = ((VideoNode) node).videoView;
+        long position = video.getPosition();
+        return type == 1 ? video.getLoopingCount() * video.getDuration() + position : position;
+    }
 }

@@ -4,7 +4,9 @@ import com.kuaishou.commercial.utility.ioc.ServiceManager
 import com.kwai.network.framework.adCommon.model.KNAdInfo
 import com.kwai.network.framework.adCommon.model.KNPackInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +65,42 @@ class KwaiCMediaTest {
     @Test(expected = IllegalStateException::class)
     fun playerWithoutSourceDoesNotPrepare() {
         MediaPlayerFactory().createPlayer(context).prepare()
+    }
+
+    private fun videoNode(events: MediaEventInfo? = null) = VideoNode(AdTemplate.Builder(LayoutState(), LayoutParams(),
+        ViewInfo(AdViewStyle(), context, ImageRequest(100, 100)), ServiceProviderImpl()).apply { mediaEvents = events }).apply { createView(context) }
+
+    @Test
+    fun videoDurationTriggerStartsItsActionsOnceThePlayTimeIsReached() {
+        val adContext = AdContext(context).apply { messageHandler = AdContext.MessageHandler { events += "action" } }
+        val node = videoNode()
+        val config = VideoDurationConfig().apply {
+            viewKey = 7
+            timeoutMs = 1000
+            actions = arrayOf(ProtoConfigMessage().apply { slot58 = StringMapMessage().apply { values = hashMapOf("url" to "u") } })
+        }
+        val views = mapOf(7 to ActionConfig(android.view.View(context), NodeBinding().apply { this.node = node }))
+        val trigger = VideoDurationTimeoutTask(adContext, views, config)
+        assertTrue(trigger.execute())
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertEquals(emptyList<String>(), events)
+        node.videoView.seekTo(1200)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(listOf("action"), events)
+        assertFalse(VideoDurationTimeoutTask(adContext, emptyMap(), config).execute())
+    }
+
+    @Test
+    fun videoEventsReachTheDispatcherWithTheirMaterial() {
+        val midpoint = MaterialInfo().apply { types = intArrayOf(3) }
+        val node = videoNode(MediaEventInfo().apply { playMidpoint = midpoint })
+        val handler = MediaHandlerImpl(node) { type, binding, material ->
+            assertSame(node.params.binding, binding)
+            assertSame(midpoint, material)
+            events += "event $type"
+        }
+        listOf(3, 5, 9).forEach(handler::handleType)
+        assertEquals(listOf("event 5"), events)
     }
 
     @Test
