@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import log.Logger;
+import app.logging.Logger;
 
 import prefs.AppPrefs;
 

@@ -8,7 +8,7 @@ import androidx.emoji2.text.m_2;
 
 import app.handler.MainHandler;
 
-import log.Logger;
+import app.logging.Logger;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
