@@ -4,4 +4,5 @@ package com.inmobi.media;
 public class g8_2 {
     public static void y(g8_2 target) {}
     public static void A(g8_2 target) {}
+    public static void z(g8_2 a, com.inmobi.ads.AdMetaInfo b) {}
 }

@@ -3,4 +3,5 @@ package com.inmobi.media;
 
 public class q1_2 {
     public static void a(q1_2 target) {}
+    public static void a(q1_2 a, android.widget.RelativeLayout b) {}
 }
