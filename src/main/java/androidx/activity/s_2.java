@@ -1,7 +1,14 @@
 package androidx.activity;
 
+import java.util.Locale;
+
 import okhttp3.OkHttpClient;
 
 public final class s_2 {
     public static OkHttpClient a;
+
+    /** The app's label of a mediated network name: its lower-case name, empty when there is none. */
+    public static String g(String network) {
+        return network == null ? "" : network.trim().toLowerCase(Locale.ROOT);
+    }
 }

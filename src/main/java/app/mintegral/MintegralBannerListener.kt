@@ -30,7 +30,7 @@ class MintegralBannerListener(
         // currency.
         val bannerAdFactory = MintegralBanner(
             loadContext.loadInfo,
-            view, price, cur!!
+            view, price, cur ?: "USD"
         )
         cont.resume(
             AdResult.AdSuccess(bannerAdFactory)

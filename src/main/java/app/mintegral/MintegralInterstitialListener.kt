@@ -31,7 +31,7 @@ class MintegralInterstitialListener(
     override fun onResourceLoadSuccess(msg: MBridgeIds?) {
         val mIfactory = MintegralInterstitial(
             loadContext.loadInfo,
-            handler, price, cur!!
+            handler, price, cur ?: "USD"
         )
         cont.resume(
             AdResult.AdSuccess(mIfactory)

@@ -197,7 +197,7 @@ object MintegralLoader {
         val cur = responsed.cur
         return suspendCancellableCoroutine { continuation ->
             val mbSplashHandler = MBSplashHandler(placementId, unitId)
-            mbSplashHandler.setLoadTimeOut(loadContext.startTime)
+            mbSplashHandler.setLoadTimeOut(loadContext.request.timeout)
             // The bid token is also handed to the splash listener, which passes it on to the open
             // ad item.
             mbSplashHandler.setSplashLoadListener(

@@ -39,7 +39,7 @@ class MintegralNativeListener(
                 loadContext.loadInfo,
                 nativeAdHandler, campaigns.first(),
                 loadContext.delegate,
-                nativeEventTracker, price, cur!!
+                nativeEventTracker, price, cur ?: "USD"
             )
             cont.resume(
                 AdResult.AdSuccess(

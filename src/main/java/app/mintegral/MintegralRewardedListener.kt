@@ -30,7 +30,7 @@ class MintegralRewardedListener(
     override fun onVideoLoadSuccess(msg: MBridgeIds?) {
         val mrFactory = MintegralRewarded(
             loadContext.loadInfo,
-            handler, price, cur!!
+            handler, price, cur ?: "USD"
         )
         cont.resume(
             AdResult.AdSuccess(mrFactory)

@@ -24,7 +24,7 @@ class MintegralSplashListener(
     override fun onLoadSuccessed(ids: MBridgeIds?, reason: Int) {
         val mSplashAd = MintegralOpen(
             loadContext.loadInfo,
-            handler, bidToken!!, price, cur!!
+            handler, bidToken!!, price, cur ?: "USD"
         )
         cont.resume(
             AdResult.AdSuccess(mSplashAd)

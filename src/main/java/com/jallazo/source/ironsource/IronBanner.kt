@@ -3,7 +3,7 @@ package com.jallazo.source.ironsource
 import android.widget.FrameLayout
 
 import androidx.activity.s_2
-import androidx.lifecycle.o
+import androidx.lifecycle.LifecycleOwner
 
 import app.ads.listener.AdLoadInfo
 import app.ads.listener.AdType
@@ -13,13 +13,13 @@ import com.unity3d.mediation.banner.LevelPlayBannerAdView
 
 import f5.BannerListener
 
-import v4.AdBanner
+import v4.BannerAdView
 
 class IronBanner(
     @JvmField val loadInfo: AdLoadInfo,
     @JvmField val banner: LevelPlayBannerAdView,
     @JvmField val adInfo: LevelPlayAdInfo
-) : IronSourceAdView(), AdBanner {
+) : IronSourceAdView(), BannerAdView {
     /**
      * Falls back to the base name when the mapped network name is empty.
      */
@@ -28,7 +28,7 @@ class IronBanner(
     override val revenue: Double
         get() = adInfo.revenue
 
-    override fun showIn(layout: FrameLayout) {
+    override fun attachTo(layout: FrameLayout) {
         // Clearing the container first keeps only this banner shown, even when the same layout is
         // reused.
         layout.removeAllViews()
@@ -42,7 +42,7 @@ class IronBanner(
         }
     }
 
-    override fun destroy(owner: o) {
+    override fun destroy(owner: LifecycleOwner) {
         super.destroy(owner)
         // The base cleanup runs before the SDK view is released.
         banner.destroy()

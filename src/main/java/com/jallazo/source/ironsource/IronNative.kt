@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.activity.s_2
 import androidx.core.view.children
-import androidx.lifecycle.o
+import androidx.lifecycle.LifecycleOwner
 
 import com.norvetra.light.led.light.tools.R
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayMediaView
@@ -24,14 +24,14 @@ import app.ads.listener.AdLoadInfo
 import app.ads.listener.AdPriorityProvider
 import app.ads.listener.AdType
 
-import v4.AdNative
+import v4.NativeAdView
 
 class IronNative(
     @JvmField val loadInfo: AdLoadInfo,
     @JvmField val delegate: AdPriorityProvider,
     @JvmField val nativeAd: LevelPlayNativeAd,
     @JvmField val adInfo: AdInfo
-) : IronSourceAdView(), AdNative {
+) : IronSourceAdView(), NativeAdView {
 
     override val networkName: String
         get() = s_2.g(adInfo.adNetwork).ifEmpty { super.networkName }
@@ -39,17 +39,17 @@ class IronNative(
     override val revenue: Double
         get() = adInfo.revenue
 
-    override fun destroy(owner: o) {
+    override fun destroy(owner: LifecycleOwner) {
         super.destroy(owner)
         nativeAd.destroyAd()
     }
 
-    override fun renderInto(layout: FrameLayout) {
+    override fun showIn(layout: FrameLayout) {
         // Every child is hidden first, so only the native layout made visible below is seen.
         layout.children.forEach { child -> child.visibility = View.GONE }
 
         // Layout resource used when no NativeAdLayout is present yet.
-        val layoutRes = delegate.getPriority(this)
+        val layoutRes = delegate.getPriority(LevelPlaySource)
         // An existing NativeAdLayout in the container is reused, and a new one is inflated only
         // when none is found. Other children stay in the layout but are hidden above.
         val nativeLayout = layout.children.filter { it is NativeAdLayout }
@@ -57,12 +57,12 @@ class IronNative(
             .inflate(layoutRes, layout, false) as NativeAdLayout
 
         nativeLayout.visibility = View.VISIBLE
-        val title: TextView = nativeLayout.findViewById(R.id.a1m)
-        val icon: ImageView = nativeLayout.findViewById(R.id.qp)
-        val adMedia: LevelPlayMediaView = nativeLayout.findViewById(R.id.tf)
-        val cta: Button = nativeLayout.findViewById(R.id.fm)
-        val desc: TextView = nativeLayout.findViewById(R.id.a1k)
-        val sponsored: TextView = nativeLayout.findViewById(R.id.a1r)
+        val title: TextView = nativeLayout.findViewById(R.id.a1m)!!
+        val icon: ImageView = nativeLayout.findViewById(R.id.qp)!!
+        val adMedia: LevelPlayMediaView = nativeLayout.findViewById(R.id.tf)!!
+        val cta: Button = nativeLayout.findViewById(R.id.fm)!!
+        val desc: TextView = nativeLayout.findViewById(R.id.a1k)!!
+        val sponsored: TextView = nativeLayout.findViewById(R.id.a1r)!!
 
         nativeAd.run {
             // Null fields leave the view's current text as it is, so a reused layout can keep text
@@ -87,12 +87,11 @@ class IronNative(
             }
             setListener(NativeAdListener(this@IronNative))
         }
-        // The layout is added even when it was already a child, so this holds only for a freshly
-        // inflated layout.
-        layout.addView(nativeLayout)
+        // The layout is added only when it is not already a child.
+        if (nativeLayout.parent == null) layout.addView(nativeLayout)
 
-        // This fires the closed event as soon as rendering ends, not on user dismissal.
-        AdEventDispatcher.instance.onAdClosed(this)
+        // Rendering ends the show; the impression comes from the SDK's listener.
+        AdEventDispatcher.onAdShowResult(this, null)
     }
 
     override fun getLoadInfo(): AdLoadInfo = loadInfo
