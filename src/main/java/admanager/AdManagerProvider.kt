@@ -13,6 +13,7 @@ import core.PreloadResult
 import core.SdkEnvironment
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.launch
+import sirius.ads.SiriusAdReporter
 import x4.AdsEnvironment
 import x4.LoadRequest
 import v4.AdItem
@@ -20,7 +21,7 @@ import v4.AdItem
 /** The ad mediation of the app: its sources and cache, the preload of a scene and the wait for its ad. */
 class AdManagerProvider private constructor() {
     val context = AdsContext()
-    val environment = AdsEnvironment(context.adCache)
+    val environment = AdsEnvironment(context.adCache, SiriusAdReporter.Companion::reportGetAd)
     private val preloader = PreloadProcessor(context)
     private val waiter = AdWaitProcessor(environment)
     private val preloads = ConcurrentHashMap<String, PreloadResult>()

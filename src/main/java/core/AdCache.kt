@@ -4,6 +4,7 @@ import app.ads.listener.AdType
 import config.AdConfig
 import config.AdIdConfig
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import v4.AdItem
 
 /** The loaded ads not yet shown; [ticker] moves on each change. */
@@ -15,10 +16,10 @@ class AdCache {
 
     fun add(item: AdItem) {
         synchronized(items) { items.add(item) }
-        ticker.value++
+        ticker.update { it + 1 }
     }
 
-    fun take(item: AdItem): Boolean = synchronized(items) { items.remove(item) }.also { if (it) ticker.value++ }
+    fun take(item: AdItem): Boolean = synchronized(items) { items.remove(item) }.also { if (it) ticker.update { t -> t + 1 } }
 
     /** An ad taken but not shown goes back to the cache. */
     fun recycle(item: AdItem) = add(item)

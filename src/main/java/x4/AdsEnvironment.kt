@@ -29,7 +29,7 @@ object SceneRegistry {
 class CreatedAd(val types: List<AdType>, val result: AdResult<*>)
 
 /** Where a wait takes its ads from: the cache of the mediation and the reporter of each get. */
-class AdsEnvironment(val adManager: AdCache, var reporter: AdReporter = AdReporter { _, _, _ -> }) {
+class AdsEnvironment(val adManager: AdCache, val reporter: AdReporter) {
 
     suspend fun load(scene: String): AdResult<List<AdItem>> {
         val ads = adManager.ads.filter { it.loadInfo().scene == scene }

@@ -2,6 +2,7 @@ package com.norvetra.light.led.light.tools
 
 import activitytracker.ActivityStack
 import android.app.Application
+import admanager.AdManagerProvider
 import app.ads.listener.AdEventBroadcaster
 import app.ads.listener.AdEventDispatcher
 import app.ads.listener.AdEventLogger
@@ -9,6 +10,7 @@ import app.ads.listener.RequestEventDispatcher
 import app.core.JsonMerger
 import app.logging.Logger
 import app.storage.dao.StorageProvider
+import source.plain.PlainAdSource
 
 class App : Application() {
 
@@ -21,5 +23,7 @@ class App : Application() {
         AdEventBroadcaster.listeners.add(AdEventLogger)
         RequestEventDispatcher.listeners.add(AdEventLogger)
         StorageProvider.init(this)
+        AdManagerProvider.instance.init(this)
+        AdManagerProvider.instance.context.register(PlainAdSource)
     }
 }
