@@ -12,7 +12,7 @@ import com.applovin.impl.mediation.debugger.ui.testmode.b_2
 import listeners.ClickDispatcher
 import kotlinx.coroutines.launch
 import v4.NativeAdView
-import x4.AdResult
+import app.ads.result.AdResult
 import flash.ads.AdManager
 
 class NotifyPermissionDialog : DialogFragment() {
@@ -53,7 +53,7 @@ class NotifyPermissionDialog : DialogFragment() {
             when (result) {
                 is AdResult.AdSuccess<*> -> {
                     val adView = result.value as NativeAdView
-                    adView.showIn(mBinding.layoutBanner)
+                    adView.showIn(mBinding.cardView)
                 }
                 else -> {}
             }

@@ -9,6 +9,7 @@ import app.ads.listener.RequestEventDispatcher
 import app.core.JsonMerger
 import app.logging.Logger
 import app.storage.dao.StorageProvider
+import com.norvetra.light.led.light.tools.ads.OpenAdsWatcher
 
 class App : Application() {
 
@@ -21,5 +22,6 @@ class App : Application() {
         AdEventBroadcaster.listeners.add(AdEventLogger)
         RequestEventDispatcher.listeners.add(AdEventLogger)
         StorageProvider.init(this)
+        OpenAdsWatcher()
     }
 }

@@ -5,10 +5,10 @@ import android.content.Intent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import annotations.SkipSplash
+import app.ui.main.RuntimeMarker as SkipSplash
 import com.norvetra.light.led.light.tools.ui.BaseActivity
 import com.norvetra.light.led.light.tools.ui.LauncherActivity
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Observes the whole process lifecycle, so onStart fires when the app as a whole returns to the
