@@ -10,7 +10,7 @@ import com.kuaishou.commercial.utility.ioc.ServiceManager;
 /**
  * Registers the media cache service at highest init priority so later tasks can look it up.
  */
-@RunModes(SdkMode.Level.MAX)
+@TaskPriority(TaskConfig.Priority.MAX)
 public class MediaCacheInitTask extends InitTask {
 
     @Override
@@ -31,6 +31,6 @@ public class MediaCacheInitTask extends InitTask {
 
     @Override
     public void init(@NonNull Context context) {
-        ServiceManager.register(MediaCacheService.class, new MediaCacheServiceImpl());
+        ServiceManager.register(VideoPreloadService.class, new MediaCacheServiceImpl());
     }
 }
