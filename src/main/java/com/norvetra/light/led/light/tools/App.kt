@@ -10,11 +10,8 @@ import app.ads.listener.RequestEventDispatcher
 import app.core.JsonMerger
 import app.logging.Logger
 import app.storage.dao.StorageProvider
-<<<<<<< HEAD
 import com.norvetra.light.led.light.tools.ads.OpenAdsWatcher
-=======
 import source.plain.PlainAdSource
->>>>>>> core
 
 class App : Application() {
 
