@@ -10,6 +10,7 @@ import app.ads.listener.RequestEventDispatcher
 import app.core.JsonMerger
 import app.logging.Logger
 import app.storage.dao.StorageProvider
+import com.norvetra.light.led.light.tools.ads.OpenAdsWatcher
 import source.plain.PlainAdSource
 
 class App : Application() {
@@ -25,5 +26,6 @@ class App : Application() {
         StorageProvider.init(this)
         AdManagerProvider.instance.init(this)
         AdManagerProvider.instance.context.register(PlainAdSource)
+        OpenAdsWatcher()
     }
 }
