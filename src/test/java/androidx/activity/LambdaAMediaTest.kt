@@ -25,7 +25,7 @@ class LambdaAMediaTest {
     @Test
     fun factoriesGiveTheirExtractorsAndAFallbackDrm() {
         assertTrue(j_2().createExtractors().single() is FlacExtractor)
-        //R2 assertTrue(r_2(time, 1f).createExtractors().single() is MatroskaExtractor)
+        assertTrue(r_2(time, 1f).createExtractors().single() is MatroskaExtractor)
         val drm = j_2().acquireExoMediaDrm(UUID.randomUUID())
         assertTrue(drm is FrameworkMediaDrm)
         drm.release()
@@ -39,13 +39,13 @@ class LambdaAMediaTest {
             override fun onDroppedVideoFrames(eventTime: AnalyticsListener.EventTime, droppedFrames: Int, elapsedMs: Long) { events.add("dropped $droppedFrames $elapsedMs") }
             override fun onPlayerReleased(eventTime: AnalyticsListener.EventTime) { events.add("released") }
         }
-        //R2 r_2(time, 0.5f).invoke(listener)
+        r_2(time, 0.5f).invoke(listener)
         t_2(3, 40L, time).invoke(listener)
         val player = ExoPlayer.Builder(context).build()
         player.addAnalyticsListener(listener)
         k_2(player.analyticsCollector, 3).run()
         ShadowLooper.idleMainLooper()
-        assertEquals(listOf("dropped 3 40", "released"), events)
+        assertEquals(listOf("volume 0.5", "dropped 3 40", "released"), events)
     }
 
     @Test
