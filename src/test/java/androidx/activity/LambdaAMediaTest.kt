@@ -23,7 +23,7 @@ class LambdaAMediaTest {
     private val time = AnalyticsListener.EventTime(0, Timeline.EMPTY, 0, null, 0, Timeline.EMPTY, 0, null, 0, 0)
 
     @Test
-    fun factoriesGiveTheirExtractorsAndAFallbackDrm() {
+    fun factoriesGiveTheirExtractorsAndDrm() {
         assertTrue(j_2().createExtractors().single() is FlacExtractor)
         assertTrue(r_2(time, 1f).createExtractors().single() is MatroskaExtractor)
         val drm = j_2().acquireExoMediaDrm(UUID.randomUUID())
