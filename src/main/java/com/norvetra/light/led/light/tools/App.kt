@@ -10,6 +10,9 @@ import app.ads.listener.RequestEventDispatcher
 import app.core.JsonMerger
 import app.logging.Logger
 import app.storage.dao.StorageProvider
+import com.jallazo.source.NativeLayouts
+import com.jallazo.source.ironsource.LevelPlaySource
+import com.jallazo.source.mintegral.MintegralSource
 import source.plain.PlainAdSource
 
 class App : Application() {
@@ -25,5 +28,10 @@ class App : Application() {
         StorageProvider.init(this)
         AdManagerProvider.instance.init(this)
         AdManagerProvider.instance.context.register(PlainAdSource)
+        AdManagerProvider.instance.context.run {
+            priorityProvider = NativeLayouts
+            register(LevelPlaySource)
+            register(MintegralSource)
+        }
     }
 }
