@@ -11,6 +11,9 @@ import app.core.JsonMerger
 import app.logging.Logger
 import app.storage.dao.StorageProvider
 import com.norvetra.light.led.light.tools.ads.OpenAdsWatcher
+import com.jallazo.source.NativeLayouts
+import com.jallazo.source.ironsource.LevelPlaySource
+import com.jallazo.source.mintegral.MintegralSource
 import source.plain.PlainAdSource
 
 class App : Application() {
@@ -27,5 +30,10 @@ class App : Application() {
         AdManagerProvider.instance.init(this)
         AdManagerProvider.instance.context.register(PlainAdSource)
         OpenAdsWatcher()
+        AdManagerProvider.instance.context.run {
+            priorityProvider = NativeLayouts
+            register(LevelPlaySource)
+            register(MintegralSource)
+        }
     }
 }
