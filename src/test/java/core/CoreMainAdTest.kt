@@ -2,6 +2,8 @@ package core
 
 import android.os.Looper
 import android.widget.TextView
+import com.ironsource.mediationsdk.ads.nativead.NativeAdLayout
+import com.norvetra.light.led.light.tools.R
 import app.ads.listener.AdIdsResolver
 import com.norvetra.light.led.light.tools.ui.LauncherActivity
 import com.norvetra.light.led.light.tools.ui.MainActivity
@@ -30,10 +32,10 @@ class CoreMainAdTest {
                 Thread.sleep(20)
             }
         }
-        assertEquals("Ad", (container.getChildAt(0) as TextView).text)
+        assertEquals("Ad", (container.getChildAt(0) as NativeAdLayout).findViewById<TextView>(R.id.a1m)!!.text.toString())
         val lines = ShadowLog.getLogsForTag("AdsProvider").map { it.msg }
         listOf("onAdLoading AD from AdScene(ad_main_native)", "onSceneBidden AdScene(ad_main_native), bidden=true",
-            "onAdLoaded AdItem.Native(source=plain", "onAdImpression AdItem.Native(source=plain").forEach { start ->
+            "onAdLoaded AdItem.Native(source=ironsource", "onAdImpression AdItem.Native(source=ironsource").forEach { start ->
             assertTrue(start, lines.any { it.startsWith(start) })
         }
     }
