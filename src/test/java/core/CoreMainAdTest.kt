@@ -2,6 +2,7 @@ package core
 
 import android.os.Looper
 import android.widget.TextView
+import admanager.AdManagerProvider
 import app.ads.listener.AdIdsResolver
 import com.norvetra.light.led.light.tools.ui.LauncherActivity
 import com.norvetra.light.led.light.tools.ui.MainActivity
@@ -21,6 +22,7 @@ class CoreMainAdTest {
     @Test
     fun mainScreenShowsTheDeliveredAdAndLogsLoadAndShow() {
         AdIdsResolver.lastUpdate = 0
+        AdManagerProvider.instance.context.adCache.run { ads.forEach { take(it) } }
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         val container = main.binding.layoutAd
