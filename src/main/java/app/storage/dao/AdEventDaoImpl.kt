@@ -37,7 +37,7 @@ class AdEventDaoImpl(database: AdsDatabase_Impl) : AdEventDao {
 
     override suspend fun getSceneConfigs(): List<AdConfig> {
         val sql = "SELECT * FROM t_scene_config"
-        // The first argument is the number of bind slots and must match the placeholders in the
+        // The second argument is the number of bind slots and must match the placeholders in the
         // SQL, here zero.
         val statement = RoomSQLiteQuery.acquire(sql, 0)
         val cancellationSignal = CancellationSignal()
@@ -144,7 +144,7 @@ class AdEventDaoImpl(database: AdsDatabase_Impl) : AdEventDao {
         val sql = "SELECT COUNT(uuid) FROM t_fill WHERE siriusAdId=? AND time > ?"
         val statement = RoomSQLiteQuery.acquire(sql, 2)
         statement.bindString(1, siriusAdId)
-        // U binds a Long to slot 2, while P binds the String to slot 1; swapping them would
+        // bindLong binds a Long to slot 2, while bindString binds the String to slot 1; swapping them would
         // compare the id against time.
         statement.bindLong(2, since)
         val cancellationSignal = CancellationSignal()
@@ -238,7 +238,7 @@ class AdEventDaoImpl(database: AdsDatabase_Impl) : AdEventDao {
     override suspend fun insertFill(item: FillEntry) {
         val callable = object : Callable<Unit> {
             override fun call() {
-                // Begin, insert, mark successful, then end; if the insert throws, o is skipped and
+                // Begin, insert, mark successful, then end; if the insert throws, setTransactionSuccessful is skipped and
                 // ending rolls the write back.
                 database.beginTransaction()
                 try {

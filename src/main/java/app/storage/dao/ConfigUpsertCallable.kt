@@ -14,7 +14,7 @@ class ConfigUpsertCallable(
 ) : Callable<Unit> {
 
     override fun call() {
-        // If the insert throws, o is skipped and ending the transaction discards the write.
+        // If the insert throws, setTransactionSuccessful is skipped and ending the transaction discards the write.
         dao.database.beginTransaction()
         try {
             dao.configInserter.insert(item)
