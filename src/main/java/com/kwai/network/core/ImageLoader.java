@@ -22,6 +22,8 @@ public class ImageLoader {
     public interface ImageCallback {
     }
 
+    private static ImageLoader instance;
+
     public final Cache memoryCache;
     public final BaseImageDownloader downloader;
     public final ImageLoaderEngine engine = new ImageLoaderEngine();
@@ -32,6 +34,13 @@ public class ImageLoader {
                 MemoryCacheUtils.createFuzzyKeyComparator());
         downloader = new BaseImageDownloader(context.getApplicationContext());
         displayMetrics = context.getResources().getDisplayMetrics();
+    }
+
+    public static synchronized ImageLoader getInstance(Context context) {
+        if (instance == null) {
+            instance = new ImageLoader(context);
+        }
+        return instance;
     }
 
     public void displayImage(String uri, ImageView view, DisplayConfig.Options options, ImageLoadListener listener) {

@@ -8,27 +8,27 @@ import androidx.annotation.Nullable;
 
 import java.util.Map;
 
-public class ImageRequestFactory extends TemplateFactory {
+public class ImageRequestFactory extends NodeFactory {
     @Override
     @NonNull
-    public LayoutState createDecoder() {
+    public LayoutState createLayoutState() {
         return new ImageTemplate.Header();
     }
 
     @Override
-    public int getConcurrency() {
+    public int getType() {
         return 1;
     }
 
     @Override
     @NonNull
-    public AdTemplate createRequest(@NonNull AdTemplate.ControllerParams controllerParams) {
+    public AdTemplate createNode(@NonNull AdTemplate.Builder controllerParams) {
         return new ImageTemplate(controllerParams);
     }
 
     @Override
     @NonNull
-    public LayoutState createHeader(@NonNull ViewInfo viewInfo, @NonNull RenderState renderState, @NonNull LayoutState
+    public LayoutState updateState(@NonNull ViewInfo viewInfo, @NonNull ServiceProvider renderState, @NonNull LayoutState
             layoutState, @Nullable ProtoPayload protoPayload, @NonNull Map map) {
         // The layout state must be the ImageTemplate.Header made by createDecoder, or this cast
         // throws.
@@ -39,13 +39,12 @@ public class ImageRequestFactory extends TemplateFactory {
             if (imageObject != null) {
                 Context context = viewInfo.context;
                 if (renderState != null) {
-                    // renderState must be a ComponentRenderState for this cast to succeed.
-                    DataBinder dataBinder = ((ComponentRenderState) renderState).getComponent(DataBinder.class);
+                    DataBinder dataBinder = renderState.getService(DataBinder.class);
                     boolean preferHd = MathUtils.preferHighQuality();
-                    String url = MathUtils.resolveBinding(dataBinder, imageObject.url);
-                    String urlHd = MathUtils.resolveBinding(dataBinder, imageObject.hdUrl);
-                    String altUrl = MathUtils.resolveBinding(dataBinder, imageObject.altUrl);
-                    String altUrlHd = MathUtils.resolveBinding(dataBinder, imageObject.altHdUrl);
+                    String url = MathUtils.resolve(dataBinder, imageObject.url);
+                    String urlHd = MathUtils.resolve(dataBinder, imageObject.hdUrl);
+                    String altUrl = MathUtils.resolve(dataBinder, imageObject.altUrl);
+                    String altUrlHd = MathUtils.resolve(dataBinder, imageObject.altHdUrl);
                     headerInfo.scaleType = MathUtils.parseScaleType(imageObject.scaleType);
                     // The HD URL is used only when high quality is preferred and the HD URL is
                     // non-empty. Otherwise the regular URL is used. The alternate URL follows the
@@ -60,6 +59,6 @@ public class ImageRequestFactory extends TemplateFactory {
                 }
             }
         }
-        return (ImageTemplate.Header) super.createHeader(viewInfo, renderState, headerInfo, protoPayload, map);
+        return (ImageTemplate.Header) super.updateState(viewInfo, renderState, headerInfo, protoPayload, map);
     }
 }

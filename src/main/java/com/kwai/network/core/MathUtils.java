@@ -1,13 +1,16 @@
 package com.kwai.network.core;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.PointF;
 import android.graphics.Rect;
+import android.util.DisplayMetrics;
 import android.util.JsonReader;
 import android.util.JsonToken;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -346,5 +349,39 @@ public class MathUtils {
         VideoNode.LoopingVideoView video = ((VideoNode) node).videoView;
         long position = video.getPosition();
         return type == 1 ? video.getLoopingCount() * video.getDuration() + position : position;
+    }
+
+    // ---- images ----
+
+    /**
+     * High-quality images are preferred on screens of xxhdpi and above.
+     */
+    public static boolean preferHighQuality() {
+        return Resources.getSystem().getDisplayMetrics().densityDpi >= DisplayMetrics.DENSITY_XXHIGH;
+    }
+
+    /**
+     * 1 fits the image inside the view, 2 crops it to fill the view, 3 centres it without scaling;
+     * anything else stretches it to the view.
+     */
+    @NonNull
+    public static ImageView.ScaleType parseScaleType(int scaleType) {
+        switch (scaleType) {
+            case 1:
+                return ImageView.ScaleType.FIT_CENTER;
+            case 2:
+                return ImageView.ScaleType.CENTER_CROP;
+            case 3:
+                return ImageView.ScaleType.CENTER;
+            default:
+                return ImageView.ScaleType.FIT_XY;
+        }
+    }
+
+    /**
+     * A size in dp as pixels; a size of 0 or less gives the fallback.
+     */
+    public static int resolveDimension(@NonNull ServiceProvider host, float dp, int fallback) {
+        return dp > 0 ? Math.round(dp * Resources.getSystem().getDisplayMetrics().density) : fallback;
     }
 }

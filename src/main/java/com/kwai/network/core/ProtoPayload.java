@@ -11,6 +11,7 @@ public final class ProtoPayload extends ProtoMessage {
     public ProtoSettings settings;
     public Extra extra;
     public AnimationData animation;
+    public ImageObject image;
 
     @Override
     public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
@@ -22,6 +23,8 @@ public final class ProtoPayload extends ProtoMessage {
                 extra = ProtoUnit.read(input, extra, Extra.class);
             } else if (tag == 26) {
                 animation = ProtoUnit.read(input, animation, AnimationData.class);
+            } else if (tag == 34) {
+                image = ProtoUnit.read(input, image, ImageObject.class);
             } else if (tag == 0 || !input.skipField(tag)) {
                 return this;
             }

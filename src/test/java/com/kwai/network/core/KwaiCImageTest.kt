@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.widget.FrameLayout
 import android.widget.ImageView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,6 +62,29 @@ class KwaiCImageTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Color.BLUE, bitmapOf(view).getPixel(1, 1))
         assertEquals(listOf("ok"), results)
+    }
+
+    @Test
+    fun imageNodeShowsItsAlternateUrlWhenItsUrlFails() {
+        val alt = "file://" + png("alt.png", Color.YELLOW).path
+        val payload = ProtoPayload().apply {
+            image = ImageObject().apply { url = "file:///nowhere/a.png"; hdUrl = "file:///nowhere/hd.png"; altUrl = alt; scaleType = 2 }
+        }
+        val viewInfo = ViewInfo(AdViewStyle(), context, ImageRequest(100, 100))
+        val factory = ImageRequestFactory()
+        val header = factory.createLayoutState(viewInfo, ServiceProviderImpl(), 0, payload, HashMap<Int, AdTemplate<*>>()) as ImageTemplate.Header
+        assertEquals("file:///nowhere/a.png", header.url)
+        assertEquals(ImageView.ScaleType.CENTER_CROP, header.scaleType)
+        val node = factory.createNode(AdTemplate.Builder(header, LayoutParams(), viewInfo, ServiceProviderImpl())) as ImageTemplate
+        node.onCreate(FrameLayout(context))
+        node.onBind()
+        val view = node.view as ImageView
+        for (i in 0 until 100) {
+            if (view.drawable != null) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(Color.YELLOW, bitmapOf(view).getPixel(1, 1))
     }
 
     @Test
