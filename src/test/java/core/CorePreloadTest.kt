@@ -41,17 +41,17 @@ class CorePreloadTest {
 
     @Test
     fun preloadLoadsTheSceneAdIntoTheCacheAndStoresItsConfig() {
-        val result = preload("ad_main_native")
+        val result = preload("ad_permission_banner")
         assertTrue(result.second is Outcome.Success)
         val ad = context.adCache.ads.single() as PlainNativeAd
-        assertEquals("100001", ad.loadInfo().idConfig.id)
+        assertEquals("100002", ad.loadInfo().idConfig.id)
         assertTrue(ad.loadInfo().timestamp > 0)
         val dao = StorageProvider.database!!.adEventDao()
         runBlocking {
-            assertEquals(listOf("ad_main_native"), dao.getSceneConfigs().map { it.name })
-            assertEquals(1, dao.countFills("100001"))
+            assertEquals(listOf("ad_permission_banner"), dao.getSceneConfigs().map { it.name })
+            assertEquals(1, dao.countFills("100002"))
         }
-        assertEquals(301, code("ad_main_native"))
+        assertEquals(301, code("ad_permission_banner"))
     }
 
     @Test
