@@ -16,7 +16,7 @@ import app.ads.result.AdResult
 import flash.ads.AdManager
 
 class NotifyPermissionDialog : DialogFragment() {
-    var onClickListener: View.OnClickListener? = null
+    @JvmField var onClickListener: View.OnClickListener? = null
     lateinit var mBinding: DialogBinding
     override fun onCreateView(
         inflater: LayoutInflater,
