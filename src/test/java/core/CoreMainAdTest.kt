@@ -21,17 +21,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** From the launcher, with the main scene's id on the plain stand-in source, the main screen starts NativeAdLaunchJob: its ad container shows the ad view a source delivered. */
+/** From the launcher, the main screen starts NativeAdLaunchJob: its ad container shows the ad view a source delivered. */
 @RunWith(RobolectricTestRunner::class)
 class CoreMainAdTest {
     @Test
     fun mainScreenShowsTheDeliveredAdAndLogsLoadAndShow() {
-        val text = RuntimeEnvironment.getApplication().assets.open("ad_config.json").bufferedReader().use { it.readText() }
-        AdIdsResolver.jsonConfig = JSONObject(text.replace(Regex("\"source\": \"\\w+\", (\"type\": \"native\", \"unitId\": )\"\\w+_main_native\""),
-            "\"source\": \"plain\", $1\"plain_main_native\""))
-        AdIdsResolver.config = AdConfigSet.from(AdIdsResolver.jsonConfig)
-        AdIdsResolver.idConfigs = AdIdsResolver.config.ids.associateBy { it.name }
-        AdIdsResolver.lastUpdate = System.currentTimeMillis()
+        AdIdsResolver.lastUpdate = 0
         AdManagerProvider.instance.context.adCache.run { ads.forEach { take(it) } }
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
