@@ -9,6 +9,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.IBinder
 import app.flash.FlashState
+import app.notification.NotificationBarStatus
 import app.notification.NotificationFactory
 import d8.SosController
 
@@ -46,6 +47,7 @@ class FlashService : Service() {
         }
         if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED) else registerReceiver(receiver, filter)
         startForeground(NOTIFICATION_ID, NotificationFactory.buildNotification())
+        NotificationBarStatus.logStatus()
     }
 
     override fun onDestroy() {

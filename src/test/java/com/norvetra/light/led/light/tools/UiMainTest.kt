@@ -3,6 +3,7 @@ package com.norvetra.light.led.light.tools
 import android.app.NotificationManager
 import android.os.Looper
 import android.provider.Settings
+import app.analytics.ReportTask
 import app.ui.main.NotifyPermissionDialog
 import com.norvetra.light.led.light.tools.ui.LauncherActivity
 import com.norvetra.light.led.light.tools.ui.MainActivity
@@ -15,8 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.RecordingServer
 
-/** The main screen's notification permission dialog. */
+/** The main screen's notification permission dialog, and the notification bar's status report. */
 @RunWith(RobolectricTestRunner::class)
 class UiMainTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -47,5 +49,20 @@ class UiMainTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(dialog(second))
         assertNull(shadowOf(second).nextStartedActivity)
+    }
+
+    @Test
+    fun notificationServiceReportsTheNotificationBarStatus() {
+        val server = RecordingServer()
+        val url = ReportTask.serverUrl
+        ReportTask.serverUrl = server.url() + "/cleaner"
+        try {
+            Robolectric.buildService(FlashService::class.java, shadowOf(main()).nextStartedService).create()
+            for (i in 0 until 500) if (server.requests.isEmpty()) Thread.sleep(10)
+            assertEquals("/cleaner", server.requests.single().path)
+        } finally {
+            ReportTask.serverUrl = url
+            server.stop()
+        }
     }
 }
