@@ -61,6 +61,21 @@ class KwaiCShapeTest {
     }
 
     @Test
+    fun gradientFillRunsFromStartToEndPoint() {
+        val square = ShapeData(listOf(Keyframe(PathShapeData(PointF(0f, 0f), true, listOf(
+            BezierVertex(PointF(100f, 0f), PointF(100f, 0f), PointF(0f, 0f)),
+            BezierVertex(PointF(100f, 100f), PointF(100f, 100f), PointF(100f, 0f)),
+            BezierVertex(PointF(0f, 100f), PointF(0f, 100f), PointF(100f, 100f)))))))
+        val fill = ShapeFill("gradient", ContentType.Linear, Path.FillType.WINDING,
+            ShapeKeyframeAnimation(listOf(Keyframe(PointValue(floatArrayOf(0f, 1f), intArrayOf(Color.RED, Color.BLUE))))), ints(100),
+            AnimatedOpacity(listOf(Keyframe(PointF(0f, 0f)))), AnimatedOpacity(listOf(Keyframe(PointF(100f, 0f)))), null, null)
+            .toContent(drawable, layer) as GradientFillContent
+        fill.setContents(emptyList(), listOf(ShapePath("square", 0, square).toContent(drawable, layer)))
+        val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).also { fill.draw(Canvas(it), Matrix(), 255) }
+        assertTrue(Color.red(bitmap.getPixel(2, 50)) > 200 && Color.blue(bitmap.getPixel(97, 50)) > 200)
+    }
+
+    @Test
     fun gradientStrokeRunsFromStartToEndPoint() {
         drawable.composition = LottieCompositionFactory.fromJsonStringSync(
             """{"v":"5.5.0","fr":30,"ip":0,"op":60,"w":100,"h":100,"layers":[]}""", null).value
