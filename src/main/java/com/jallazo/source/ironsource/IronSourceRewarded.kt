@@ -41,7 +41,7 @@ class IronSourceRewarded(
         // The show request is flagged before the listener is registered and the video is started.
         state.showRequested = true
         val listener = RewardedAdListener(this, callback, state)
-        // Listeners build up in a shared collection, and one is added on each show call.
+        // One listener is added to the shared collection for each show; it leaves when the show ends.
         RewardedListeners.listeners.add(listener)
         IronSource.showRewardedVideo(activity, loadInfo.state)
     }
