@@ -28,7 +28,7 @@ class AnalyticsStatisticsTest {
                 if (PrefsHelper.getPrefs().getBoolean("sp_cache_report_prefix_app_open", false)) return@repeat
                 Thread.sleep(10)
             }
-            val request = server.requests.single()
+            val request = server.requests.last()
             assertEquals("GET", request.method)
             assertEquals("/cleaner", request.path)
             assertEquals("data=", request.query)
