@@ -13,7 +13,20 @@ import com.applovin.impl.s0_2
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.internal.b_2
 import com.google.firebase.remoteconfig.internal.c_2
+import com.kwai.network.core.AdContext
+import com.kwai.network.core.AdTemplate
+import com.kwai.network.core.AdTemplateImpl
+import com.kwai.network.core.AdViewStyle
 import com.kwai.network.core.ExceptionCollectorHelper
+import com.kwai.network.core.ImageRequest
+import com.kwai.network.core.LayoutParams
+import com.kwai.network.core.LayoutState
+import com.kwai.network.core.ProtoConfigMessage
+import com.kwai.network.core.ServiceProviderImpl
+import com.kwai.network.core.StringMapMessage
+import com.kwai.network.core.VideoDurationConfig
+import com.kwai.network.core.VideoDurationTimeoutTask
+import com.kwai.network.core.ViewInfo
 import com.kwai.network.core.MediaPlayerApi
 import com.kwai.network.core.RiaidMediaPlayer
 import com.kwai.network.core.ExceptionListener
@@ -176,5 +189,26 @@ class LambdaACallbacksTest {
         TaskCallbackWrapper(4, com.fyber.fairbid.e3_2(), com.fyber.fairbid.q_2()).onComplete(true, null)
         TaskCallbackWrapper(5, com.fyber.fairbid.mediation.adapter.AdapterPool(), com.fyber.fairbid.mediation.abstr.NetworkAdapter()).onComplete(true, null)
         TaskCallbackWrapper(0, com.fyber.fairbid.t7_2(), SettableFuture<Any>()).onComplete(com.fyber.fairbid.mediation.NetworkResult(), null)
+    }
+
+    @Test
+    fun bannerSizeKindsReachThePlayerTimerAndFairBid() {
+        val context = RuntimeEnvironment.getApplication()
+        val heard = ArrayList<String>()
+        val player = RiaidMediaPlayer(context)
+        BannerSizeCallback(0, player, MediaPlayerApi.OnCompletionListener { assertSame(player, it); heard.add("completed") }).onCompletion(null)
+        val adContext = AdContext(context).apply { messageHandler = AdContext.MessageHandler { heard.add("action") } }
+        val template = AdTemplateImpl(AdTemplate.Builder(LayoutState(), LayoutParams(), ViewInfo(AdViewStyle(), context, ImageRequest(100, 100)), ServiceProviderImpl()))
+        for (timeout in listOf(1000L, 0L)) {
+            val config = VideoDurationConfig().apply {
+                timeoutMs = timeout
+                actions = arrayOf(ProtoConfigMessage().apply { slot58 = StringMapMessage().apply { values = hashMapOf("url" to "u") } })
+            }
+            BannerSizeCallback(0, VideoDurationTimeoutTask(adContext, emptyMap(), config), template).onCheck(0L, 0L, 0L)
+        }
+        assertEquals(listOf("completed", "action"), heard)
+        BannerSizeCallback(0, com.fyber.fairbid.ads.banner.BannerView(context), android.view.View(context)).onSizeChange(320, 50)
+        BannerSizeCallback(6, com.fyber.fairbid.vj(), com.fyber.fairbid.common.lifecycle.OnScreenAdTracker()).onComplete(true, null)
+        BannerSizeCallback(0, com.fyber.fairbid.zo(), com.fyber.fairbid.yo()).onComplete(com.fyber.fairbid.common.lifecycle.FetchResult(), null)
     }
 }
