@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,7 @@ class UiFlashTest {
     private val camera = Shadow.extract<ShadowCameraManager>(app.getSystemService(CameraManager::class.java))
     private val state = FlashState.instance
     private lateinit var main: MainActivity
+    private lateinit var reports: UiReports
 
     @Before
     fun launch() {
@@ -42,12 +44,16 @@ class UiFlashTest {
         SosController.stopSos()
         SosController.setFlash(false)
         FlashPrefs.isEnabled = false
+        reports = UiReports()
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         val service = shadowOf(app).nextStartedService
         assertEquals(FlashService::class.java.name, service.component!!.className)
         Robolectric.buildService(FlashService::class.java, service).create()
     }
+
+    @After
+    fun drainReports() = reports.drain()
 
     private fun notification(): Notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
 

@@ -3,7 +3,6 @@ package com.norvetra.light.led.light.tools
 import android.app.NotificationManager
 import android.os.Looper
 import android.provider.Settings
-import app.analytics.ReportTask
 import app.ui.main.NotifyPermissionDialog
 import com.norvetra.light.led.light.tools.ui.LauncherActivity
 import com.norvetra.light.led.light.tools.ui.MainActivity
@@ -16,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.RecordingServer
 
 /** The main screen's notification permission dialog, and the notification bar's status report. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,16 +51,9 @@ class UiMainTest {
 
     @Test
     fun notificationServiceReportsTheNotificationBarStatus() {
-        val server = RecordingServer()
-        val url = ReportTask.serverUrl
-        ReportTask.serverUrl = server.url() + "/cleaner"
-        try {
-            Robolectric.buildService(FlashService::class.java, shadowOf(main()).nextStartedService).create()
-            for (i in 0 until 500) if (server.requests.isEmpty()) Thread.sleep(10)
-            assertEquals("/cleaner", server.requests.single().path)
-        } finally {
-            ReportTask.serverUrl = url
-            server.stop()
-        }
+        val reports = UiReports()
+        Robolectric.buildService(FlashService::class.java, shadowOf(main()).nextStartedService).create()
+        reports.drain()
+        assertEquals("/cleaner", reports.server.requests.single().path)
     }
 }
