@@ -145,7 +145,7 @@ public interface CommonProperties {
 
 		// 该时区下的偏移时间
 		int hours = zoneOffset / (60 * 60 * 1000);
-		int minutes = (zoneOffset % (60 * 60 * 1000)) / (60 * 1000);
+		int minutes = Math.abs(zoneOffset % (60 * 60 * 1000)) / (60 * 1000);
 		properties.put("#time_zones", String.format(Locale.CHINA, "%s,GMT%+d:%02d",
 				timeZone.getID(), hours, minutes));
 

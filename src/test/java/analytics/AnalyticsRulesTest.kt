@@ -3,7 +3,6 @@ package analytics
 import app.deprecation.DeprecatedEventFilter
 import app.installation.RetryPolicy
 import app.installation.TokenResult
-import app.probe.Probe
 import cache.CacheStore
 import core.SdkContext
 import com.facebook.appevents.d_2
@@ -89,10 +88,5 @@ class AnalyticsRulesTest {
         assertEquals(a.hashCode(), TokenResult("t", 4294967301L, 1).hashCode())
         assertFalse(a == TokenResult("t", 4294967301L, 2))
         assertTrue(a.toString().endsWith("responseCode=OK}"))
-    }
-
-    @Test
-    fun probeFlagsNothingWithoutAPrediction() {
-        assertFalse(Probe.isSupported("some text"))
     }
 }

@@ -83,8 +83,15 @@ class AnalyticsSiriusTest {
     fun reportedEventReachesServerWithCommonProperties() {
         assertTrue(initialize() is AdResult.Success)
         assertTrue(server.requests.single { it.path == "/init" }.body.contains("\"access_token\":\"token\""))
-        assertTrue(SiriusClient.Holder.INSTANCE.reportEvent("open_screen", JSONObject().put("screen", "main")))
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Pacific/Marquesas"))
+        try {
+            assertTrue(SiriusClient.Holder.INSTANCE.reportEvent("open_screen", JSONObject().put("screen", "main")))
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
         val props = awaitEvent("open_screen")
+        assertEquals("Pacific/Marquesas,GMT-9:30", props.getString("#time_zones"))
         assertEquals("main", props.getString("screen"))
         assertEquals("gp", props.getString("#channel"))
         assertEquals("android", props.getString("#app_platform"))
