@@ -4,14 +4,20 @@ import android.util.Log;
 
 import com.kwai.network.library.crash.model.message.JavaExceptionMessage;
 
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.UUID;
 
 /**
- * Keeps each reported throwable, sampled at the config's rate, as a crash log in its log dir.
+ * Keeps each reported throwable, sampled at the config's rate, as a crash log in its log dir, with
+ * the reporter's extra info, and hands it to the config's handler.
  */
 public class CrashMonitor {
+    // The crash type given for a Java throwable.
+    static final int JAVA_CRASH = 1;
+
     static volatile CrashConfig config;
 
     public static void init(CrashConfig crashConfig) {
@@ -25,10 +31,12 @@ public class CrashMonitor {
         }
         JavaExceptionMessage message = new JavaExceptionMessage();
         message.crashDetail = Log.getStackTraceString(t);
+        message.customMsg = new JSONObject(c.builder.reporter.a(JAVA_CRASH)).toString();
         try {
             CrashFileUtils.writeFile(new File(c.builder.logDir, UUID.randomUUID() + ".log"), message.toString());
         } catch (IOException e) {
             AdLog.report(e);
         }
+        c.builder.handler.a(JAVA_CRASH, message);
     }
 }

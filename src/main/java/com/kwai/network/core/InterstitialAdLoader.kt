@@ -6,15 +6,15 @@ import org.json.JSONObject
 /**
  * @Description: 插屏广告加载
  */
-class InterstitialAdLoader(val adConfig: AdConfig) :
-    AdLoadListener<InterstitialAd> {
+class InterstitialAdLoader<T : AdRequest>(val adConfig: AdConfig) :
+    AdLoadListener<T> {
 
     var adObject: AdLoadHandle? = null
 
     var trackId: String? = null
 
 
-    override fun loadAd(adRequest: InterstitialAd) {
+    override fun loadAd(adRequest: T) {
         // A loader accepts one request: once trackId is set, further loadAd calls fail with
         // REQUEST_TIMES_ERROR.
         if (!trackId.isNullOrEmpty()) {

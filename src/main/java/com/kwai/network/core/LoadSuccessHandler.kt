@@ -5,7 +5,7 @@ import com.kwai.network.framework.adCommon.model.KNAdInfo
 /**
  * Turns the loaded ad into the loader's ad object and hands it to the publisher.
  */
-class LoadSuccessHandler(val loader: InterstitialAdLoader, val adRequest: AdRequest) : ResultCallback2 {
+class LoadSuccessHandler(val loader: InterstitialAdLoader<*>, val adRequest: AdRequest) : ResultCallback2 {
     override fun onSuccess(obj: Any?) {
         val adInfo = obj as KNAdInfo
         val ad = InterstitialAdHolder(AdRequestState(adInfo, loader.adConfig, adRequest))

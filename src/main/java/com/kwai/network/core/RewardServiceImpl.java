@@ -1,11 +1,11 @@
 package com.kwai.network.core;
 
 /**
- * This build has no reward ad loader: every reward load fails as switched off.
+ * Reward ads load the interstitial way: the same request, server, parsing and callback.
  */
 public class RewardServiceImpl implements RewardAdService {
     @Override
     public AdLoadListener<RewardAd> createKwaiAdLoaderInstance(RewardAdRequest adRequest) {
-        return new AdLoaderWrapper<>(adRequest, AdLoadConfig.AdLoadParams.FEATURE_DISABLE);
+        return new InterstitialAdLoader<>(adRequest);
     }
 }

@@ -3,6 +3,7 @@ package com.kwai.network.core
 import com.kuaishou.commercial.utility.ioc.ServiceManager
 import com.kwai.network.sdk.api.SdkConfig
 import com.kwai.network.sdk.core.IKwaiAdSDK
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,11 +11,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class KwaiACrashTest {
     @Test
-    fun aCrashCollectedBeforeInitIsKeptAndParsedBack() {
+    fun aCollectedCrashIsKeptWithItsExtraInfoHeardAndParsedBack() {
         val app = RuntimeEnvironment.getApplication()
         ServiceManager.init(app)
         JsonUtils.sdkConfig = SdkConfig().apply { appId = "app-1" }
@@ -24,20 +27,18 @@ class KwaiACrashTest {
             override fun getAppId() = "app-1"
             override fun getAppName() = "app"
         })
+        val heard = LinkedBlockingQueue<String>()
+        ExceptionCollectorHelper.exceptionListeners.add(ExceptionListener { type, detail -> heard.add("$type $detail") })
         ExceptionCollectorHelper.collect(IllegalStateException("boom"))
         ExceptionCollectorHelper.init(app)
+        assertTrue(heard.poll(10, TimeUnit.SECONDS)!!.startsWith("1 java.lang.IllegalStateException: boom"))
         val dir = File(app.getExternalFilesDir(null), "kwad_ex")
-        var logs: Array<File>? = null
-        for (i in 0 until 500) {
-            logs = dir.listFiles { f -> f.name.endsWith(".log") }
-            if (!logs.isNullOrEmpty()) break
-            Thread.sleep(20)
-        }
-        val log = logs!!.single()
+        val log = dir.listFiles { f -> f.name.endsWith(".log") }!!.single()
         val origin = File(dir, "origin.crash")
 
         val message = ExceptionMessageParser().parse(log, null, origin, File(dir, "entry").path)
         assertTrue(message.crashDetail.contains("IllegalStateException: boom"))
+        assertEquals("app-1", JSONObject(message.customMsg).getString("mKsadAppId"))
         assertEquals(log.nameWithoutExtension, message.logId)
         assertTrue(origin.exists())
         assertTrue(message.errorMessage.contains("entry.minfo"))

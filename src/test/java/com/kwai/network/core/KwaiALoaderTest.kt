@@ -21,17 +21,22 @@ class KwaiALoaderTest {
     }
 
     @Test
-    fun interstitialLoadReachesItsListenerThroughTheNetwork() {
+    fun interstitialAndRewardLoadsReachTheirListenersThroughTheNetwork() {
         val server = KwaiServer()
         try {
             startKwaiSdk(RuntimeEnvironment.getApplication())
-            KwaiAdLoaderManagerImpl().buildInterstitialAdLoader(InterstitialAdRequest(callback)).loadAd(InterstitialAd("slot-1"))
-            val ad = results.poll(20, TimeUnit.SECONDS) as AdLoadHandle
-            assertEquals(1L, ad.state.adInfo.creativeId)
-            assertEquals("slot-1", server.requests.first { it.body.contains("tagId") }.body.let { org.json.JSONObject(it).getString("tagId") })
+            val loads = listOf<(String) -> Unit>(
+                { KwaiAdLoaderManagerImpl().buildInterstitialAdLoader(InterstitialAdRequest(callback)).loadAd(InterstitialAd(it)) },
+                { KwaiAdLoaderManagerImpl().buildRewardAdLoader(RewardAdRequest(callback)).loadAd(RewardAd(it)) })
+            for ((i, load) in loads.withIndex()) {
+                load("slot-$i")
+                val ad = results.poll(20, TimeUnit.SECONDS) as AdLoadHandle
+                assertEquals(1L, ad.state.adInfo.creativeId)
+                assertEquals("slot-$i", server.requests.last { it.path == AdRequestRunner.AD_URL }.body.let { org.json.JSONObject(it).getString("tagId") })
 
-            KwaiAdLoaderManagerImpl().buildInterstitialAdLoader(InterstitialAdRequest(callback)).loadAd(InterstitialAd(""))
-            assertEquals(40003, (results.poll(20, TimeUnit.SECONDS) as AdLoadParams).code)
+                load("")
+                assertEquals(40003, (results.poll(20, TimeUnit.SECONDS) as AdLoadParams).code)
+            }
         } finally {
             server.stop()
         }
@@ -39,7 +44,7 @@ class KwaiALoaderTest {
 
     @Test
     fun aLoaderLoadsOnlyOnce() {
-        val loader = InterstitialAdLoader(InterstitialAdRequest(callback))
+        val loader = InterstitialAdLoader<InterstitialAd>(InterstitialAdRequest(callback))
         loader.trackId = "loaded"
         loader.loadAd(InterstitialAd("slot-1"))
         assertSame(AdLoadParams.REQUEST_TIMES_ERROR, results.poll())
