@@ -1,10 +1,12 @@
 package com.kwai.network.core
 
+import androidx.activity.i_2
 import com.kuaishou.commercial.utility.ioc.ServiceManager
 import com.kwai.network.core.AdLoadConfig.AdLoadParams
 import com.kwai.network.library.crash.model.CrashRation
 import com.kwai.network.library.log.obiwan.obiwan.upload.retrieve.azeroth.ObiwanConfig
 import com.kwai.network.library.switchconfig.model.AllianceSwitchModel
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,14 +24,17 @@ class KwaiAConfigTest {
     fun clearSwitches() = SwitchConfigManager.instance.cache.clear()
 
     @Test
-    fun switchesStoredInPrefsReachTheConfigStore() {
+    fun aSwitchModelHandedOverIsKeptForTheConfigStore() {
         val app = RuntimeEnvironment.getApplication()
         ServiceManager.init(app)
-        SecurePrefs.writePreference("alliance_sp_switch", "key_alliance_sp_switch_biz", "[\"ad\"]", false)
-        SecurePrefs.writePreference("alliance_sp_switch", "ad", """{"biz":"ad","values":[
-            {"key":"enable_device_info_permissions","value":"10000000100"},
+        val items = JSONArray("""[{"key":"enable_device_info_permissions","value":"10000000100"},
             {"key":"enable_feature_interstitial","value":false},
-            {"key":"crash_ration","value":{"rates":{"default":0.5}}}]}""", true)
+            {"key":"crash_ration","value":{"rates":{"default":0.5}}}]""")
+        val wrap = AllianceSwitchModel.SwitchItemWrap().apply {
+            biz = "ad"
+            values = (0 until items.length()).map { AllianceSwitchModel.SwitchItemModel().apply { parseJson(items.getJSONObject(it)) } }
+        }
+        i_2(AllianceSwitchModel().apply { data = listOf(wrap) }, 25).run()
         SwitchInitTask().init(app)
         val store = ServiceManager.get(ConfigStore::class.java)
 

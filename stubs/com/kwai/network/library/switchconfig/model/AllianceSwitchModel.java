@@ -3,9 +3,12 @@ package com.kwai.network.library.switchconfig.model;
 
 import com.kwai.network.core.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class AllianceSwitchModel {
+    public List<SwitchItemWrap> data = new ArrayList<>();
+
     public static class SwitchItemWrap {
         public String biz;
         public List<Object> values;
