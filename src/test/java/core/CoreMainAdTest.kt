@@ -10,6 +10,10 @@ import com.norvetra.light.led.light.tools.ui.LauncherActivity
 import com.norvetra.light.led.light.tools.ui.MainActivity
 import config.AdConfigSet
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,27 +25,32 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** From the launcher, the main screen starts NativeAdLaunchJob: its ad container shows the ad view a source delivered. */
+/** The splash preloads the main screen's ad; the main screen's NativeAdLaunchJob takes it from the cache and shows it. */
 @RunWith(RobolectricTestRunner::class)
 class CoreMainAdTest {
     @Test
-    fun mainScreenShowsTheDeliveredAdAndLogsLoadAndShow() {
+    fun mainScreenShowsTheAdTheSplashPreloadedAndLogsLoadAndShow() {
         AdIdsResolver.lastUpdate = 0
-        AdManagerProvider.instance.context.adCache.run { ads.forEach { take(it) } }
+        val cache = AdManagerProvider.instance.context.adCache
+        cache.run { ads.forEach { take(it) } }
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        // The preload runs on the ad code's threads: waited for on the cache's ticker, in real time.
+        val preloaded = runBlocking { withTimeout(60_000) { cache.ticker.mapNotNull { cache.ads.firstOrNull() }.first() } }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         val container = main.binding.layoutAd
-        repeat(100) {
+        // The looper's clock, which times the wait, moves no faster than the real time the ad threads run in.
+        repeat(2000) {
             if (container.childCount == 0) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+                Thread.sleep(10)
             }
         }
         assertEquals("Ad", (container.getChildAt(0) as NativeAdLayout).findViewById<TextView>(R.id.a1m)!!.text.toString())
         val lines = ShadowLog.getLogsForTag("AdsProvider").map { it.msg }
         listOf("onAdLoading AD from AdScene(ad_main_native)", "onSceneBidden AdScene(ad_main_native), bidden=true",
-            "onAdLoaded AdItem.Native(source=ironsource", "onAdImpression AdItem.Native(source=ironsource").forEach { start ->
+            "onAdLoaded AdItem.Native(source=ironsource").forEach { start ->
             assertTrue(start, lines.any { it.startsWith(start) })
         }
+        assertTrue(lines.any { it.startsWith("onAdImpression AdItem.Native") && it.endsWith("loadInfo=${preloaded.loadInfo()}") })
     }
 }
