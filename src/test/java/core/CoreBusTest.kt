@@ -13,7 +13,11 @@ import app.ads.listener.RequestEventListener
 import adrequest.AdAction
 import app.logging.Logger
 import cache.DropReason
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.jallazo.item.ReadableAdItem
+import com.jallazo.source.NativeLayouts
+import com.jallazo.source.ironsource.IronNative
 import config.AdConfig
 import config.AdIdConfig
 import org.junit.After
@@ -23,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
-import source.plain.PlainNativeAd
 import v4.AdItem
 import v4.AdStatus
 import x4.LoadRequest
@@ -34,7 +37,8 @@ import kotlin.time.Duration.Companion.milliseconds
 @RunWith(RobolectricTestRunner::class)
 class CoreBusTest {
     private val seen = ArrayList<String>()
-    private val ad = PlainNativeAd(AdLoadInfo("ad_main_native", AdIdConfig("n", "1", "plain", "native", "u")))
+    private val ad = IronNative(AdLoadInfo("ad_main_native", AdIdConfig("n", "1", "ironsource", "native", "u")), NativeLayouts,
+        LevelPlayNativeAd("u"), AdInfo("ironSource", 0.001, "u"))
 
     private inner class Recorder(val name: String) : AdEventListener, AdEventListener2, RequestEventListener {
         private fun see(event: String) { seen += "$name:$event" }
@@ -84,7 +88,7 @@ class CoreBusTest {
             "init", "initialized", "actionStart", "requestFilled")
         assertEquals(events.flatMap { listOf("a:$it", "b:$it") }, seen)
         val lines = ShadowLog.getLogsForTag("AdsProvider").map { it.msg }
-        listOf("onAdLoading AD from AdScene(ad_main_native)", "onAdLoaded AdItem.Native(source=plain",
+        listOf("onAdLoading AD from AdScene(ad_main_native)", "onAdLoaded AdItem.Native(source=ironsource",
             "onAdImpression AdItem.Native", "onAdClicked AdItem.Native", "onAdDismissed", "onAdFailedToLoad",
             "onInitialized(Sirius) 5ms, err=Err(timeout)", "onAdActionStart-Load AdScene(ad_main_native)",
             "onSceneBidding AdScene(ad_main_native), mode=max_ad_rate, ids=[]").forEach { start ->

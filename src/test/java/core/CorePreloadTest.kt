@@ -6,6 +6,8 @@ import app.ads.listener.AdLoadInfo
 import app.advert.wait.PreloadProcessor
 import app.storage.dao.FillEntry
 import app.storage.dao.StorageProvider
+import com.jallazo.source.ironsource.IronNative
+import com.jallazo.source.ironsource.LevelPlaySource
 import config.AdConfig
 import config.AdConfigSet
 import config.AdIdConfig
@@ -17,8 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import source.plain.PlainAdSource
-import source.plain.PlainNativeAd
 import x4.LoadRequest
 
 /** PreloadProcessor's steps end in a PreloadResult: a loaded ad in the cache, or a failure code. */
@@ -30,7 +30,7 @@ class CorePreloadTest {
 
     @Before
     fun setUp() {
-        context.register(PlainAdSource)
+        context.register(LevelPlaySource)
         context.setEnvironment(SdkEnvironment(app))
         AdIdsResolver.lastUpdate = 0
     }
@@ -43,7 +43,7 @@ class CorePreloadTest {
     fun preloadLoadsTheSceneAdIntoTheCacheAndStoresItsConfig() {
         val result = preload("ad_permission_banner")
         assertTrue(result.second is Outcome.Success)
-        val ad = context.adCache.ads.single() as PlainNativeAd
+        val ad = context.adCache.ads.single() as IronNative
         assertEquals("100002", ad.loadInfo().idConfig.id)
         assertTrue(ad.loadInfo().timestamp > 0)
         val dao = StorageProvider.database!!.adEventDao()
@@ -57,8 +57,8 @@ class CorePreloadTest {
     @Test
     fun preloadFailsWithTheCodeOfItsStep() {
         assertEquals(202, code("ad_none"))
-        val ids = listOf(AdIdConfig("e", "9", "plain", "native", ""), AdIdConfig("x", "8", "other", "native", "u"),
-            AdIdConfig("b", "7", "plain", "banner", "u"))
+        val ids = listOf(AdIdConfig("e", "9", "ironsource", "native", ""), AdIdConfig("x", "8", "other", "native", "u"),
+            AdIdConfig("b", "7", "ironsource", "open", "u"))
         AdIdsResolver.config = AdConfigSet(listOf(AdConfig("s_unknown", idNames = listOf("nope")),
             AdConfig("s_filtered", idNames = listOf("e", "x", "b"))), ids)
         AdIdsResolver.idConfigs = ids.associateBy { it.name }
@@ -71,8 +71,8 @@ class CorePreloadTest {
 
     @Test
     fun filterRejectsIdsByTheirCodes() = runBlocking {
-        val ids = listOf(AdIdConfig("e", "9", "plain", "native", ""), AdIdConfig("x", "8", "other", "native", "u"),
-            AdIdConfig("b", "7", "plain", "banner", "u"), AdIdConfig("n", "6", "plain", "native", "u"))
+        val ids = listOf(AdIdConfig("e", "9", "ironsource", "native", ""), AdIdConfig("x", "8", "other", "native", "u"),
+            AdIdConfig("b", "7", "ironsource", "open", "u"), AdIdConfig("n", "6", "ironsource", "native", "u"))
         val task = PreloadTask(1, LoadRequest("s", app), AdConfig("s"), false).apply { this.ids = ids }
         StorageProvider.database!!.adEventDao().upsertConfig(AdConfig("s", fills = 1))
         assertTrue(processor.filterIdConfig(task) is Outcome.Success)

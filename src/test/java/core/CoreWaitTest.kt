@@ -5,6 +5,10 @@ import app.ads.listener.AdLoadInfo
 import app.ads.result.AdResult
 import app.advert.wait.AdWaitProcessor
 import app.advert.wait.WaitHandle
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
+import com.jallazo.source.NativeLayouts
+import com.jallazo.source.ironsource.IronNative
 import config.AdIdConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import source.plain.PlainNativeAd
 import v4.AdItem
 import v4.NativeAdView
 import x4.AdsEnvironment
@@ -28,6 +31,9 @@ class CoreWaitTest {
     private val env = AdsEnvironment(AdCache()) { scene, existed, result -> reports += "$scene ${existed.size} $result" }
     private val handles = ArrayList<WaitHandle>()
 
+    private fun ad() = IronNative(AdLoadInfo("s", AdIdConfig("n", "1", "ironsource", "native", "u")), NativeLayouts,
+        LevelPlayNativeAd("u"), AdInfo("ironSource", 0.001, "u"))
+
     @Suppress("UNCHECKED_CAST")
     private fun wait(scene: String, minState: Lifecycle.State = Lifecycle.State.STARTED) = runBlocking {
         AdWaitProcessor(env).waitForAd(NativeAdView::class.java as Class<AdItem>, { handles += it }, LoadRequest(scene, activity, 100),
@@ -36,7 +42,7 @@ class CoreWaitTest {
 
     @Test
     fun returnsTheCachedAdOrTimesOut() {
-        val ad = PlainNativeAd(AdLoadInfo("s", AdIdConfig("n", "1", "plain", "native", "u")))
+        val ad = ad()
         env.adManager.add(ad)
         assertSame(ad, (wait("s") as AdResult.AdSuccess).value)
         assertTrue(env.adManager.ads.isEmpty())
@@ -48,7 +54,7 @@ class CoreWaitTest {
 
     @Test
     fun aDestroyedOwnerGetsAFailureAndTheAdIsRecycled() {
-        val ad = PlainNativeAd(AdLoadInfo("s", AdIdConfig("n", "1", "plain", "native", "u")))
+        val ad = ad()
         env.adManager.add(ad)
         val destroyed = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().destroy().get()
         val result = runBlocking {

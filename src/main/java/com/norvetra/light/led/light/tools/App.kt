@@ -14,7 +14,6 @@ import com.norvetra.light.led.light.tools.ads.OpenAdsWatcher
 import com.jallazo.source.NativeLayouts
 import com.jallazo.source.ironsource.LevelPlaySource
 import com.jallazo.source.mintegral.MintegralSource
-import source.plain.PlainAdSource
 
 class App : Application() {
 
@@ -28,7 +27,6 @@ class App : Application() {
         RequestEventDispatcher.listeners.add(AdEventLogger)
         StorageProvider.init(this)
         AdManagerProvider.instance.init(this)
-        AdManagerProvider.instance.context.register(PlainAdSource)
         OpenAdsWatcher()
         AdManagerProvider.instance.context.run {
             priorityProvider = NativeLayouts
