@@ -52,7 +52,11 @@ class UiMainTest {
     @Test
     fun notificationServiceReportsTheNotificationBarStatus() {
         val reports = UiReports()
-        Robolectric.buildService(FlashService::class.java, shadowOf(main()).nextStartedService).create()
+        val intent = shadowOf(main()).nextStartedService
+        // Android 14 refuses startForeground to a service of a target of 34 or more without a foreground service type.
+        val info = app.packageManager.getServiceInfo(intent.component!!, 0)
+        assertTrue(info.applicationInfo.targetSdkVersion < 34 || info.foregroundServiceType != 0)
+        Robolectric.buildService(FlashService::class.java, intent).create()
         reports.drain()
         assertEquals("/cleaner", reports.server.requests.single().path)
     }
