@@ -8,6 +8,7 @@ import com.ironsource.mediationsdk.ads.nativead.interfaces.LevelPlayNativeAdList
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoManualListener
+import com.jallazo.source.ironsource.IronSourceRewarded
 import com.unity3d.mediation.LevelPlayAdError
 import com.unity3d.mediation.LevelPlayAdInfo
 import com.unity3d.mediation.banner.LevelPlayBannerAdViewListener
@@ -94,7 +95,7 @@ object RewardedListeners : LevelPlayRewardedVideoManualListener {
 
 /** Reports one show of a rewarded item and tells [callback] whether the reward was earned; it leaves when the show ends. */
 class RewardedAdListener(
-    private val item: PaidAdEvent,
+    private val item: IronSourceRewarded,
     private val callback: RewardCallback,
     private val state: RewardedState
 ) : LevelPlayRewardedVideoManualListener {
@@ -114,6 +115,7 @@ class RewardedAdListener(
 
     override fun onAdRewarded(adInfo: AdInfo) {
         state.rewarded = true
+        AdEventDispatcher.onAdRewarded(item)
     }
 
     override fun onAdClosed(adInfo: AdInfo) {

@@ -1,6 +1,16 @@
 package analytics
 
 import android.os.Looper
+import app.ads.listener.AdIdsResolver
+import com.norvetra.light.led.light.tools.App
+import com.norvetra.light.led.light.tools.ui.LauncherActivity
+import com.norvetra.light.led.light.tools.ui.MainActivity
+import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLog
 import app.ads.listener.AdEventDispatcher
 import app.ads.listener.AdLoadInfo
 import app.ads.listener.AdResult
@@ -34,10 +44,16 @@ class AnalyticsSiriusTest {
         val server = RecordingServer()
     }
 
+    private val application = RuntimeEnvironment.getApplication() as App
+
     @Before
     fun setUp() {
         SendHandler.serverUrl = server.url()
         SaveHandler.sendDelayMillis = 0
+        // Lets the app's own start of the client end, and drops the events earlier tests left unsent.
+        repeat(500) { if (application.sirius.isActive) idle() }
+        CountDownLatch(1).run { SiriusClient.Holder.INSTANCE.sendHandler.post { countDown() }; await() }
+        SiriusClient.Holder.INSTANCE.store.removeUpTo(Long.MAX_VALUE)
         SiriusInitializer.initialized = false
         server.requests.clear()
         server.status = 200
@@ -64,6 +80,11 @@ class AnalyticsSiriusTest {
         throw AssertionError("init did not finish")
     }
 
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
+    }
+
     private fun awaitEvent(name: String): JSONObject {
         repeat(500) {
             for (request in server.requests.filter { it.path == "/events" }) {
@@ -73,7 +94,7 @@ class AnalyticsSiriusTest {
                     if (event.getString("#event_name") == name) return event.getJSONObject("properties")
                 }
             }
-            Thread.sleep(10)
+            idle()
         }
         fail("no event $name")
         throw AssertionError()
@@ -95,6 +116,21 @@ class AnalyticsSiriusTest {
         assertEquals("main", props.getString("screen"))
         assertEquals("gp", props.getString("#channel"))
         assertEquals("android", props.getString("#app_platform"))
+    }
+
+    @Test
+    fun mainScreenAdReachesTheServerThroughTheClientTheAppStarted() {
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup()
+        listOf("#SiriusAdLoadAd", "#SiriusAdGetAd", "#SiriusAdShow").forEach { awaitEvent(it) }
+    }
+
+    @Test
+    fun anEmptyTokenFailsTheInitAndIsLogged() {
+        AdIdsResolver.jsonConfig.getJSONObject("settings").put("sirius_access_token", "")
+        runBlocking { withTimeout(5000) { application.startSirius().join() } }
+        AdIdsResolver.lastUpdate = 0
+        assertTrue(ShadowLog.getLogsForTag("AdsProvider").any { it.msg == "SiriusEngine init failed, -1, access token is empty" })
     }
 
     @Test

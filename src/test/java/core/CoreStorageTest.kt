@@ -1,5 +1,7 @@
 package core
 
+import admanager.AdManagerProvider
+import app.ads.listener.AdIdsResolver
 import app.storage.dao.BidEntry
 import app.storage.dao.ClickEntry
 import app.storage.dao.EntryComparator
@@ -8,8 +10,10 @@ import app.storage.dao.LoadEntry
 import app.storage.dao.ShowEntry
 import app.storage.dao.StorageProvider
 import config.AdConfig
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +45,18 @@ class CoreStorageTest {
         assertEquals(listOf(2, 2, 1, 1), listOf(dao.countLoads("a"), dao.countFills("a"), dao.countShows("a"), dao.countLoadsSince("a", 2000)))
         assertEquals(listOf(1, 1, 1, 0), listOf(dao.countFillsSince("a", 1000), dao.countShowsSince("b", 1000),
             dao.countShowsInSceneSince("s1", 1000), dao.countClicksSince("a", 2000)))
+    }
+
+    @Test
+    fun theLoadRowOfAnAdRequestCapsItsIdAtLoadsOne() = runBlocking {
+        AdIdsResolver.lastUpdate = 0
+        dao.upsertConfig(AdConfig("ad_main_native", loads = 1))
+        val provider = AdManagerProvider.instance
+        repeat(500) { if (sceneLoadingState("ad_main_native").value) delay(10) }
+        suspend fun preload() = provider.context.adCache.run { ads.forEach { take(it) } }.let { provider.preload("ad_main_native").second }
+        assertTrue(preload() is Outcome.Success)
+        repeat(100) { if (dao.countLoads("100001") == 0) delay(10) }
+        assertEquals(303, (preload() as Outcome.Failure).code)
     }
 
     @Test

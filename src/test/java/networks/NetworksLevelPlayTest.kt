@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import android.widget.TextView
 import v4.AdStatus
 
@@ -85,6 +86,7 @@ class NetworksLevelPlayTest {
         var earned: Boolean? = null
         rewarded.showRewardedAd(activity) { earned = it }
         assertEquals(true, earned)
+        assertTrue(ShadowLog.getLogsForTag("AdsProvider").any { it.msg.startsWith("onAdRewarded AdItem.Rewarded(source=ironsource") })
         assertTrue(RewardedListeners.listeners.isEmpty())
     }
 

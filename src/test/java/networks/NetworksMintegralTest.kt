@@ -24,12 +24,14 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import v4.AdItem
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +90,7 @@ class NetworksMintegralTest {
             item.show(activity) { closed = it }
             assertEquals(true, closed)
         }
+        assertTrue(ShadowLog.getLogsForTag("AdsProvider").any { it.msg.startsWith("onAdRewarded AdItem.Rewarded(source=mintegral") })
         assertEquals(MintegralRewarded::class, loaded(AdType.Rewarded)::class)
     }
 

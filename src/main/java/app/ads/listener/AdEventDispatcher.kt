@@ -1,5 +1,6 @@
 package app.ads.listener
 
+import app.ads.item.RewardedAdItem
 import cache.DropReason
 import v4.AdItem
 import v4.AdStatus
@@ -64,5 +65,9 @@ object AdEventDispatcher : AdEventListener {
 
     override fun onAdRequested(loadInfo: AdLoadInfo?) {
         listeners.forEach { listener -> listener.onAdRequested(loadInfo) }
+    }
+
+    override fun onAdRewarded(item: RewardedAdItem) {
+        listeners.forEach { it.onAdRewarded(item) }
     }
 }

@@ -1,5 +1,6 @@
 package app.ads.listener
 
+import app.ads.item.RewardedAdItem
 import cache.DropReason
 import v4.AdItem
 import v4.AdStatus
@@ -33,4 +34,7 @@ interface AdEventListener {
     fun onAdClosed(item: AdItem)
 
     fun onAdRequested(loadInfo: AdLoadInfo?)
+
+    /** The reward of a rewarded ad was earned; ignored unless overridden. */
+    fun onAdRewarded(item: RewardedAdItem) {}
 }

@@ -3,6 +3,7 @@ package app.ads.listener
 import app.ads.result.AdResult as ActionResult
 import adrequest.AdAction
 import x4.LoadRequest
+import app.ads.item.RewardedAdItem
 import app.logging.Logger
 import cache.DropReason
 import com.jallazo.item.ReadableAdItem
@@ -51,7 +52,7 @@ object AdEventLogger : AdEventListener, RequestEventListener, AdEventListener2 {
         Logger.info("onAdDismissed ${item.toLogString()}")
     }
 
-    fun onAdRewarded(item: AdItem) {
+    override fun onAdRewarded(item: RewardedAdItem) {
         Logger.tag("AdsProvider")
         Logger.info("onAdRewarded ${item.toLogString()}")
     }

@@ -30,15 +30,7 @@ object AdLoader {
      * the first time has its row stored, and later loads come from the store.
      */
     suspend fun loadConfig(scene: String, environment: SdkEnvironment): Outcome<LoadedConfig> {
-        if (AdIdsResolver.lastUpdate == 0L) {
-            val json = runCatching {
-                environment.host.application.assets.open(CONFIG_FILE).bufferedReader().use { JSONObject(it.readText()) }
-            }.getOrElse { return Outcome.Failure(200, "load config failed, $it") }
-            AdIdsResolver.jsonConfig = json
-            AdIdsResolver.config = AdConfigSet.from(json)
-            AdIdsResolver.idConfigs = AdIdsResolver.config.ids.associateBy { it.name }
-            AdIdsResolver.lastUpdate = System.currentTimeMillis()
-        }
+        readConfig(environment.host.application)?.let { return it }
         val config = AdIdsResolver.config.scene(scene)
             ?: return Outcome.Failure(202, "${AdScene.describe(scene)} config not found")
         val stored = dao().getSceneConfigByName(scene).firstOrNull()
@@ -47,6 +39,20 @@ object AdLoader {
             return Outcome.Success(LoadedConfig(config, false))
         }
         return Outcome.Success(LoadedConfig(config.copy(loads = stored.loads, fills = stored.fills, shows = stored.shows), true))
+    }
+
+    /** Reads the config file into AdIdsResolver once; a failed read is returned, and tried again on the next call. */
+    fun readConfig(application: Application): Outcome.Failure<Nothing>? {
+        if (AdIdsResolver.lastUpdate == 0L) {
+            val json = runCatching {
+                application.assets.open(CONFIG_FILE).bufferedReader().use { JSONObject(it.readText()) }
+            }.getOrElse { return Outcome.Failure(200, "load config failed, $it") }
+            AdIdsResolver.jsonConfig = json
+            AdIdsResolver.config = AdConfigSet.from(json)
+            AdIdsResolver.idConfigs = AdIdsResolver.config.ids.associateBy { it.name }
+            AdIdsResolver.lastUpdate = System.currentTimeMillis()
+        }
+        return null
     }
 
     /** Starts each source the scene's ids use, once; fails only when none of them is ready. */

@@ -130,8 +130,10 @@ class MintegralRewarded(loadInfo: AdLoadInfo, val handler: MBBidRewardVideoHandl
             override fun onAdShow(ids: MBridgeIds?) = shown()
 
             override fun onAdClose(ids: MBridgeIds?, info: RewardInfo?) {
+                val rewarded = info?.isCompleteView == true
+                if (rewarded) AdEventDispatcher.onAdRewarded(this@MintegralRewarded)
                 dismissed()
-                callback.onResult(info?.isCompleteView == true)
+                callback.onResult(rewarded)
             }
         })
         handler.showFromBid()
