@@ -3,6 +3,6 @@ package com.kwai.network.core;
 public class InterstitialManagerImpl implements InterstitialAdService {
     @Override
     public AdLoadListener<InterstitialAd> createKwaiAdLoaderInstance(InterstitialAdRequest adRequest) {
-        return new InterstitialAdLoader<>(adRequest);
+        return new InterstitialAdLoader<>(adRequest, null);
     }
 }

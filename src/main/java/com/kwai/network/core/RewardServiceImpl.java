@@ -1,11 +1,12 @@
 package com.kwai.network.core;
 
 /**
- * Reward ads load the interstitial way: the same request, server, parsing and callback.
+ * Reward ads load the interstitial way: the same request, server, parsing and callback; RiaidPreloadCallback
+ * keeps each loaded ad in the load's RewardAdLoader and preloads its video.
  */
 public class RewardServiceImpl implements RewardAdService {
     @Override
     public AdLoadListener<RewardAd> createKwaiAdLoaderInstance(RewardAdRequest adRequest) {
-        return new InterstitialAdLoader<>(adRequest);
+        return new InterstitialAdLoader<>(adRequest, new RewardAdLoader());
     }
 }

@@ -25,13 +25,15 @@ class KwaiALoaderTest {
         val server = KwaiServer()
         try {
             startKwaiSdk(RuntimeEnvironment.getApplication())
+            var reward: InterstitialAdLoader<*>? = null
             val loads = listOf<(String) -> Unit>(
                 { KwaiAdLoaderManagerImpl().buildInterstitialAdLoader(InterstitialAdRequest(callback)).loadAd(InterstitialAd(it)) },
-                { KwaiAdLoaderManagerImpl().buildRewardAdLoader(RewardAdRequest(callback)).loadAd(RewardAd(it)) })
+                { KwaiAdLoaderManagerImpl().buildRewardAdLoader(RewardAdRequest(callback)).also { reward = it as InterstitialAdLoader<*> }.loadAd(RewardAd(it)) })
             for ((i, load) in loads.withIndex()) {
                 load("slot-$i")
                 val ad = results.poll(20, TimeUnit.SECONDS) as AdLoadHandle
                 assertEquals(1L, ad.state.adInfo.creativeId)
+                assertEquals(reward?.let { 1L }, reward?.reward?.loadedAd?.holder?.adInfo?.creativeId)
                 assertEquals("slot-$i", server.requests.last { it.path == AdRequestRunner.AD_URL }.body.let { org.json.JSONObject(it).getString("tagId") })
 
                 load("")
