@@ -116,6 +116,8 @@ class AnalyticsSiriusTest {
         assertEquals("main", props.getString("screen"))
         assertEquals("gp", props.getString("#channel"))
         assertEquals("android", props.getString("#app_platform"))
+        assertEquals("1", props.getString("#app_version"))
+        assertEquals("1.0", props.getString("#app_version_name"))
     }
 
     @Test

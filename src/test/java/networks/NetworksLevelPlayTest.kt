@@ -1,6 +1,9 @@
 package networks
 
+import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
+import androidx.core.view.children
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.listener.AdEventDispatcher
 import app.ads.listener.AdType
@@ -11,6 +14,8 @@ import com.jallazo.source.ironsource.IronNative
 import com.jallazo.source.ironsource.IronSourceInterstitial
 import com.jallazo.source.ironsource.IronSourceRewarded
 import com.jallazo.source.ironsource.LevelPlaySource
+import com.jallazo.source.mintegral.MintegralNative
+import com.jallazo.source.mintegral.MintegralSource
 import com.norvetra.light.led.light.tools.R
 import f5.RewardedListeners
 import kotlinx.coroutines.runBlocking
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import android.widget.TextView
 import v4.AdStatus
@@ -59,6 +65,29 @@ class NetworksLevelPlayTest {
         assertEquals("Open", layout.findViewById<TextView>(R.id.fm)!!.text.toString())
         assertEquals(listOf("shown", "shown"), events.names)
         assertEquals("ironsource", item.origin())
+    }
+
+    @Test
+    fun eachAdShownInAnAttachedLayoutCountsOneImpressionAndItsClicks() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FrameLayout(activity).also { activity.setContentView(it) }
+        (loaded(AdType.Native) as IronNative).showIn(container)
+        (loaded(AdType.Native) as IronNative).showIn(container)
+        shadowOf(Looper.getMainLooper()).idle()
+        container.getChildAt(0).performClick()
+        container.findViewById<TextView>(R.id.fm)!!.performClick()
+        assertEquals(listOf("impression", "paid", "shown", "shown", "impression", "paid", "clicked", "clicked"), events.names)
+    }
+
+    @Test
+    fun aLevelPlayAdAfterAMintegralAdGetsALayoutOfItsOwn() {
+        val container = FrameLayout(RuntimeEnvironment.getApplication())
+        val mintegral = runBlocking { MintegralSource.load(networksContext("mintegral", AdType.Native, "unit")) }
+        ((mintegral as AdResult.AdSuccess<*>).value as MintegralNative).showIn(container)
+        val mintegralLayout = container.getChildAt(0)
+        (loaded(AdType.Native) as IronNative).showIn(container)
+        assertEquals(View.GONE, mintegralLayout.visibility)
+        assertTrue(container.children.single { it.visibility == View.VISIBLE } is NativeAdLayout)
     }
 
     @Test

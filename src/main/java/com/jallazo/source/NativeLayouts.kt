@@ -1,10 +1,12 @@
 package com.jallazo.source
 
 import app.ads.listener.AdPriorityProvider
+import com.jallazo.source.mintegral.MintegralSource
 import com.norvetra.light.led.light.tools.R
 import source.AdSource
 
-/** Gives the native ads of every source the one layout they render into. */
+/** Gives each source's native ads their own layout: Mintegral's plain one, LevelPlay's NativeAdLayout. */
 object NativeLayouts : AdPriorityProvider {
-    override fun getPriority(source: AdSource) = R.layout.networks_native
+    override fun getPriority(source: AdSource) =
+        if (source === MintegralSource) R.layout.mintegral_native else R.layout.networks_native
 }

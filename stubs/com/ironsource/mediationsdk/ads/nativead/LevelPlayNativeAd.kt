@@ -1,4 +1,5 @@
-// Stand-in for IronSource's native ad: a load answers with a plain ad (text, no creative), or fails with no ad unit id.
+// Stand-in for IronSource's native ad: a load answers with a plain ad (text, no creative), or fails with no ad unit id;
+// its layout reports the registered ad's impression while attached and its clicks.
 package com.ironsource.mediationsdk.ads.nativead
 
 import android.content.Context
@@ -36,26 +37,44 @@ class LevelPlayNativeAd(val adUnitId: String) {
     }
 
     internal fun impression() = listener?.onAdImpression(this, info)
+
+    internal fun click() = listener?.onAdClicked(this, info)
 }
 
 class LevelPlayMediaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
 
 class NativeAdLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private var nativeAd: LevelPlayNativeAd? = null
+    private var counted: LevelPlayNativeAd? = null
+    private var callToAction: View? = null
 
     fun setTitleView(view: View) {}
     fun setIconView(view: View) {}
     fun setMediaView(view: LevelPlayMediaView) {}
-    fun setCallToActionView(view: View) {}
+    fun setCallToActionView(view: View) {
+        callToAction = view
+    }
     fun setAdvertiserView(view: View) {}
     fun setBodyView(view: View) {}
 
     fun registerNativeAdViews(nativeAd: LevelPlayNativeAd) {
         this.nativeAd = nativeAd
+        listOfNotNull(this, callToAction).forEach { it.setOnClickListener { nativeAd.click() } }
+        // A layout already on screen reports the new ad once the caller has set its listener.
+        if (isAttachedToWindow) post { countImpression() }
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        nativeAd?.impression()
+        countImpression()
+    }
+
+    // Each registered ad counts one impression, while the layout is attached.
+    private fun countImpression() {
+        val ad = nativeAd ?: return
+        if (ad !== counted && isAttachedToWindow) {
+            counted = ad
+            ad.impression()
+        }
     }
 }

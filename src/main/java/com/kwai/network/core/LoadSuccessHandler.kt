@@ -14,7 +14,8 @@ class LoadSuccessHandler(val loader: InterstitialAdLoader<*>, val adRequest: AdR
         loader.adObject = ad
         ResourceCache.put(ad.hashCode().toString(), ad)
         LoggerRegistry.instance.log(loader.trackId, "interstitial request success")
-        ReporterRegistry.instance.report(loader.trackId, adInfo.creativeId ?: 0, true,
+        // RiaidPreloadCallback has already reported a reward load's finish.
+        if (loader.reward == null) ReporterRegistry.instance.report(loader.trackId, adInfo.creativeId ?: 0, true,
             !adInfo.knPackInfo?.riaidBase64Str.isNullOrEmpty(), errorMsg = "load success")
         loader.adConfig.callback.onLoadSuccess(ad)
     }

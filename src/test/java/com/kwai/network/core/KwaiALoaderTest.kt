@@ -1,5 +1,6 @@
 package com.kwai.network.core
 
+import com.kuaishou.commercial.utility.ioc.ServiceManager
 import com.kwai.network.core.AdLoadConfig.AdLoadParams
 import com.kwai.network.server.KwaiServer
 import org.junit.Assert.assertEquals
@@ -25,15 +26,21 @@ class KwaiALoaderTest {
         val server = KwaiServer()
         try {
             startKwaiSdk(RuntimeEnvironment.getApplication())
+            val reports = java.util.concurrent.CopyOnWriteArrayList<String>()
+            ServiceManager.register(ReportService::class.java, object : ReportService {
+                override fun report(key: String, value: String) { reports += value }
+            })
             var reward: InterstitialAdLoader<*>? = null
             val loads = listOf<(String) -> Unit>(
                 { KwaiAdLoaderManagerImpl().buildInterstitialAdLoader(InterstitialAdRequest(callback)).loadAd(InterstitialAd(it)) },
                 { KwaiAdLoaderManagerImpl().buildRewardAdLoader(RewardAdRequest(callback)).also { reward = it as InterstitialAdLoader<*> }.loadAd(RewardAd(it)) })
             for ((i, load) in loads.withIndex()) {
+                reports.clear()
                 load("slot-$i")
                 val ad = results.poll(20, TimeUnit.SECONDS) as AdLoadHandle
                 assertEquals(1L, ad.state.adInfo.creativeId)
                 assertEquals(reward?.let { 1L }, reward?.reward?.loadedAd?.holder?.adInfo?.creativeId)
+                assertEquals(1, reports.count { it.contains("alliance_request_finish") })
                 assertEquals("slot-$i", server.requests.last { it.path == AdRequestRunner.AD_URL }.body.let { org.json.JSONObject(it).getString("tagId") })
 
                 load("")
