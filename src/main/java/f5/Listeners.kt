@@ -8,7 +8,6 @@ import com.ironsource.mediationsdk.ads.nativead.interfaces.LevelPlayNativeAdList
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoManualListener
-import com.jallazo.source.ironsource.IronSourceRewarded
 import com.unity3d.mediation.LevelPlayAdError
 import com.unity3d.mediation.LevelPlayAdInfo
 import com.unity3d.mediation.banner.LevelPlayBannerAdViewListener
@@ -95,7 +94,7 @@ object RewardedListeners : LevelPlayRewardedVideoManualListener {
 
 /** Reports one show of a rewarded item and tells [callback] whether the reward was earned; it leaves when the show ends. */
 class RewardedAdListener(
-    private val item: IronSourceRewarded,
+    private val item: PaidAdEvent,
     private val callback: RewardCallback,
     private val state: RewardedState
 ) : LevelPlayRewardedVideoManualListener {

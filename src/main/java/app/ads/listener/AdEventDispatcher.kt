@@ -1,6 +1,5 @@
 package app.ads.listener
 
-import app.ads.item.RewardedAdItem
 import cache.DropReason
 import v4.AdItem
 import v4.AdStatus
@@ -67,7 +66,7 @@ object AdEventDispatcher : AdEventListener {
         listeners.forEach { listener -> listener.onAdRequested(loadInfo) }
     }
 
-    override fun onAdRewarded(item: RewardedAdItem) {
+    override fun onAdRewarded(item: AdItem) {
         listeners.forEach { it.onAdRewarded(item) }
     }
 }

@@ -1,6 +1,5 @@
 package app.ads.listener
 
-import app.ads.item.RewardedAdItem
 import cache.DropReason
 import v4.AdItem
 import v4.AdStatus
@@ -36,5 +35,5 @@ interface AdEventListener {
     fun onAdRequested(loadInfo: AdLoadInfo?)
 
     /** The reward of a rewarded ad was earned; ignored unless overridden. */
-    fun onAdRewarded(item: RewardedAdItem) {}
+    fun onAdRewarded(item: AdItem) {}
 }

@@ -3,7 +3,6 @@ package app.ads.listener
 import app.ads.result.AdResult as ActionResult
 import adrequest.AdAction
 import x4.LoadRequest
-import app.ads.item.RewardedAdItem
 import app.logging.Logger
 import cache.DropReason
 import com.jallazo.item.ReadableAdItem
@@ -52,7 +51,7 @@ object AdEventLogger : AdEventListener, RequestEventListener, AdEventListener2 {
         Logger.info("onAdDismissed ${item.toLogString()}")
     }
 
-    override fun onAdRewarded(item: RewardedAdItem) {
+    override fun onAdRewarded(item: AdItem) {
         Logger.tag("AdsProvider")
         Logger.info("onAdRewarded ${item.toLogString()}")
     }
