@@ -23,16 +23,23 @@ class AnalyticsStatisticsTest {
         val server = RecordingServer()
         ReportTask.serverUrl = server.url() + "/cleaner"
         try {
-            AnalyticsReporter.getInstance().trackEvent("app_env", "app_open", "2024-05-01")
-            repeat(500) {
-                if (PrefsHelper.getPrefs().getBoolean("sp_cache_report_prefix_app_open", false)) return@repeat
-                Thread.sleep(10)
+            fun reported(action: String): Boolean {
+                repeat(500) {
+                    if (PrefsHelper.getPrefs().getBoolean("sp_cache_report_prefix_$action", false)) return true
+                    Thread.sleep(10)
+                }
+                return false
             }
+            AnalyticsReporter.getInstance().trackEvent("app_env", "app_open", "2024-05-01")
+            assertTrue(reported("app_open"))
             val request = server.requests.last()
             assertEquals("GET", request.method)
             assertEquals("/cleaner", request.path)
             assertEquals("data=", request.query)
-            assertTrue(PrefsHelper.getPrefs().getBoolean("sp_cache_report_prefix_app_open", false))
+            // An event without an extra goes out as a simple event.
+            AnalyticsReporter.getInstance().trackEvent("app_env", "update", "")
+            assertTrue(reported("update"))
+            assertEquals(2, server.requests.size)
         } finally {
             server.stop()
         }
@@ -40,7 +47,7 @@ class AnalyticsStatisticsTest {
 
     @Test
     fun dispatcherBacksOffFiveMinutesPerFailedRunUpToTwoHours() {
-        val looper = shadowOf(Looper.getMainLooper())
+        val looper = shadowOf(Looper.getMainLooper()).apply { idle() }
         fun nextDelay() = looper.nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis()
         val failing = object : StatTask() { override fun isComplete() = false }
         val capped = StatisticsDispatcher().apply { pendingTasks.add(failing); backoffDelay = 7_200_000 }

@@ -106,6 +106,8 @@ public final class AnalyticsReporter {
         }
         if (!TextUtils.isEmpty(extra)) {
             StatisticsDispatcher.getInstance().sendEvent(type, action, extra, isAppEnvEvent);
+        } else {
+            StatisticsDispatcher.getInstance().sendSimpleEvent(type, action, isAppEnvEvent);
         }
         logBundleEvent(type, action, extra);
     }

@@ -51,6 +51,7 @@ public final class DeprecatedEventFilter {
             }
             JSONObject settings = new JSONObject(settingsJson);
             deprecatedEvents.clear();
+            deprecatedEventNames.clear();
             Iterator<String> keys = settings.keys();
             while (keys.hasNext()) {
                 String eventName = keys.next();

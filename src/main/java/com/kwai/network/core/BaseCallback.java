@@ -28,9 +28,11 @@ public abstract class BaseCallback {
         if (customStatsInfos.isEmpty()) {
             return;
         }
-        // Events are appended to eventList, which this class never clears, so every report carries
-        // all events added so far.
+        // Events of an earlier report are dropped, so each report carries only its own events.
         JSONArray events = this.eventList;
+        while (events.length() > 0) {
+            events.remove(0);
+        }
         for (CustomStatsInfo customStatsInfo : customStatsInfos) {
             JSONObject statObject = new JSONObject();
             JsonUtils.putValue(statObject, "custom_stat_key", customStatsInfo.key);
@@ -41,7 +43,7 @@ public abstract class BaseCallback {
     }
 
     public final void sendReport() {
-        // The whole accumulated list goes out under the "eventList" parameter.
+        // The whole list goes out under the "eventList" parameter.
         HttpRequest jsonRequestBuilder = new JsonRequestBuilder();
         jsonRequestBuilder.url = this.reportUrl;
         jsonRequestBuilder.params.put("eventList", this.eventList);

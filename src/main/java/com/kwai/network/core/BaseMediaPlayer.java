@@ -171,11 +171,9 @@ public abstract class BaseMediaPlayer implements MediaPlayerService.Player {
         }
     }
 
-    /**
-     * firstFrameListener is not cleared here, unlike the other listeners.
-     */
     public void reset() {
         startTime = 0;
+        firstFrameListener = null;
         prepareListener = null;
         completeListener = null;
         bufferListener = null;

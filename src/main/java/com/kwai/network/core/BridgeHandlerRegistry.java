@@ -38,11 +38,10 @@ public class BridgeHandlerRegistry {
         // Starts true, so with no matching handler the result is true; one false from any handler
         // makes it false.
         boolean result = true;
-        for (int i = 0; i < handlers.size(); i++) {
+        for (HandlerWrap handler : handlers) {
             // Matches on exact class identity, so handlers for a supertype or subtype are not
             // called.
-            if (handlers.get(i).type == type) {
-                HandlerWrap handler = handlers.get(i);
+            if (handler.type == type) {
                 // Every matching handler runs prepare then process, even after an earlier one
                 // returned false.
                 handler.handler.prepare(capability);

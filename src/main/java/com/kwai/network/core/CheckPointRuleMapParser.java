@@ -3,6 +3,7 @@ package com.kwai.network.core;
 import com.kwai.network.library.datamonitor.bean.CheckPointRuleMap;
 import com.kwai.network.library.datamonitor.bean.ReportCheckDataRule;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -29,8 +30,8 @@ public class CheckPointRuleMapParser implements ConfigParser {
 
             JSONObject rulesJson = json.optJSONObject("ruleMap");
             checkPointRuleMap.ruleMap = new HashMap();
-            // When "ruleMap" is missing, rulesJson is null and this line throws.
-            Iterator keys = rulesJson.keys();
+            // When "ruleMap" is missing, the rule map stays empty.
+            Iterator keys = rulesJson != null ? rulesJson.keys() : Collections.emptyIterator();
 
             while(keys.hasNext()) {
                 String key = (String)keys.next();

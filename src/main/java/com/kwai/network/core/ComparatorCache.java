@@ -45,7 +45,7 @@ public class ComparatorCache implements Cache {
             if (foundKey != null) {
                 delegate.remove(foundKey);
             }
+            return delegate.put(key, entry);
         }
-        return delegate.put(key, entry);
     }
 }

@@ -3,6 +3,7 @@ package com.kwai.network.core;
 import com.kwai.network.library.datamonitor.bean.CheckPointRuleMap;
 import com.kwai.network.library.datamonitor.bean.DataCheckRuleMap;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -16,11 +17,11 @@ public class DataCheckRuleParser implements ConfigParser {
     public void fromJson(Config config, JSONObject jsonObject) {
         DataCheckRuleMap datacChekRuleMapConfig = (DataCheckRuleMap) config;
         // A null JSON object leaves the config unchanged. Otherwise both maps are replaced with
-        // new ones.
+        // new ones; a missing or non-object key gives an empty map.
         if (jsonObject != null) {
             JSONObject commonRules = jsonObject.optJSONObject("commonRules");
             datacChekRuleMapConfig.commonRules = new HashMap<>();
-            Iterator<String> commonRulesKeys = commonRules.keys();
+            Iterator<String> commonRulesKeys = commonRules != null ? commonRules.keys() : Collections.emptyIterator();
             while (commonRulesKeys.hasNext()) {
                 String key = commonRulesKeys.next();
                 // An entry whose parsing throws is skipped silently, and the other keys still
@@ -37,7 +38,7 @@ public class DataCheckRuleParser implements ConfigParser {
             // Check point rules are parsed the same way as the common rules.
             JSONObject checkPointRules = jsonObject.optJSONObject("checkPoint");
             datacChekRuleMapConfig.checkPointRules = new HashMap<>();
-            Iterator<String> checkPointRulesKeys = checkPointRules.keys();
+            Iterator<String> checkPointRulesKeys = checkPointRules != null ? checkPointRules.keys() : Collections.emptyIterator();
             while (checkPointRulesKeys.hasNext()) {
                 String key = checkPointRulesKeys.next();
                 try {

@@ -71,15 +71,17 @@ public class ExceptionCollectorHelper {
                 }
                 AdLog.debug("AdExceptionCollectorHelper", "init");
                 CrashMonitor.init(buildConfig());
-                // initDone is set before the queue is drained, so new collect calls go straight to
-                // CrashMonitor while queued ones are replayed.
-                initDone.set(true);
-                if (pendingCrashes != null) {
-                    for (Throwable t : pendingCrashes) {
-                        CrashMonitor.report(t);
+                // initDone is set and the queue drained under the lock that collect takes, so a
+                // throwable is either queued before the drain or goes straight to CrashMonitor.
+                synchronized (ExceptionCollectorHelper.class) {
+                    initDone.set(true);
+                    if (pendingCrashes != null) {
+                        for (Throwable t : pendingCrashes) {
+                            CrashMonitor.report(t);
+                        }
+                        pendingCrashes.clear();
+                        pendingCrashes = null;
                     }
-                    pendingCrashes.clear();
-                    pendingCrashes = null;
                 }
             }
         });
@@ -224,7 +226,7 @@ public class ExceptionCollectorHelper {
     /**
      * 本地收集异常/崩溃
      */
-    public static void collect(Throwable t) {
+    public static synchronized void collect(Throwable t) {
         // 本地收集
         AdLog.report(t);
         // Until init finishes, throwables are queued and replayed once CrashMonitor is ready. If

@@ -57,7 +57,7 @@ public final class ExceptionMessageParser extends BaseExceptionParser {
             JavaCrashProcessor processorInterface = (JavaCrashProcessor) this.processor;
             exceptionMessage.toString();
 
-            parseTraceFile(new File(dropboxEntry + ".jtrace"), exceptionMessage);
+            parseTraceFile(traceFile, exceptionMessage);
             parseDumpFile(originFile, exceptionMessage);
 
             // The enriched message is written back over the log file before that file is renamed

@@ -15,9 +15,10 @@ class ExpressionTokenizer(private val source: String, private val startIndex : I
     private var mark = -1
     /**
      * The last token returned decides whether a '-' starts a negative number or is the minus
-     * operator; it is cleared at end of input and by rewind.
+     * operator; it is cleared at end of input and restored by rewind.
      */
     private var lastToken: Any? = null
+    private var markToken: Any? = null
 
     /**
      * A word without a dot is first looked up as a named operator; a dotted word, or one with no
@@ -51,9 +52,8 @@ class ExpressionTokenizer(private val source: String, private val startIndex : I
         if (mark == -1) throw IllegalStateException()
         pos = mark
         mark = -1
-        // lastToken is cleared rather than restored, so a '-' at the restored position reads as a
-        // sign.
-        lastToken = null
+        // lastToken goes back to the token before the undone one, so a '-' reads as it did.
+        lastToken = markToken
     }
 
     /**
@@ -127,6 +127,7 @@ class ExpressionTokenizer(private val source: String, private val startIndex : I
         var token: Any?
 
         this.mark = pos
+        this.markToken = lastToken
 
         while (pos < endIndex) {
             val ch = chars[pos]

@@ -29,8 +29,10 @@ public class InitCallbackAdapter implements InitListener {
      */
     @Override
     public void onError(@Nullable Object ctx) {
-        // Errors are cast but not passed on to the callback.
         InitResult err = (InitResult) ctx;
+        if (callback != null && err != null) {
+            callback.onFail(err.taskId, err.message);
+        }
     }
 
     /**

@@ -85,9 +85,8 @@ public class MmpDataCache {
             }
         }
 
-        // Deque.remove drops only the first occurrence of the key; the event and rule maps lose
-        // the key entirely.
-        dataKeys.remove(key);
+        // Every occurrence of the key leaves the queue, as the event and rule maps lose it.
+        dataKeys.removeIf(key::equals);
         cacheData.remove(key);
         dataRule.remove(key);
     }

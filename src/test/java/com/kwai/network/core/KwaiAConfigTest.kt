@@ -4,6 +4,7 @@ import androidx.activity.i_2
 import com.kuaishou.commercial.utility.ioc.ServiceManager
 import com.kwai.network.core.AdLoadConfig.AdLoadParams
 import com.kwai.network.library.crash.model.CrashRation
+import com.kwai.network.library.datamonitor.bean.DataCheckRuleMap
 import com.kwai.network.library.log.obiwan.obiwan.upload.retrieve.azeroth.ObiwanConfig
 import com.kwai.network.library.switchconfig.model.AllianceSwitchModel
 import org.json.JSONArray
@@ -68,5 +69,12 @@ class KwaiAConfigTest {
         val knAdInfoRules = DataCheckRules.rules.checkPointRules["knAdInfo"]!!
         assertEquals(1.0, knAdInfoRules.checkRate, 0.0)
         assertEquals(setOf("no_creative_id", "no_price", "no_video_url", "no_default_riaid", "no_track_info"), knAdInfoRules.ruleMap.keys)
+
+        // Missing or non-object rule parts parse as empty maps, and the other parts still load.
+        val partial = DataCheckRuleMap().apply { parseJson(JSONObject("""{"commonRules":1,"checkPoint":{"p":{"checkRate":0.5}}}""")) }
+        assertEquals(0, partial.commonRules.size)
+        assertEquals(0.5, partial.checkPointRules["p"]!!.checkRate, 0.0)
+        assertEquals(0, partial.checkPointRules["p"]!!.ruleMap.size)
+        assertEquals(0, DataCheckRuleMap().apply { parseJson(JSONObject("{}")) }.checkPointRules.size)
     }
 }

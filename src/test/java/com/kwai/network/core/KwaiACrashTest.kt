@@ -36,8 +36,10 @@ class KwaiACrashTest {
         val log = dir.listFiles { f -> f.name.endsWith(".log") }!!.single()
         val origin = File(dir, "origin.crash")
 
-        val message = ExceptionMessageParser().parse(log, null, origin, File(dir, "entry").path)
+        val trace = File(dir, "threads.txt").apply { writeText("main thread trace") }
+        val message = ExceptionMessageParser().parse(log, trace, origin, File(dir, "entry").path)
         assertTrue(message.crashDetail.contains("IllegalStateException: boom"))
+        assertTrue(message.crashDetail.endsWith("\nmain thread trace"))
         assertEquals("app-1", JSONObject(message.customMsg).getString("mKsadAppId"))
         assertEquals(log.nameWithoutExtension, message.logId)
         assertTrue(origin.exists())

@@ -1,6 +1,7 @@
 package com.kwai.network.core
 
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import com.kuaishou.commercial.utility.ioc.ServiceManager
 import com.kwai.network.sdk.api.KwaiInitCallback
@@ -35,6 +36,26 @@ class KwaiAStartUpTest {
         assertNotNull(ServiceManager.get(ReportService::class.java))
         assertNotNull(ServiceManager.get(MediaPlayerService::class.java))
         assertNotNull(ServiceManager.get(VideoPreloadService::class.java))
+    }
+
+    @Test
+    fun aFailedStartUpTaskReachesTheCallback() {
+        var failure = ""
+        object : BizInitProcess() {
+            override fun addTasks(result: MutableList<InitTask>) {
+                result.add(object : InitTask() {
+                    override fun getTaskId() = 7
+                    override fun getName() = "failing"
+                    override fun getErrorMessage(t: Throwable?) = "failed"
+                    override fun init(context: Context) = throw IllegalStateException()
+                })
+            }
+        }.start(SdkSession(RuntimeEnvironment.getApplication(), SdkConfig()), InitCallbackAdapter(InitCallbackDelegate(object : KwaiInitCallback {
+            override fun onSuccess() {}
+            override fun onFail(code: Int, message: String?) { failure = "$code $message" }
+        })))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("7 error code 7", failure)
     }
 
     @Test

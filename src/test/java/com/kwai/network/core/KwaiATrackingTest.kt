@@ -29,6 +29,13 @@ class KwaiATrackingTest {
             val item = JSONObject(upload.body).getJSONArray("eventList").getJSONObject(0)
             assertEquals("ad_client_error_log", item.getString("custom_stat_key"))
             assertTrue(item.getString("custom_stat_value").contains("alliance_test_error"))
+
+            // A callback that reports again sends only its new events.
+            val apm = BatchUploadTask(BatchUploader(), ReportChannel.APM_LOG, listOf<Any>())
+            apm.upload(listOf(CustomStatsInfo("a", "1")))
+            apm.upload(listOf(CustomStatsInfo("b", "2")))
+            assertEquals(1, apm.eventList.length())
+            assertEquals("b", apm.eventList.getJSONObject(0).getString("custom_stat_key"))
         } finally {
             server.stop()
         }

@@ -55,6 +55,15 @@ public class KwaiBExpressionTest {
     }
 
     @Test
+    public void aRewoundMinusIsReadAgainAsTheOperator() {
+        ExpressionTokenizer tokenizer = new ExpressionTokenizer("1-2", 0, 3, OperatorTable.Companion.getShared());
+        tokenizer.nextToken();
+        Object minus = tokenizer.nextToken();
+        tokenizer.rewind();
+        assertEquals(minus, tokenizer.nextToken());
+    }
+
+    @Test
     public void malformedExpressionsFail() throws JSONException {
         expectFailure("1+", "arg error");
         expectFailure("1 2", "syntax error");
