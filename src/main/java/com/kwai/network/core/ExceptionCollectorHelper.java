@@ -71,17 +71,17 @@ public class ExceptionCollectorHelper {
                 }
                 AdLog.debug("AdExceptionCollectorHelper", "init");
                 CrashMonitor.init(buildConfig());
-                // initDone is set and the queue drained under the lock that collect takes, so a
-                // throwable is either queued before the drain or goes straight to CrashMonitor.
+                // initDone is set under the lock that collect takes, so a throwable is either queued
+                // before this point and replayed below, or goes straight to CrashMonitor.
                 synchronized (ExceptionCollectorHelper.class) {
                     initDone.set(true);
-                    if (pendingCrashes != null) {
-                        for (Throwable t : pendingCrashes) {
-                            CrashMonitor.report(t);
-                        }
-                        pendingCrashes.clear();
-                        pendingCrashes = null;
+                }
+                if (pendingCrashes != null) {
+                    for (Throwable t : pendingCrashes) {
+                        CrashMonitor.report(t);
                     }
+                    pendingCrashes.clear();
+                    pendingCrashes = null;
                 }
             }
         });
