@@ -3,7 +3,7 @@ package core
 import app.ads.listener.AdEventBroadcaster
 import app.ads.listener.AdEventDispatcher
 import app.ads.listener.AdEventListener
-import app.ads.listener.AdEventListener2
+import app.ads.listener.AdInitListener
 import app.ads.listener.AdLoadInfo
 import app.ads.listener.AdNetwork
 import app.ads.listener.AdResult
@@ -40,7 +40,7 @@ class CoreBusTest {
     private val ad = IronNative(AdLoadInfo("ad_main_native", AdIdConfig("n", "1", "ironsource", "native", "u")), NativeLayouts,
         LevelPlayNativeAd("u"), AdInfo("ironSource", 0.001, "u"))
 
-    private inner class Recorder(val name: String) : AdEventListener, AdEventListener2, RequestEventListener {
+    private inner class Recorder(val name: String) : AdEventListener, AdInitListener, RequestEventListener {
         private fun see(event: String) { seen += "$name:$event" }
         override fun onAdLoadResult(loadInfo: AdLoadInfo, result: app.ads.result.AdResult.AdFailure<*>?, consumed: Long) = see("loadResult")
         override fun onAdImpression(item: AdItem) = see("impression")
@@ -52,10 +52,10 @@ class CoreBusTest {
         override fun onAdDisplayed(adItem: ReadableAdItem?, delay: Long) = see("displayed")
         override fun onAdClosed(item: AdItem) = see("closed")
         override fun onAdRequested(loadInfo: AdLoadInfo?) = see("requested")
-        override fun onInitialize2(network: AdNetwork) = see("init")
-        override fun onSourceInitialize2(source: source.AdSource) = see("sourceInit")
-        override fun onInitialized2(network: AdNetwork, result: AdResult, elapsed: Duration) = see("initialized")
-        override fun onSourceInitialized2(source: source.AdSource, result: AdResult, elapsed: Duration) = see("sourceInitialized")
+        override fun onInitialize(network: AdNetwork) = see("init")
+        override fun onSourceInitialize(source: source.AdSource) = see("sourceInit")
+        override fun onInitialized(network: AdNetwork, result: AdResult, elapsed: Duration) = see("initialized")
+        override fun onSourceInitialized(source: source.AdSource, result: AdResult, elapsed: Duration) = see("sourceInitialized")
         override fun onRequestStart(id: Long, request: LoadRequest, concurrent: Boolean, requireType: Long) = see("requestStart")
         override fun onRequestFilled(id: Long, request: LoadRequest, config: AdConfig, ids: List<AdIdConfig>) = see("requestFilled")
         override fun onActionResult(scene: String, action: AdAction, result: app.ads.result.AdResult<*>) = see("actionResult")
@@ -79,8 +79,8 @@ class CoreBusTest {
         AdEventDispatcher.onAdClicked(ad)
         AdEventDispatcher.onAdClosed(ad)
         AdEventDispatcher.onAdLoadResult(ad.loadInfo(), app.ads.result.AdResult.AdFailure<Nothing>(401, "no fill"), 3)
-        AdEventBroadcaster.onInitialize2(AdNetwork.Sirius)
-        AdEventBroadcaster.onInitialized2(AdNetwork.Sirius, AdResult.Failure("timeout"), 5.milliseconds)
+        AdEventBroadcaster.onInitialize(AdNetwork.Sirius)
+        AdEventBroadcaster.onInitialized(AdNetwork.Sirius, AdResult.Failure("timeout"), 5.milliseconds)
         RequestEventDispatcher.onActionStart("ad_main_native", AdAction.Load)
         RequestEventDispatcher.onRequestFilled(1, request, AdConfig("ad_main_native"), emptyList())
 

@@ -3,7 +3,7 @@ package sirius.ads
 import app.ads.listener.AdEventBroadcaster
 import app.ads.listener.AdEventDispatcher
 import app.ads.listener.AdEventListener
-import app.ads.listener.AdEventListener2
+import app.ads.listener.AdInitListener
 import app.ads.listener.AdLoadInfo
 import app.ads.listener.AdNetwork
 import app.ads.listener.AdResult
@@ -23,7 +23,7 @@ import kotlin.time.Duration
  * Registers itself on both event buses when constructed, so creating a second instance reports
  * every event twice.
  */
-class SiriusAdReporter : AdEventListener, AdEventListener2 {
+class SiriusAdReporter : AdEventListener, AdInitListener {
 
     companion object {
         /**
@@ -111,14 +111,14 @@ class SiriusAdReporter : AdEventListener, AdEventListener2 {
         AdEventBroadcaster.listeners.add(this)
     }
 
-    override fun onSourceInitialize2(source: Source) {
+    override fun onSourceInitialize(source: Source) {
         val sourceName = source.name
         val props = newBaseJson()
             .put("#sirius_ad_source", sourceName)
         EventLogger.report("#SiriusAdSourceSdkInit", props)
     }
 
-    override fun onSourceInitialized2(source: Source, result: AdResult, elapsed: Duration) {
+    override fun onSourceInitialized(source: Source, result: AdResult, elapsed: Duration) {
         val sourceName = source.name
         val resultCode = when (result) {
             is AdResult.Success -> "success"
@@ -185,10 +185,10 @@ class SiriusAdReporter : AdEventListener, AdEventListener2 {
     }
 
 
-    override fun onInitialize2(network: AdNetwork) {
+    override fun onInitialize(network: AdNetwork) {
     }
 
-    override fun onInitialized2(network: AdNetwork, result: AdResult, elapsed: Duration) {
+    override fun onInitialized(network: AdNetwork, result: AdResult, elapsed: Duration) {
     }
 
     override fun onAdDropped(item: AdItem, drop: DropReason) {

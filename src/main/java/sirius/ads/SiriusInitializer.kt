@@ -31,7 +31,7 @@ internal object SiriusInitializer {
         if (initialized) {
             return AdResult.Success()
         }
-        AdEventBroadcaster.onInitialize2(AdNetwork.Sirius)
+        AdEventBroadcaster.onInitialize(AdNetwork.Sirius)
         val now = TimeSource.Monotonic.markNow()
         // Suspends until InitCallback resumes the continuation; each path must resume exactly
         // once, since a second resume throws IllegalStateException.
@@ -59,7 +59,7 @@ internal object SiriusInitializer {
             }
         }
         val elapsed = now.elapsedNow()
-        AdEventBroadcaster.onInitialized2(AdNetwork.Sirius, result, elapsed)
+        AdEventBroadcaster.onInitialized(AdNetwork.Sirius, result, elapsed)
         return result
     }
 

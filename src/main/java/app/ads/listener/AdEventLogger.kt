@@ -19,7 +19,7 @@ import kotlin.time.toDuration
  * Tag is set again before every line, not once, so each message carries it whatever tag was set in
  * between.
  */
-object AdEventLogger : AdEventListener, RequestEventListener, AdEventListener2 {
+object AdEventLogger : AdEventListener, RequestEventListener, AdInitListener {
     override fun onAdRequested(info: AdLoadInfo?) {
         Logger.tag("AdsProvider")
         Logger.info("onAdLoading AD from $info")
@@ -122,7 +122,7 @@ object AdEventLogger : AdEventListener, RequestEventListener, AdEventListener2 {
             "onSceneBidding ${AdScene.describe(request.scene)}, mode=${config.mode}, ids=${source}")
     }
 
-    override fun onInitialized2(network: AdNetwork, result: AdResult, elapsed: Duration) {
+    override fun onInitialized(network: AdNetwork, result: AdResult, elapsed: Duration) {
         // Success adds nothing, so the line ends at elapsed; a failure adds e.g. ",
         // err=Err(timeout)".
         val err = when (result) {
@@ -138,12 +138,12 @@ object AdEventLogger : AdEventListener, RequestEventListener, AdEventListener2 {
         }
     }
 
-    override fun onSourceInitialize2(source: AdSource) {
+    override fun onSourceInitialize(source: AdSource) {
         Logger.tag("AdsProvider")
         Logger.info("onSourceInitialize(${source.name})")
     }
 
-    override fun onSourceInitialized2(source: AdSource, result: AdResult, elapsed: Duration) {
+    override fun onSourceInitialized(source: AdSource, result: AdResult, elapsed: Duration) {
         // An empty success message adds nothing; "ready" becomes ", (ready)" before elapsed.
         val extra = when (result) {
             is AdResult.Success -> {
@@ -162,7 +162,7 @@ object AdEventLogger : AdEventListener, RequestEventListener, AdEventListener2 {
         }
     }
 
-    override fun onInitialize2(network: AdNetwork) {
+    override fun onInitialize(network: AdNetwork) {
         Logger.tag("AdsProvider")
         Logger.info("onInitialize($network)")
     }

@@ -62,10 +62,10 @@ object AdLoader {
         val failures = names.filter { name ->
             if (name in initialized) return@filter false
             val source = sources.getValue(name)
-            if (broadcast) AdEventBroadcaster.onSourceInitialize2(source)
+            if (broadcast) AdEventBroadcaster.onSourceInitialize(source)
             val mark = TimeSource.Monotonic.markNow()
             val result = source.init(application, settings)
-            if (broadcast) AdEventBroadcaster.onSourceInitialized2(source, result, mark.elapsedNow())
+            if (broadcast) AdEventBroadcaster.onSourceInitialized(source, result, mark.elapsedNow())
             if (result is AdResult.Success) initialized.add(name)
             result is AdResult.Failure
         }
