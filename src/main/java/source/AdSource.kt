@@ -2,7 +2,7 @@ package source
 
 import android.app.Application
 import app.ads.listener.AdLoadContext
-import app.ads.listener.AdResult
+import app.ads.listener.InitResult
 import app.ads.listener.AdType
 import org.json.JSONObject
 import v4.AdItem
@@ -13,7 +13,7 @@ interface AdSource {
 
     fun supports(type: AdType): Boolean
 
-    suspend fun init(application: Application, settings: JSONObject): AdResult
+    suspend fun init(application: Application, settings: JSONObject): InitResult
 
     suspend fun load(context: AdLoadContext): app.ads.result.AdResult<AdItem>
 }

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLog
 import app.ads.listener.AdEventDispatcher
 import app.ads.listener.AdLoadInfo
-import app.ads.listener.AdResult
+import app.ads.listener.InitResult
 import app.ads.listener.AdType
 import config.AdIdConfig
 import handler.SaveHandler
@@ -68,7 +68,7 @@ class AnalyticsSiriusTest {
     }
 
     @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
-    private fun initialize(token: String = "token"): AdResult {
+    private fun initialize(token: String = "token"): InitResult {
         val result = GlobalScope.async(Dispatchers.IO) {
             SiriusInitializer.initialize(engine.SdkContext(RuntimeEnvironment.getApplication(), token, "gp"))
         }
@@ -102,7 +102,7 @@ class AnalyticsSiriusTest {
 
     @Test
     fun reportedEventReachesServerWithCommonProperties() {
-        assertTrue(initialize() is AdResult.Success)
+        assertTrue(initialize() is InitResult.Success)
         assertTrue(server.requests.single { it.path == "/init" }.body.contains("\"access_token\":\"token\""))
         val zone = java.util.TimeZone.getDefault()
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Pacific/Marquesas"))
@@ -170,18 +170,18 @@ class AnalyticsSiriusTest {
 
     @Test
     fun failedInitIsRetriedAndRepeatInitReturnsAtOnce() {
-        assertEquals("-1_access token is empty", (initialize("") as AdResult.Failure).message)
+        assertEquals("-1_access token is empty", (initialize("") as InitResult.Failure).message)
         server.status = 500
-        assertEquals("500_{}", (initialize() as AdResult.Failure).message)
+        assertEquals("500_{}", (initialize() as InitResult.Failure).message)
         assertEquals(2, SiriusClient.Holder.INSTANCE.state)
         assertTrue(SiriusClient.Holder.INSTANCE.reportEvent("kept", JSONObject()))
         Thread.sleep(200)
         assertTrue(server.requests.none { it.path == "/events" })
         server.status = 200
-        assertTrue(initialize() is AdResult.Success)
+        assertTrue(initialize() is InitResult.Success)
         awaitEvent("kept")
         val inits = server.requests.count { it.path == "/init" }
-        assertTrue(initialize() is AdResult.Success)
+        assertTrue(initialize() is InitResult.Success)
         assertEquals(inits, server.requests.count { it.path == "/init" })
     }
 }

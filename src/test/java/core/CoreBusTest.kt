@@ -6,7 +6,7 @@ import app.ads.listener.AdEventListener
 import app.ads.listener.AdInitListener
 import app.ads.listener.AdLoadInfo
 import app.ads.listener.AdNetwork
-import app.ads.listener.AdResult
+import app.ads.listener.InitResult
 import app.ads.listener.PaidAdEvent
 import app.ads.listener.RequestEventDispatcher
 import app.ads.listener.RequestEventListener
@@ -54,8 +54,8 @@ class CoreBusTest {
         override fun onAdRequested(loadInfo: AdLoadInfo?) = see("requested")
         override fun onInitialize(network: AdNetwork) = see("init")
         override fun onSourceInitialize(source: source.AdSource) = see("sourceInit")
-        override fun onInitialized(network: AdNetwork, result: AdResult, elapsed: Duration) = see("initialized")
-        override fun onSourceInitialized(source: source.AdSource, result: AdResult, elapsed: Duration) = see("sourceInitialized")
+        override fun onInitialized(network: AdNetwork, result: InitResult, elapsed: Duration) = see("initialized")
+        override fun onSourceInitialized(source: source.AdSource, result: InitResult, elapsed: Duration) = see("sourceInitialized")
         override fun onRequestStart(id: Long, request: LoadRequest, concurrent: Boolean, requireType: Long) = see("requestStart")
         override fun onRequestFilled(id: Long, request: LoadRequest, config: AdConfig, ids: List<AdIdConfig>) = see("requestFilled")
         override fun onActionResult(scene: String, action: AdAction, result: app.ads.result.AdResult<*>) = see("actionResult")
@@ -80,7 +80,7 @@ class CoreBusTest {
         AdEventDispatcher.onAdClosed(ad)
         AdEventDispatcher.onAdLoadResult(ad.loadInfo(), app.ads.result.AdResult.AdFailure<Nothing>(401, "no fill"), 3)
         AdEventBroadcaster.onInitialize(AdNetwork.Sirius)
-        AdEventBroadcaster.onInitialized(AdNetwork.Sirius, AdResult.Failure("timeout"), 5.milliseconds)
+        AdEventBroadcaster.onInitialized(AdNetwork.Sirius, InitResult.Failure("timeout"), 5.milliseconds)
         RequestEventDispatcher.onActionStart("ad_main_native", AdAction.Load)
         RequestEventDispatcher.onRequestFilled(1, request, AdConfig("ad_main_native"), emptyList())
 

@@ -6,7 +6,7 @@ import app.ads.listener.AdEventListener
 import app.ads.listener.AdInitListener
 import app.ads.listener.AdLoadInfo
 import app.ads.listener.AdNetwork
-import app.ads.listener.AdResult
+import app.ads.listener.InitResult
 import app.ads.listener.PaidAdEvent
 import com.jallazo.item.ReadableAdItem
 import engine.EventLogger
@@ -118,11 +118,11 @@ class SiriusAdReporter : AdEventListener, AdInitListener {
         EventLogger.report("#SiriusAdSourceSdkInit", props)
     }
 
-    override fun onSourceInitialized(source: Source, result: AdResult, elapsed: Duration) {
+    override fun onSourceInitialized(source: Source, result: InitResult, elapsed: Duration) {
         val sourceName = source.name
         val resultCode = when (result) {
-            is AdResult.Success -> "success"
-            is AdResult.Failure -> "fail_" + result.message
+            is InitResult.Success -> "success"
+            is InitResult.Failure -> "fail_" + result.message
         }
         val initCostTime = elapsed.inWholeMilliseconds
         val props = newBaseJson()
@@ -188,7 +188,7 @@ class SiriusAdReporter : AdEventListener, AdInitListener {
     override fun onInitialize(network: AdNetwork) {
     }
 
-    override fun onInitialized(network: AdNetwork, result: AdResult, elapsed: Duration) {
+    override fun onInitialized(network: AdNetwork, result: InitResult, elapsed: Duration) {
     }
 
     override fun onAdDropped(item: AdItem, drop: DropReason) {

@@ -3,7 +3,7 @@ package sirius.ads
 import android.text.TextUtils
 import app.ads.listener.AdEventBroadcaster
 import app.ads.listener.AdNetwork
-import app.ads.listener.AdResult
+import app.ads.listener.InitResult
 import analytics.SiriusClient
 import callback.SdkCallback
 import engine.SdkContext
@@ -26,16 +26,16 @@ internal object SiriusInitializer {
     // 初始化
     suspend fun initialize(
         context: SdkContext
-    ) : AdResult {
+    ) : InitResult {
         // A repeat call returns success at once without broadcasting any init events.
         if (initialized) {
-            return AdResult.Success()
+            return InitResult.Success()
         }
         AdEventBroadcaster.onInitialize(AdNetwork.Sirius)
         val now = TimeSource.Monotonic.markNow()
         // Suspends until InitCallback resumes the continuation; each path must resume exactly
         // once, since a second resume throws IllegalStateException.
-        val result = suspendCoroutine<AdResult> {
+        val result = suspendCoroutine<InitResult> {
             val callback = InitCallback(it)
             val client = SiriusClient.Holder.INSTANCE
             // Validation failures resume before the client is ever called, yet are still broadcast
@@ -64,20 +64,20 @@ internal object SiriusInitializer {
     }
 
     class InitCallback(
-        val cont: Continuation<AdResult>
+        val cont: Continuation<InitResult>
     ) : SdkCallback {
         override fun onSuccess(res: JSONObject) {
             Logger.tag("AdsProvider")
             Logger.info("SiriusEngine init success, $res")
             initialized = true
-            cont.resume(AdResult.Success())
+            cont.resume(InitResult.Success())
         }
 
         override fun onFailure(code: Int, msg: String) {
             Logger.tag("AdsProvider")
             Logger.info("SiriusEngine init failed, $code, $msg")
             // The failure is reported as "code_message", e.g. "-1_channel is empty".
-            cont.resume(AdResult.Failure(code.toString() + "_" + msg))
+            cont.resume(InitResult.Failure(code.toString() + "_" + msg))
         }
     }
 }

@@ -28,13 +28,13 @@ object AdEventBroadcaster : AdInitListener {
         }
     }
 
-    override fun onSourceInitialized(source: AdSource, result: AdResult, elapsed: Duration) {
+    override fun onSourceInitialized(source: AdSource, result: InitResult, elapsed: Duration) {
         listeners.onEach { listener ->
             listener.onSourceInitialized(source, result, elapsed)
         }
     }
 
-    override fun onInitialized(network: AdNetwork, result: AdResult, elapsed: Duration) {
+    override fun onInitialized(network: AdNetwork, result: InitResult, elapsed: Duration) {
         listeners.onEach { listener ->
             listener.onInitialized(network, result, elapsed)
         }

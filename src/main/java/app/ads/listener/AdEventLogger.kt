@@ -122,14 +122,14 @@ object AdEventLogger : AdEventListener, RequestEventListener, AdInitListener {
             "onSceneBidding ${AdScene.describe(request.scene)}, mode=${config.mode}, ids=${source}")
     }
 
-    override fun onInitialized(network: AdNetwork, result: AdResult, elapsed: Duration) {
+    override fun onInitialized(network: AdNetwork, result: InitResult, elapsed: Duration) {
         // Success adds nothing, so the line ends at elapsed; a failure adds e.g. ",
         // err=Err(timeout)".
         val err = when (result) {
-            is AdResult.Success -> ""
-            is AdResult.Failure -> ", err=$result"
+            is InitResult.Success -> ""
+            is InitResult.Failure -> ", err=$result"
         }
-        if (result is AdResult.Success) {
+        if (result is InitResult.Success) {
             Logger.tag("AdsProvider")
             Logger.info("onInitialized($network) $elapsed$err")
         } else {
@@ -143,17 +143,17 @@ object AdEventLogger : AdEventListener, RequestEventListener, AdInitListener {
         Logger.info("onSourceInitialize(${source.name})")
     }
 
-    override fun onSourceInitialized(source: AdSource, result: AdResult, elapsed: Duration) {
+    override fun onSourceInitialized(source: AdSource, result: InitResult, elapsed: Duration) {
         // An empty success message adds nothing; "ready" becomes ", (ready)" before elapsed.
         val extra = when (result) {
-            is AdResult.Success -> {
+            is InitResult.Success -> {
                 val message = result.message
                 if (message.isEmpty()) "" else ", ($message)"
             }
-            is AdResult.Failure -> ", $result"
+            is InitResult.Failure -> ", $result"
         }
         val name = source.name
-        if (result is AdResult.Success) {
+        if (result is InitResult.Success) {
             Logger.tag("AdsProvider")
             Logger.info("onSourceInitialized($name)$extra, $elapsed")
         } else {

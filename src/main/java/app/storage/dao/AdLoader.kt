@@ -3,7 +3,7 @@ package app.storage.dao
 import android.app.Application
 import app.ads.listener.AdEventBroadcaster
 import app.ads.listener.AdIdsResolver
-import app.ads.listener.AdResult
+import app.ads.listener.InitResult
 import app.ads.listener.AdScene
 import config.AdConfig
 import config.AdConfigSet
@@ -66,8 +66,8 @@ object AdLoader {
             val mark = TimeSource.Monotonic.markNow()
             val result = source.init(application, settings)
             if (broadcast) AdEventBroadcaster.onSourceInitialized(source, result, mark.elapsedNow())
-            if (result is AdResult.Success) initialized.add(name)
-            result is AdResult.Failure
+            if (result is InitResult.Success) initialized.add(name)
+            result is InitResult.Failure
         }
         return if (names.isNotEmpty() && failures.size == names.size) {
             Outcome.Failure(201, "${AdScene.describe(config.scene)} sources init failed, $failures")

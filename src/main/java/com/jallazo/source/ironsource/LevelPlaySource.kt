@@ -2,7 +2,7 @@ package com.jallazo.source.ironsource
 
 import android.app.Application
 import app.ads.listener.AdLoadContext
-import app.ads.listener.AdResult
+import app.ads.listener.InitResult
 import app.ads.listener.AdType
 import app.ads.result.AdResult.AdFailure
 import app.ads.result.AdResult.AdSuccess
@@ -31,7 +31,7 @@ object LevelPlaySource : AdSource {
 
     override fun supports(type: AdType) = type != AdType.Open
 
-    override suspend fun init(application: Application, settings: JSONObject) = AdResult.Success()
+    override suspend fun init(application: Application, settings: JSONObject) = InitResult.Success()
 
     override suspend fun load(context: AdLoadContext): app.ads.result.AdResult<AdItem> {
         val info = context.loadInfo

@@ -2,7 +2,7 @@ package com.jallazo.source.mintegral
 
 import android.app.Application
 import app.ads.listener.AdLoadContext
-import app.ads.listener.AdResult
+import app.ads.listener.InitResult
 import app.ads.listener.AdType
 import app.ads.result.AdResult.AdFailure
 import app.ads.result.AdResult.AdSuccess
@@ -17,7 +17,7 @@ object MintegralSource : AdSource {
 
     override fun supports(type: AdType) = true
 
-    override suspend fun init(application: Application, settings: JSONObject) = AdResult.Success()
+    override suspend fun init(application: Application, settings: JSONObject) = InitResult.Success()
 
     override suspend fun load(context: AdLoadContext): app.ads.result.AdResult<AdItem> {
         val result = when (context.adType ?: AdType.from(context.loadInfo.idConfig.type)) {

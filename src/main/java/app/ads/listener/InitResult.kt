@@ -1,12 +1,12 @@
 package app.ads.listener
 
-sealed class AdResult {
+sealed class InitResult {
     /**
      * An empty message means nothing extra is logged.
      */
-    class Success(val message: String = "") : AdResult()
+    class Success(val message: String = "") : InitResult()
 
-    class Failure(val message: String) : AdResult() {
+    class Failure(val message: String) : InitResult() {
         /**
          * Logs show a failure as "Err(message)".
          */
