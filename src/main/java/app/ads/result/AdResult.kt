@@ -10,7 +10,7 @@ sealed class AdResult<out T> {
 
     class AdFailure<out T>(val code: Int, val message: String) : AdResult<T>() {
         /** The same failure, for a result of another value type. */
-        fun reportFailure(): AdFailure<Nothing> = AdFailure(code, message)
+        fun cast(): AdFailure<Nothing> = AdFailure(code, message)
 
         override fun toString() = "AdFailure($code, $message)"
     }

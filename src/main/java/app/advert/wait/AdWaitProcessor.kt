@@ -46,7 +46,7 @@ class AdWaitProcessor(
             }
 
             is AdFailure -> {
-                result.reportFailure()
+                result.cast()
             }
         }
     }
@@ -105,7 +105,7 @@ class AdWaitProcessor(
                 // 获取广告结束后，判断当前生命周期是否活跃
                 val callbackResult = when (val state = withState(scene, lifecycleOwner, minState)) {
                     is AdSuccess -> cache
-                    is AdFailure -> state.reportFailure()
+                    is AdFailure -> state.cast()
                 }
                 // 不活跃直接将广告释放掉
                 if (callbackResult is AdFailure && cache is AdSuccess<*>) {
@@ -130,7 +130,7 @@ class AdWaitProcessor(
             adRepository.adManager.filterTypes(types.element),
             when (result) {
                 is AdSuccess<*> -> AdSuccess(ReadableAdItem(result.value as AdItem))
-                is AdFailure -> result.reportFailure()
+                is AdFailure -> result.cast()
             }
         )
         return result

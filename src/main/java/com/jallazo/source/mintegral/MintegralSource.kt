@@ -29,7 +29,7 @@ object MintegralSource : AdSource {
         }
         return when (result) {
             is AdSuccess -> AdSuccess(result.value as AdItem)
-            is AdFailure -> result.reportFailure()
+            is AdFailure -> result.cast()
         }
     }
 }
