@@ -5,7 +5,7 @@ import app.ads.listener.AdEventDispatcher
 import app.ads.listener.AdIdsResolver
 import app.ads.listener.AdLoadContext
 import app.ads.listener.AdLoadInfo
-import app.ads.listener.AdPriorityProvider
+import app.ads.listener.NativeLayoutProvider
 import app.ads.listener.AdType
 import app.ads.result.AdResult
 import app.storage.dao.insertAdLoaded
@@ -40,8 +40,8 @@ class AdsContext : CoroutineScope {
     val sources get() = adSources
     private val environment = MutableStateFlow<SdkEnvironment?>(null)
     /** Gives a native ad of a source the layout it renders into. */
-    var priorityProvider = object : AdPriorityProvider {
-        override fun getPriority(source: AdSource) = 0
+    var layoutProvider = object : NativeLayoutProvider {
+        override fun getLayout(source: AdSource) = 0
     }
 
     val settings: JSONObject get() = AdIdsResolver.jsonConfig.optJSONObject("settings") ?: JSONObject()
@@ -71,7 +71,7 @@ class AdsContext : CoroutineScope {
         val loadInfo = AdLoadInfo(task.request.scene, idConfig)
         val start = System.currentTimeMillis()
         AdEventDispatcher.onAdRequested(loadInfo)
-        val result = source.load(AdLoadContext(task.request, loadInfo, AdType.from(idConfig.type), priorityProvider, start))
+        val result = source.load(AdLoadContext(task.request, loadInfo, AdType.from(idConfig.type), layoutProvider, start))
         AdEventDispatcher.onAdLoadResult(loadInfo, result as? AdResult.AdFailure, System.currentTimeMillis() - start)
         return when (result) {
             is AdResult.AdSuccess -> {

@@ -9,6 +9,6 @@ class AdLoadContext(
     val request: LoadRequest,
     val loadInfo: AdLoadInfo,
     val adType: AdType?,
-    val delegate: AdPriorityProvider,
+    val delegate: NativeLayoutProvider,
     val startTime: Long
 )

@@ -3,8 +3,8 @@ package app.ads.listener
 import source.AdSource
 
 /**
- * Maps an ad source to an integer priority. The ordering direction is left to callers.
+ * Gives the layout resource a source's native ads render into.
  */
-interface AdPriorityProvider {
-    fun getPriority(source: AdSource): Int
+interface NativeLayoutProvider {
+    fun getLayout(source: AdSource): Int
 }

@@ -21,14 +21,14 @@ import f5.NativeAdListener
 
 import app.ads.listener.AdEventDispatcher
 import app.ads.listener.AdLoadInfo
-import app.ads.listener.AdPriorityProvider
+import app.ads.listener.NativeLayoutProvider
 import app.ads.listener.AdType
 
 import v4.NativeAdView
 
 class IronNative(
     @JvmField val loadInfo: AdLoadInfo,
-    @JvmField val delegate: AdPriorityProvider,
+    @JvmField val delegate: NativeLayoutProvider,
     @JvmField val nativeAd: LevelPlayNativeAd,
     @JvmField val adInfo: AdInfo
 ) : IronSourceAdView(), NativeAdView {
@@ -49,7 +49,7 @@ class IronNative(
         layout.children.forEach { child -> child.visibility = View.GONE }
 
         // Layout resource used when no NativeAdLayout is present yet.
-        val layoutRes = delegate.getPriority(LevelPlaySource)
+        val layoutRes = delegate.getLayout(LevelPlaySource)
         // An existing NativeAdLayout in the container is reused, and a new one is inflated only
         // when none is found. Other children stay in the layout but are hidden above.
         val nativeLayout = layout.children.filter { it is NativeAdLayout }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.ads.json.JsonMerger
 import app.ads.listener.AdEventDispatcher
 import app.ads.listener.AdLoadInfo
-import app.ads.listener.AdPriorityProvider
+import app.ads.listener.NativeLayoutProvider
 import app.ads.listener.AdType
 import app.ads.listener.PaidAdEvent
 import app.mintegral.NativeEventTracker
@@ -75,7 +75,7 @@ class MintegralNative(
     loadInfo: AdLoadInfo,
     val handler: MBBidNativeHandler,
     val campaign: Campaign,
-    private val delegate: AdPriorityProvider,
+    private val delegate: NativeLayoutProvider,
     tracker: NativeEventTracker,
     price: Double,
     currency: String
@@ -88,7 +88,7 @@ class MintegralNative(
 
     override fun showIn(container: FrameLayout) {
         container.removeAllViews()
-        val layout = LayoutInflater.from(container.context).inflate(delegate.getPriority(MintegralSource), container, false)
+        val layout = LayoutInflater.from(container.context).inflate(delegate.getLayout(MintegralSource), container, false)
         layout.findViewById<TextView>(R.id.a1m)!!.text = campaign.appName
         layout.findViewById<TextView>(R.id.a1k)!!.text = campaign.appDesc
         layout.findViewById<TextView>(R.id.fm)!!.text = campaign.adCall

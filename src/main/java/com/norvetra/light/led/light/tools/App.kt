@@ -42,7 +42,7 @@ class App : Application() {
         AdManagerProvider.instance.init(this)
         OpenAdsWatcher()
         AdManagerProvider.instance.context.run {
-            priorityProvider = NativeLayouts
+            layoutProvider = NativeLayouts
             register(LevelPlaySource)
             register(MintegralSource)
         }
