@@ -22,17 +22,17 @@ fun interface Cancellable {
 
 /** The per-scene loading flag seen as a flow: true while a preload of the scene runs. */
 object SceneRegistry {
-    fun readyState(scene: String): Flow<Boolean> = sceneLoadingState(scene)
+    fun loadingState(scene: String): Flow<Boolean> = sceneLoadingState(scene)
 }
 
 /** The scene's ads as the cache holds them, and the item taken for one request. */
 class CreatedAd(val types: List<AdType>, val result: AdResult<*>)
 
 /** Where a wait takes its ads from: the cache of the mediation and the reporter of each get. */
-class AdsEnvironment(val adManager: AdCache, val reporter: AdReporter) {
+class AdsEnvironment(val adCache: AdCache, val reporter: AdReporter) {
 
     suspend fun load(scene: String): AdResult<List<AdItem>> {
-        val ads = adManager.ads.filter { it.loadInfo().scene == scene }
+        val ads = adCache.ads.filter { it.loadInfo().scene == scene }
         return if (ads.isEmpty()) AdFailure(503, "no cache, $scene") else AdSuccess(ads)
     }
 
@@ -40,7 +40,7 @@ class AdsEnvironment(val adManager: AdCache, val reporter: AdReporter) {
     fun create(adClass: Class<AdItem>, scene: String, cached: Any?, type: AdType?): CreatedAd {
         val ads = (cached as List<*>).filterIsInstance<AdItem>()
         val item = ads.filter { adClass.isInstance(it) && (type == null || it.type == type) }.maxByOrNull { it.value }
-        if (item == null || !adManager.take(item)) {
+        if (item == null || !adCache.take(item)) {
             return CreatedAd(ads.map { it.type }, AdFailure<Nothing>(504, "no ${adClass.simpleName} in cache, $scene"))
         }
         return CreatedAd(ads.map { it.type }, AdSuccess(item))

@@ -43,9 +43,9 @@ class CoreWaitTest {
     @Test
     fun returnsTheCachedAdOrTimesOut() {
         val ad = ad()
-        env.adManager.add(ad)
+        env.adCache.add(ad)
         assertSame(ad, (wait("s") as AdResult.AdSuccess).value)
-        assertTrue(env.adManager.ads.isEmpty())
+        assertTrue(env.adCache.ads.isEmpty())
         assertEquals(503, (wait("s") as AdResult.AdFailure).code)
         assertEquals(2, handles.size)
         assertTrue(reports[0], reports[0].startsWith("s 0 AdSuccess("))
@@ -55,7 +55,7 @@ class CoreWaitTest {
     @Test
     fun aDestroyedOwnerGetsAFailureAndTheAdIsRecycled() {
         val ad = ad()
-        env.adManager.add(ad)
+        env.adCache.add(ad)
         val destroyed = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().destroy().get()
         val result = runBlocking {
             @Suppress("UNCHECKED_CAST")
@@ -63,6 +63,6 @@ class CoreWaitTest {
                 destroyed, Lifecycle.State.STARTED, null)
         }
         assertEquals(306, (result as AdResult.AdFailure).code)
-        assertEquals(listOf(ad), env.adManager.ads)
+        assertEquals(listOf(ad), env.adCache.ads)
     }
 }

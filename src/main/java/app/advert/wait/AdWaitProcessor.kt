@@ -76,13 +76,13 @@ class AdWaitProcessor(
                 // 等待缓存
                 var cache: AdResult<*>? = withTimeoutOrNull(loadRequest.timeout) {
                     // Each ticker emission re-checks the scene, and only ticks where the scene is
-                    // not ready go on to try a load.
-                    adRepository.adManager.ticker.combine(
-                        SceneRegistry.readyState(
+                    // not loading go on to try a load.
+                    adRepository.adCache.ticker.combine(
+                        SceneRegistry.loadingState(
                             scene
                         )
-                    ) { _, isReady ->
-                        !isReady
+                    ) { _, isLoading ->
+                        !isLoading
                     }.filter { it }
                         .mapNotNull {
                             // Non-success results map to null, so the flow keeps waiting for the
@@ -112,7 +112,7 @@ class AdWaitProcessor(
                     // Only an ad that was actually loaded but is no longer wanted because the
                     // lifecycle check failed gets recycled; a failure from loading itself has
                     // nothing to release.
-                    adRepository.adManager.recycle(cache.value as AdItem)
+                    adRepository.adCache.recycle(cache.value as AdItem)
                     Logger.tag("AdsProvider")
                     Logger.warn(AdScene.describe(scene)+", ad is recycled with $callbackResult")
                 }
@@ -127,7 +127,7 @@ class AdWaitProcessor(
         // including a failure caused by the lifecycle.
         adRepository.reporter.reportGetAd(
             loadRequest.scene,
-            adRepository.adManager.filterTypes(types.element),
+            adRepository.adCache.filterTypes(types.element),
             when (result) {
                 is AdSuccess<*> -> AdSuccess(ReadableAdItem(result.value as AdItem))
                 is AdFailure -> result.cast()
