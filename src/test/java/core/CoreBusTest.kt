@@ -56,8 +56,8 @@ class CoreBusTest {
         override fun onSourceInitialize(source: source.AdSource) = see("sourceInit")
         override fun onInitialized(network: AdNetwork, result: InitResult, elapsed: Duration) = see("initialized")
         override fun onSourceInitialized(source: source.AdSource, result: InitResult, elapsed: Duration) = see("sourceInitialized")
-        override fun onRequestStart(id: Long, request: LoadRequest, concurrent: Boolean, requireType: Long) = see("requestStart")
-        override fun onRequestFilled(id: Long, request: LoadRequest, config: AdConfig, ids: List<AdIdConfig>) = see("requestFilled")
+        override fun onSceneBidden(trackId: Long, request: LoadRequest, bidden: Boolean, elapsed: Long) = see("sceneBidden")
+        override fun onSceneBidding(trackId: Long, request: LoadRequest, config: AdConfig, ids: List<AdIdConfig>) = see("sceneBidding")
         override fun onActionResult(scene: String, action: AdAction, result: app.ads.result.AdResult<*>) = see("actionResult")
         override fun onActionStart(scene: String, action: AdAction?) = see("actionStart")
     }
@@ -82,10 +82,10 @@ class CoreBusTest {
         AdEventBroadcaster.onInitialize(AdNetwork.Sirius)
         AdEventBroadcaster.onInitialized(AdNetwork.Sirius, InitResult.Failure("timeout"), 5.milliseconds)
         RequestEventDispatcher.onActionStart("ad_main_native", AdAction.Load)
-        RequestEventDispatcher.onRequestFilled(1, request, AdConfig("ad_main_native"), emptyList())
+        RequestEventDispatcher.onSceneBidding(1, request, AdConfig("ad_main_native"), emptyList())
 
         val events = listOf("requested", "displayed", "impression", "clicked", "closed", "loadResult",
-            "init", "initialized", "actionStart", "requestFilled")
+            "init", "initialized", "actionStart", "sceneBidding")
         assertEquals(events.flatMap { listOf("a:$it", "b:$it") }, seen)
         val lines = ShadowLog.getLogsForTag("AdsProvider").map { it.msg }
         listOf("onAdLoading AD from AdScene(ad_main_native)", "onAdLoaded AdItem.Native(source=ironsource",

@@ -78,7 +78,7 @@ object AdEventLogger : AdEventListener, RequestEventListener, AdInitListener {
         Logger.info("onAdShowed $item")
     }
 
-    override fun onRequestStart(timestamp: Long, request: LoadRequest, bidden: Boolean, elapsed: Long) {
+    override fun onSceneBidden(trackId: Long, request: LoadRequest, bidden: Boolean, elapsed: Long) {
         Logger.tag("AdsProvider")
         Logger.info(
             "onSceneBidden ${AdScene.describe(request.scene)}, bidden=$bidden, elapsed=${elapsed.toDuration(DurationUnit.MILLISECONDS)}")
@@ -112,7 +112,7 @@ object AdEventLogger : AdEventListener, RequestEventListener, AdInitListener {
         }
     }
 
-    override fun onRequestFilled(timestamp: Long, request: LoadRequest, config: AdConfig, ids: List<AdIdConfig>) {
+    override fun onSceneBidding(trackId: Long, request: LoadRequest, config: AdConfig, ids: List<AdIdConfig>) {
         // Logged as "[a, b]"; an empty id list shows "[]".
         val source = ids.joinToString(prefix = "[", postfix = "]") {
             it.toString()

@@ -13,22 +13,22 @@ object RequestEventDispatcher : RequestEventListener {
 
     val listeners = ArrayList<RequestEventListener>()
 
-    override fun onRequestStart(
-        id: Long,
+    override fun onSceneBidden(
+        trackId: Long,
         request: LoadRequest,
-        concurrent: Boolean,
-        requireType: Long
+        bidden: Boolean,
+        elapsed: Long
     ) {
-        listeners.forEach { it.onRequestStart(id, request, concurrent, requireType) }
+        listeners.forEach { it.onSceneBidden(trackId, request, bidden, elapsed) }
     }
 
-    override fun onRequestFilled(
-        id: Long,
+    override fun onSceneBidding(
+        trackId: Long,
         request: LoadRequest,
         config: AdConfig,
         ids: List<AdIdConfig>
     ) {
-        listeners.forEach { it.onRequestFilled(id, request, config, ids) }
+        listeners.forEach { it.onSceneBidding(trackId, request, config, ids) }
     }
 
     override fun onActionResult(scene: String, action: AdAction, result: AdResult<*>) {

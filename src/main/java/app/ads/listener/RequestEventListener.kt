@@ -10,9 +10,9 @@ import x4.LoadRequest
  * action is nullable when an action starts but required once it has a result.
  */
 interface RequestEventListener {
-    fun onRequestStart(id: Long, request: LoadRequest, concurrent: Boolean, requireType: Long)
+    fun onSceneBidden(trackId: Long, request: LoadRequest, bidden: Boolean, elapsed: Long)
 
-    fun onRequestFilled(id: Long, request: LoadRequest, config: AdConfig, ids: List<AdIdConfig>)
+    fun onSceneBidding(trackId: Long, request: LoadRequest, config: AdConfig, ids: List<AdIdConfig>)
 
     fun onActionResult(scene: String, action: AdAction, result: AdResult<*>)
 

@@ -120,12 +120,12 @@ class PreloadProcessor(private val sdk: AdsContext) {
         val request = task.request
         val adConfig = task.config
         val strategy = adConfig.strategy
-        RequestEventDispatcher.onRequestFilled(trackId, request, adConfig, task.candidates)
+        RequestEventDispatcher.onSceneBidding(trackId, request, adConfig, task.candidates)
         val mark = TimeSource.Monotonic.markNow()
         // Any strategy other than "max_ad_rate" falls back to same-price group bidding.
         val success = if (strategy == "max_ad_rate") loadAdRate(task) else loadAdSameBid(task)
         val bidElapsed = mark.elapsedNow()
-        RequestEventDispatcher.onRequestStart(trackId, request, success, bidElapsed.inWholeMilliseconds)
+        RequestEventDispatcher.onSceneBidden(trackId, request, success, bidElapsed.inWholeMilliseconds)
         task.bidDuration = bidElapsed
         return if (success) Outcome.Success(task) else Outcome.Failure(304, task, "${task.describe()}, all ids bid timeout")
     }

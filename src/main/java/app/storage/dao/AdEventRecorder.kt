@@ -33,7 +33,7 @@ object AdEventRecorder : AdEventListener, RequestEventListener {
 
     override fun onAdClicked(item: AdItem) = write { insertClick(ClickEntry(0, item.loadInfo().idConfig.id, item.loadInfo().scene, it)) }
 
-    override fun onRequestStart(id: Long, request: LoadRequest, concurrent: Boolean, requireType: Long) =
+    override fun onSceneBidden(trackId: Long, request: LoadRequest, bidden: Boolean, elapsed: Long) =
         write { insertBid(BidEntry(0, request.scene, it)) }
 
     override fun onAdLoadResult(loadInfo: AdLoadInfo, result: AdFailure<*>?, consumed: Long) {}
@@ -43,7 +43,7 @@ object AdEventRecorder : AdEventListener, RequestEventListener {
     override fun onAdShowResult(item: AdItem, result: AdFailure<*>?) {}
     override fun onAdDisplayed(adItem: ReadableAdItem?, delay: Long) {}
     override fun onAdClosed(item: AdItem) {}
-    override fun onRequestFilled(id: Long, request: LoadRequest, config: AdConfig, ids: List<AdIdConfig>) {}
+    override fun onSceneBidding(trackId: Long, request: LoadRequest, config: AdConfig, ids: List<AdIdConfig>) {}
     override fun onActionResult(scene: String, action: AdAction, result: AdResult<*>) {}
     override fun onActionStart(scene: String, action: AdAction?) {}
 }
