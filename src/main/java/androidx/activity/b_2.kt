@@ -37,7 +37,7 @@ import com.ironsource.hk
 import com.ironsource.i6_2
 import com.ironsource.kt
 
-import views.JsonMerger
+import views.ViewFinder
 
 /**
  * Runs one of many small jobs, picked by b_5, on c. Each case casts c to its own type, so c and
@@ -54,7 +54,7 @@ class b_2(@JvmField val c: Any?, @JvmField val b_5: Int) : Runnable {
                 // with a non-null bitmap is transformed. The result becomes the background, and
                 // the drawable itself stays in place.
                 val view = adView.findViewById<View>(R.id.rx)
-                val imageView: ImageView? = JsonMerger.findImageView(view as ViewGroup)
+                val imageView: ImageView? = ViewFinder.findImageView(view as ViewGroup)
                 if (imageView != null) {
                     val drawable: Drawable? = imageView.drawable
                     if (drawable is BitmapDrawable) {
@@ -71,7 +71,7 @@ class b_2(@JvmField val c: Any?, @JvmField val b_5: Int) : Runnable {
                 val adView: View = c as MaxNativeAdView
                 // Same steps as case 4, for a MaxNativeAdView and a different container id.
                 val view = adView.findViewById<View>(R.id.rz)
-                val imageView: ImageView? = JsonMerger.findImageView(view as ViewGroup)
+                val imageView: ImageView? = ViewFinder.findImageView(view as ViewGroup)
                 if (imageView != null) {
                     val drawable: Drawable? = imageView.drawable
                     if (drawable is BitmapDrawable) {

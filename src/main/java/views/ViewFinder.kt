@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 /** View-tree lookups for ad layouts. */
-object JsonMerger {
+object ViewFinder {
 
     /** Returns the first ImageView under [group], depth first, or null when there is none. */
     @JvmStatic
