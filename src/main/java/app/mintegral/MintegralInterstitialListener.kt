@@ -1,6 +1,6 @@
 package app.mintegral
 
-import app.ads.json.JsonMerger
+import app.ads.json.NewInterstitialListenerAdapter
 import app.ads.listener.AdLoadContext
 import app.ads.result.AdResult
 import com.jallazo.source.mintegral.MintegralInterstitial
@@ -20,7 +20,7 @@ class MintegralInterstitialListener(
     private val handler: MBBidNewInterstitialHandler,
     private val price: Double,
     private val cur: String?
-) : JsonMerger() {
+) : NewInterstitialListenerAdapter() {
     override fun onResourceLoadFail(
         msg: MBridgeIds?,
         message: String?

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
-import app.ads.json.JsonMerger
+import app.ads.json.NewInterstitialListenerAdapter
 import app.ads.listener.AdEventDispatcher
 import app.ads.listener.AdLoadInfo
 import app.ads.listener.NativeLayoutProvider
@@ -108,7 +108,7 @@ class MintegralInterstitial(loadInfo: AdLoadInfo, val handler: MBBidNewInterstit
     override val status get() = AdStatus.toAdStatus(handler.isBidReady())
 
     override fun show(activity: AppCompatActivity, closed: (Boolean) -> Unit) {
-        handler.setInterstitialVideoListener(object : JsonMerger() {
+        handler.setInterstitialVideoListener(object : NewInterstitialListenerAdapter() {
             override fun onAdShow(ids: MBridgeIds?) = shown()
 
             override fun onAdClose(ids: MBridgeIds?) {
