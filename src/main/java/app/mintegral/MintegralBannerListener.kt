@@ -3,7 +3,7 @@ package app.mintegral
 import app.ads.item.BannerAdItem
 import app.ads.listener.AdLoadContext
 import app.ads.result.AdResult
-import app.ads.sdk.SdkContext
+import app.ads.sdk.BannerAdListenerAdapter
 import com.jallazo.source.mintegral.MintegralBanner
 import com.mbridge.msdk.out.MBBannerView
 import com.mbridge.msdk.out.MBridgeIds
@@ -20,7 +20,7 @@ class MintegralBannerListener(
     private val view: MBBannerView,
     private val price: Double,
     private val cur: String?
-) : SdkContext() {
+) : BannerAdListenerAdapter() {
     override fun onLoadFailed(msg: MBridgeIds?, message: String?) {
         cont.resume(AdResult.AdFailure(401, message ?: ""))
     }
