@@ -9,7 +9,7 @@ import androidx.activity.DpUtil
 import androidx.core.content.ContextCompat
 import com.norvetra.light.led.light.tools.R
 import kotlin.math.max
-import res.SdkContext
+import res.Styleables
 
 class LedCircleView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
 
@@ -25,7 +25,7 @@ class LedCircleView(context: Context, attrs: AttributeSet?) : View(context, attr
 
     init {
         // Attribute indexes 0 and 1 follow the order of the entries in the styleable array.
-        context.obtainStyledAttributes(attrs, SdkContext.ledCircleViewAttrs).apply {
+        context.obtainStyledAttributes(attrs, Styleables.ledCircleViewAttrs).apply {
 
             mColor = getColor(0, ContextCompat.getColor(context, R.color.o3))
             mSelected = getBoolean(1, false)
