@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.advert.wait.AdWaitProcessor
 import app.advert.wait.PreloadProcessor
 import app.ads.result.AdResult
-import app.core.JsonMerger
+import app.core.AppContext
 import core.AdsContext
 import core.PreloadHandle
 import core.PreloadResult
@@ -34,7 +34,7 @@ class AdManagerProvider private constructor() {
         return handle
     }
 
-    suspend fun preload(scene: String): PreloadResult = preloadAsync(LoadRequest(scene, JsonMerger.context)).await()
+    suspend fun preload(scene: String): PreloadResult = preloadAsync(LoadRequest(scene, AppContext.context)).await()
 
     suspend fun waitForAd(adClass: Class<*>, request: LoadRequest, owner: LifecycleOwner): AdResult<*> =
         @Suppress("UNCHECKED_CAST")

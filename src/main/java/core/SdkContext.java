@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 
-import app.core.JsonMerger;
+import app.core.AppContext;
 
 import cache.CacheStore;
 
@@ -36,7 +36,7 @@ public final class SdkContext {
     }
 
     public static synchronized void load(Context application, String channel) {
-        context = JsonMerger.context != null ? JsonMerger.context : application.getApplicationContext();
+        context = AppContext.context != null ? AppContext.context : application.getApplicationContext();
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         deviceInfo.androidId = androidId == null ? "" : androidId;
         String agent = System.getProperty("http.agent");

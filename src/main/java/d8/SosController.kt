@@ -1,7 +1,7 @@
 package d8
 
 import android.hardware.camera2.CameraManager
-import app.core.JsonMerger
+import app.core.AppContext
 import app.flash.FlashState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ object SosController {
     }
 
     private fun torch(on: Boolean) {
-        val camera = JsonMerger.context.getSystemService(CameraManager::class.java)!!
+        val camera = AppContext.context.getSystemService(CameraManager::class.java)!!
         runCatching { camera.cameraIdList.firstOrNull()?.let { camera.setTorchMode(it, on) } }
     }
 }

@@ -11,7 +11,7 @@ import androidx.activity.j_2;
 import com.norvetra.light.led.light.tools.utils.MidUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.core.JsonMerger;
+import app.core.AppContext;
 
 import app.logging.Logger;
 
@@ -24,12 +24,12 @@ public final class AnalyticsReporter {
     public static volatile AnalyticsReporter instance;
 
     public AnalyticsReporter() {
-        Objects.requireNonNull(JsonMerger.context);
-        this.firebaseAnalytics = FirebaseAnalytics.getInstance(JsonMerger.context);
+        Objects.requireNonNull(AppContext.context);
+        this.firebaseAnalytics = FirebaseAnalytics.getInstance(AppContext.context);
     }
 
     public static void addCommonParams(Bundle bundle) {
-        Context context = JsonMerger.context;
+        Context context = AppContext.context;
         String countryIso = "";
         try {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.core.JsonMerger;
+import app.core.AppContext;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ public final class PrefsHelper {
     public static final HashMap<String, SharedPreferences> prefsCache = new HashMap<>();
 
     public static SharedPreferences getPrefs() {
-        Context context = JsonMerger.context;
+        Context context = AppContext.context;
         String name = null;
 
         if (!TextUtils.isEmpty(name)) {

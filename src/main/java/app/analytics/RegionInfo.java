@@ -3,7 +3,7 @@ package app.analytics;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import app.core.JsonMerger;
+import app.core.AppContext;
 
 import java.util.Locale;
 
@@ -15,13 +15,13 @@ public final class RegionInfo {
     static {
         countryCode = "";
         language = "";
-        String localeLanguage = JsonMerger.context.getResources().getConfiguration().locale.getLanguage();
+        String localeLanguage = AppContext.context.getResources().getConfiguration().locale.getLanguage();
         language = localeLanguage;
         if (TextUtils.isEmpty(localeLanguage)) {
             language = "";
         }
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) JsonMerger.context.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) AppContext.context.getSystemService("phone");
             if (telephonyManager != null) {
                 String simCountry = telephonyManager.getSimCountryIso().toUpperCase();
                 countryCode = simCountry;

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Holds the application context, set once by the application at start.
  */
-public final class JsonMerger {
+public final class AppContext {
     public static Context context;
 
     public static Context getAppContext() {

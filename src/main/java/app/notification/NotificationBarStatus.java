@@ -9,15 +9,15 @@ import app.logging.Logger;
 
 import com.norvetra.light.led.light.tools.utils.PermissionChecker;
 
-import app.core.JsonMerger;
+import app.core.AppContext;
 
 public final class NotificationBarStatus {
 	public static NotificationBarStatus instance;
 	public final NotificationManager manager;
 
 	public NotificationBarStatus() {
-		// Requires JsonMerger.context to be set before construction.
-		this.manager = (NotificationManager) JsonMerger.context.getSystemService(Context.NOTIFICATION_SERVICE);
+		// Requires AppContext.context to be set before construction.
+		this.manager = (NotificationManager) AppContext.context.getSystemService(Context.NOTIFICATION_SERVICE);
 	}
 
 	/**

@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.norvetra.light.led.light.tools.R;
 
-import app.core.JsonMerger;
+import app.core.AppContext;
 import app.flash.FlashState;
 
 /**
@@ -33,7 +33,7 @@ public final class NotificationFactory {
         final RemoteViews bigContentView = buildRemoteViews(R.layout.ja);
 
         // 3) 通知渠道与 Builder
-        final Context context = JsonMerger.context;
+        final Context context = AppContext.context;
         // The channel is created only once and keeps its first settings, so changing importance,
         // sound or badge here does not affect an existing channel unless the id changes.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -57,7 +57,7 @@ public final class NotificationFactory {
             }
         }
         // The channel id must match the one created above.
-        final NotificationCompat.Builder foregroundBuilder = new NotificationCompat.Builder(JsonMerger.getAppContext(), "flash_permanent_channel");
+        final NotificationCompat.Builder foregroundBuilder = new NotificationCompat.Builder(AppContext.getAppContext(), "flash_permanent_channel");
         foregroundBuilder.setSound(null);
         foregroundBuilder.setSmallIcon(R.mipmap.i);
         foregroundBuilder.setWhen(System.currentTimeMillis());
@@ -89,7 +89,7 @@ public final class NotificationFactory {
      * layoutResId 可以为 j_（小）或 ja（大）。
      */
     public static RemoteViews buildRemoteViews(int layoutResId) {
-        final RemoteViews views = new RemoteViews(JsonMerger.context.getPackageName(), layoutResId);
+        final RemoteViews views = new RemoteViews(AppContext.context.getPackageName(), layoutResId);
 
         // 设置手电筒图标与点击 intent
         final FlashState state = FlashState.instance;
@@ -102,7 +102,7 @@ public final class NotificationFactory {
         views.setOnClickPendingIntent(
                 R.id.qt,
                 PendingIntent.getBroadcast(
-                        JsonMerger.context,
+                        AppContext.context,
                         8888,
                         new Intent("action_update_flash_status"),
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
@@ -119,7 +119,7 @@ public final class NotificationFactory {
         views.setOnClickPendingIntent(
                 R.id.qu,
                 PendingIntent.getBroadcast(
-                        JsonMerger.context,
+                        AppContext.context,
                         8889,
                         new Intent("action_update_sos_status"),
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.S

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.ads.listener.AdEventDispatcher
 import app.ads.listener.RequestEventDispatcher
 import app.ads.result.AdResult
-import app.core.JsonMerger
+import app.core.AppContext
 import com.jallazo.item.ReadableAdItem
 import v4.AdItem
 import x4.LoadRequest
@@ -36,7 +36,7 @@ object AdManager {
 
         /** Prepares and loads the ad of a placement (a scene named by the screen). */
         suspend fun <T> loadPlacement(adClass: Class<T>, placement: String, owner: LifecycleOwner): AdResult<T> {
-            val request = LoadRequest(placement, owner as? Context ?: JsonMerger.context)
+            val request = LoadRequest(placement, owner as? Context ?: AppContext.context)
             prepare(request)
             return load(adClass, request, owner)
         }

@@ -7,7 +7,7 @@ import com.norvetra.light.led.light.tools.led.LedActivity
 import com.norvetra.light.led.light.tools.ui.MainActivity
 import d8.FlashPrefs
 import d8.SosController
-import app.core.JsonMerger
+import app.core.AppContext
 
 class MainClickListener(
     val activity: MainActivity,
@@ -32,7 +32,7 @@ class MainClickListener(
                 activity.binding.toggleButton.isActivated = FlashPrefs.isEnabled
                 // Stop every running pattern and cancel SOS before any new mode is applied.
                 FlashService.stopAll()
-                JsonMerger.context.sendBroadcast(Intent("action_cancel_sos"))
+                AppContext.context.sendBroadcast(Intent("action_cancel_sos"))
                 // Re-apply the new mode only while the flashlight is on
                 if (activity.mFlashModel.isFlashlightOn.value == true) {
                     if (FlashPrefs.isEnabled) {

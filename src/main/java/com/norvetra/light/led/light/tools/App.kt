@@ -7,7 +7,7 @@ import app.ads.listener.AdEventBroadcaster
 import app.ads.listener.AdEventDispatcher
 import app.ads.listener.AdEventLogger
 import app.ads.listener.RequestEventDispatcher
-import app.core.JsonMerger
+import app.core.AppContext
 import app.logging.Logger
 import app.storage.dao.StorageProvider
 import app.storage.dao.AdEventRecorder
@@ -29,7 +29,7 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        JsonMerger.context = this
+        AppContext.context = this
         registerActivityLifecycleCallbacks(ActivityStack)
         Logger.plant(Logger.DebugTree())
         AdEventDispatcher.listeners.add(AdEventLogger)

@@ -11,7 +11,7 @@ import com.norvetra.light.led.light.tools.R
 import ui.binding.ListSeekBinding as ActivityLedBinding
 import ui.binding.LedViewBinding
 import com.norvetra.light.led.light.tools.ui.BaseActivity
-import app.core.JsonMerger.getAppContext as appContext
+import app.core.AppContext.getAppContext as appContext
 import ledui.ColorAdapter
 import ledui.ColorHolder
 import ledui.LedPrefs

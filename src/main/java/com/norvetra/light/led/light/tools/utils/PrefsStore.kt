@@ -1,11 +1,11 @@
 package com.norvetra.light.led.light.tools.utils
 
 import android.content.SharedPreferences
-import app.core.JsonMerger
+import app.core.AppContext
 
 open class PrefsStore(name: String) {
     val preferences: SharedPreferences =
-        JsonMerger.context.getSharedPreferences(name, 0)
+        AppContext.context.getSharedPreferences(name, 0)
 
     /**
      * An empty key makes each delegate store under the name of the property it backs.
