@@ -81,7 +81,7 @@ public final class SiriusClient {
         return !initialized;
     }
 
-    public final void initialize(engine.SdkContext config, SdkCallback callback) {
+    public final void initialize(engine.SdkConfig config, SdkCallback callback) {
         SdkContext.load(config.getApplication(), config.getChannel());
         synchronized (SiriusClient.class) {
             if (state < 1) state = 1;

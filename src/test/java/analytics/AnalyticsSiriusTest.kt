@@ -70,7 +70,7 @@ class AnalyticsSiriusTest {
     @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
     private fun initialize(token: String = "token"): InitResult {
         val result = GlobalScope.async(Dispatchers.IO) {
-            SiriusInitializer.initialize(engine.SdkContext(RuntimeEnvironment.getApplication(), token, "gp"))
+            SiriusInitializer.initialize(engine.SdkConfig(RuntimeEnvironment.getApplication(), token, "gp"))
         }
         repeat(500) {
             if (result.isCompleted) return result.getCompleted()

@@ -6,7 +6,7 @@ import app.ads.listener.AdNetwork
 import app.ads.listener.InitResult
 import analytics.SiriusClient
 import callback.SdkCallback
-import engine.SdkContext
+import engine.SdkConfig
 import org.json.JSONObject
 import app.handler.MainHandler
 import app.logging.Logger
@@ -25,7 +25,7 @@ internal object SiriusInitializer {
 
     // 初始化
     suspend fun initialize(
-        context: SdkContext
+        config: SdkConfig
     ) : InitResult {
         // A repeat call returns success at once without broadcasting any init events.
         if (initialized) {
@@ -40,22 +40,22 @@ internal object SiriusInitializer {
             val client = SiriusClient.Holder.INSTANCE
             // Validation failures resume before the client is ever called, yet are still broadcast
             // as a completed init with their elapsed time.
-            if (context.application == null) {
+            if (config.application == null) {
                 callback.onFailure(-1, "application is null")
                 return@suspendCoroutine
             }
-            if (TextUtils.isEmpty(context.accessToken)) {
+            if (TextUtils.isEmpty(config.accessToken)) {
                 callback.onFailure(-1, "access token is empty")
                 return@suspendCoroutine
             }
-            if (TextUtils.isEmpty(context.channel)) {
+            if (TextUtils.isEmpty(config.channel)) {
                 callback.onFailure(-1, "channel is empty")
                 return@suspendCoroutine
             }
             // The client init is posted to the main thread; the coroutine stays suspended until
             // the SDK calls back.
             MainHandler.getInstance().handler.post {
-                client.initialize(context, callback)
+                client.initialize(config, callback)
             }
         }
         val elapsed = now.elapsedNow()

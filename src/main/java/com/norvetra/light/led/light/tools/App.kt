@@ -12,7 +12,7 @@ import app.logging.Logger
 import app.storage.dao.StorageProvider
 import app.storage.dao.AdEventRecorder
 import app.storage.dao.AdLoader
-import engine.SdkContext
+import engine.SdkConfig
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -57,6 +57,6 @@ class App : Application() {
     fun startSirius() = AdManagerProvider.instance.context.launch(start = CoroutineStart.UNDISPATCHED) {
         AdLoader.readConfig(this@App)
         val settings = AdManagerProvider.instance.context.settings
-        SiriusInitializer.initialize(SdkContext(this@App, settings.optString("sirius_access_token"), settings.optString("sirius_channel")))
+        SiriusInitializer.initialize(SdkConfig(this@App, settings.optString("sirius_access_token"), settings.optString("sirius_channel")))
     }
 }
