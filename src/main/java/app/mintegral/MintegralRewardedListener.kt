@@ -20,7 +20,7 @@ class MintegralRewardedListener(
     private val price: Double,
     private val cur: String?,
     private val cont: CancellableContinuation<AdResult<RewardedAdItem>>
-) : RewardVideoListener() {
+) : RewardVideoListenerAdapter() {
     override fun onVideoLoadFail(msg: MBridgeIds?, message: String?) {
         cont.resume(
             AdResult.AdFailure(401, message ?: "")

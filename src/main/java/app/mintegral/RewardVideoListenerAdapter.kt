@@ -4,7 +4,7 @@ import com.mbridge.msdk.out.MBridgeIds
 import com.mbridge.msdk.out.RewardInfo
 
 /** Mintegral reward video listener with empty callbacks, for listeners that need only some. */
-abstract class RewardVideoListener : com.mbridge.msdk.out.RewardVideoListener {
+abstract class RewardVideoListenerAdapter : com.mbridge.msdk.out.RewardVideoListener {
     override fun onVideoLoadFail(ids: MBridgeIds?, message: String?) {}
 
     override fun onVideoLoadSuccess(ids: MBridgeIds?) {}

@@ -13,7 +13,7 @@ import app.ads.listener.NativeLayoutProvider
 import app.ads.listener.AdType
 import app.ads.listener.PaidAdEvent
 import app.mintegral.NativeEventTracker
-import app.mintegral.RewardVideoListener
+import app.mintegral.RewardVideoListenerAdapter
 import com.jallazo.item.AdViewItemImpl
 import com.jallazo.item.FullscreenItemImpl
 import com.mbridge.msdk.newinterstitial.out.MBBidNewInterstitialHandler
@@ -126,7 +126,7 @@ class MintegralRewarded(loadInfo: AdLoadInfo, val handler: MBBidRewardVideoHandl
     override val status get() = AdStatus.toAdStatus(handler.isBidReady())
 
     override fun showRewardedAd(activity: AppCompatActivity, callback: RewardCallback) {
-        handler.setRewardVideoListener(object : RewardVideoListener() {
+        handler.setRewardVideoListener(object : RewardVideoListenerAdapter() {
             override fun onAdShow(ids: MBridgeIds?) = shown()
 
             override fun onAdClose(ids: MBridgeIds?, info: RewardInfo?) {
