@@ -17,10 +17,10 @@ public class Promise extends AbstractFuture<Object> {
     }
 
     public static final class Completer implements Callback {
-        public final Promise this$0;
+        public final Promise promise;
 
         public Completer(Promise promise) {
-            this.this$0 = promise;
+            this.promise = promise;
         }
     }
 }

@@ -153,12 +153,12 @@ public final class DispatchRunnable implements Runnable {
                     // Only an Exception thrown by run() fails the promise; an Error propagates and
                     // leaves it uncompleted.
                     runnable.run();
-                    ((Promise.Completer) source3).this$0.complete(null);
+                    ((Promise.Completer) source3).promise.complete(null);
                     // complete() is reached only if run() returned normally, so the promise
                     // settles exactly once on either path.
                     break;
                 } catch (Exception e) {
-                    ((Promise.Completer) source3).this$0.fail(e);
+                    ((Promise.Completer) source3).promise.fail(e);
                     break;
                 }
             case 20:
