@@ -8,7 +8,7 @@ class PreLoadAdCoroutine(
     /**
      * Only preloads the named ad; nothing here shows it.
      */
-    suspend fun preLoadAdAndShow() {
+    suspend fun preLoadAd() {
         AdManagerProvider.instance.preload(adName)
     }
 }

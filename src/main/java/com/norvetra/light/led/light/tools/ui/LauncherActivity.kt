@@ -16,7 +16,7 @@ class LauncherActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AdManagerProvider.instance.context.launch { PreLoadAdCoroutine("ad_main_native").preLoadAdAndShow() }
+        AdManagerProvider.instance.context.launch { PreLoadAdCoroutine("ad_main_native").preLoadAd() }
         if (isTaskRoot) startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
