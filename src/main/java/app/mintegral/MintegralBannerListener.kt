@@ -21,19 +21,19 @@ class MintegralBannerListener(
     private val price: Double,
     private val cur: String?
 ) : BannerAdListenerAdapter() {
-    override fun onLoadFailed(msg: MBridgeIds?, message: String?) {
+    override fun onLoadFailed(ids: MBridgeIds?, message: String?) {
         cont.resume(AdResult.AdFailure(401, message ?: ""))
     }
 
-    override fun onLoadSuccessed(msg: MBridgeIds?) {
+    override fun onLoadSuccessed(ids: MBridgeIds?) {
         // On success the loaded view goes to the banner item together with the bid price and
         // currency.
-        val bannerAdFactory = MintegralBanner(
+        val banner = MintegralBanner(
             loadContext.loadInfo,
             view, price, cur ?: "USD"
         )
         cont.resume(
-            AdResult.AdSuccess(bannerAdFactory)
+            AdResult.AdSuccess(banner)
         )
     }
 }

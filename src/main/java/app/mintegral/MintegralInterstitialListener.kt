@@ -22,19 +22,19 @@ class MintegralInterstitialListener(
     private val cur: String?
 ) : NewInterstitialListenerAdapter() {
     override fun onResourceLoadFail(
-        msg: MBridgeIds?,
+        ids: MBridgeIds?,
         message: String?
     ) {
         cont.resume(AdResult.AdFailure(401, message ?: ""))
     }
 
-    override fun onResourceLoadSuccess(msg: MBridgeIds?) {
-        val mIfactory = MintegralInterstitial(
+    override fun onResourceLoadSuccess(ids: MBridgeIds?) {
+        val interstitial = MintegralInterstitial(
             loadContext.loadInfo,
             handler, price, cur ?: "USD"
         )
         cont.resume(
-            AdResult.AdSuccess(mIfactory)
+            AdResult.AdSuccess(interstitial)
         )
     }
 }

@@ -35,7 +35,7 @@ class MintegralNativeListener(
             )
         } else {
             // Only the first campaign is used, and any others are dropped.
-            val mNativeAd = MintegralNative(
+            val nativeAd = MintegralNative(
                 loadContext.loadInfo,
                 nativeAdHandler, campaigns.first(),
                 loadContext.delegate,
@@ -43,7 +43,7 @@ class MintegralNativeListener(
             )
             cont.resume(
                 AdResult.AdSuccess(
-                    mNativeAd
+                    nativeAd
                 )
             )
         }

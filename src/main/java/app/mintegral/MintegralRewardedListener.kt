@@ -21,19 +21,19 @@ class MintegralRewardedListener(
     private val cur: String?,
     private val cont: CancellableContinuation<AdResult<RewardedAdItem>>
 ) : RewardVideoListenerAdapter() {
-    override fun onVideoLoadFail(msg: MBridgeIds?, message: String?) {
+    override fun onVideoLoadFail(ids: MBridgeIds?, message: String?) {
         cont.resume(
             AdResult.AdFailure(401, message ?: "")
         )
     }
 
-    override fun onVideoLoadSuccess(msg: MBridgeIds?) {
-        val mrFactory = MintegralRewarded(
+    override fun onVideoLoadSuccess(ids: MBridgeIds?) {
+        val rewarded = MintegralRewarded(
             loadContext.loadInfo,
             handler, price, cur ?: "USD"
         )
         cont.resume(
-            AdResult.AdSuccess(mrFactory)
+            AdResult.AdSuccess(rewarded)
         )
     }
 }

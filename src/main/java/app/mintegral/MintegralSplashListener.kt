@@ -22,12 +22,12 @@ class MintegralSplashListener(
     private val cont: CancellableContinuation<AdResult<Any>>
 ) : MBSplashLoadListener {
     override fun onLoadSuccessed(ids: MBridgeIds?, reason: Int) {
-        val mSplashAd = MintegralOpen(
+        val openAd = MintegralOpen(
             loadContext.loadInfo,
             handler, bidToken!!, price, cur ?: "USD"
         )
         cont.resume(
-            AdResult.AdSuccess(mSplashAd)
+            AdResult.AdSuccess(openAd)
         )
     }
 
