@@ -97,7 +97,7 @@ object AdEventLogger : AdEventListener, RequestEventListener, AdInitListener {
                 val value = result.value
                 if (value is AdItem) value.toLogString() else value.toString()
             }
-            else -> (result as ActionResult.AdFailure).toString()
+            else -> result.toString()
         }
         val message =
             "onAdActionEnd=$action ${AdScene.describe(scene)}, $data"
