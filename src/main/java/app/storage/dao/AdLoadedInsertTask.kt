@@ -6,19 +6,17 @@ import v4.AdItem
  * A loaded ad is recorded as a fill row stamped with the current wall-clock time.
  */
 suspend fun insertAdLoaded(adItem: AdItem) {
-    val entryDatabase = StorageProvider.database
     // Throws if storage was not set up before an ad finished loading.
-    val provider = entryDatabase!!
+    val database = StorageProvider.database!!
 
-    val daoInstance = provider.adEventDao()
-    val placement = adItem.loadInfo()
-    val scenePlacement = adItem.loadInfo()
-    val scene = scenePlacement.scene
+    val dao = database.adEventDao()
+    val loadInfo = adItem.loadInfo()
+    val scene = loadInfo.scene
     val fillEntry = FillEntry(
         0L,
-        placement.idConfig.id,
+        loadInfo.idConfig.id,
         scene,
         System.currentTimeMillis()
     )
-    daoInstance.insertFill(fillEntry)
+    dao.insertFill(fillEntry)
 }
