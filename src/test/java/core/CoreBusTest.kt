@@ -47,7 +47,7 @@ class CoreBusTest {
         override fun onAdPaid(adPaid: PaidAdEvent) = see("paid")
         override fun onAdClicked(item: AdItem) = see("clicked")
         override fun onAdDropped(item: AdItem, drop: DropReason) = see("dropped")
-        override fun onAdStatusChanged(item: AdStatus) = see("status")
+        override fun onAdStatusChanged(status: AdStatus) = see("status")
         override fun onAdShowResult(item: AdItem, result: app.ads.result.AdResult.AdFailure<*>?) = see("showResult")
         override fun onAdDisplayed(adItem: ReadableAdItem?, delay: Long) = see("displayed")
         override fun onAdClosed(item: AdItem) = see("closed")

@@ -24,7 +24,7 @@ class NetworksEvents : AdEventListener {
     override fun onAdPaid(adPaid: PaidAdEvent) { names += "paid" }
     override fun onAdClicked(item: AdItem) { names += "clicked" }
     override fun onAdDropped(item: AdItem, drop: DropReason) {}
-    override fun onAdStatusChanged(item: AdStatus) {}
+    override fun onAdStatusChanged(status: AdStatus) {}
     override fun onAdShowResult(item: AdItem, result: AdFailure<*>?) { names += if (result == null) "shown" else "showFailed" }
     override fun onAdDisplayed(adItem: ReadableAdItem?, delay: Long) {}
     override fun onAdClosed(item: AdItem) { names += "closed" }

@@ -194,7 +194,7 @@ class SiriusAdReporter : AdEventListener, AdInitListener {
     override fun onAdDropped(item: AdItem, drop: DropReason) {
     }
 
-    override fun onAdStatusChanged(item: AdStatus) {
+    override fun onAdStatusChanged(status: AdStatus) {
     }
 
     override fun onAdClosed(item: AdItem) {

@@ -43,8 +43,8 @@ object AdEventDispatcher : AdEventListener {
         listeners.forEach { it.onAdDropped(item, drop) }
     }
 
-    override fun onAdStatusChanged(item: AdStatus) {
-        listeners.forEach { it.onAdStatusChanged(item) }
+    override fun onAdStatusChanged(status: AdStatus) {
+        listeners.forEach { it.onAdStatusChanged(status) }
     }
 
     override fun onAdShowResult(item: AdItem, result: AdFailure<*>?) {

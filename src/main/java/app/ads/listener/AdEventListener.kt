@@ -21,7 +21,7 @@ interface AdEventListener {
 
     fun onAdDropped(item: AdItem, drop: DropReason)
 
-    fun onAdStatusChanged(item: AdStatus)
+    fun onAdStatusChanged(status: AdStatus)
 
     fun onAdShowResult(item: AdItem, result: AdFailure<*>?)
 

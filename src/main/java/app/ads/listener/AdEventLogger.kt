@@ -73,9 +73,9 @@ object AdEventLogger : AdEventListener, RequestEventListener, AdInitListener {
         Logger.debug("onAdFailedToLoad $loadInfo, $result, ${elapsed.toDuration(DurationUnit.MILLISECONDS)}")
     }
 
-    override fun onAdStatusChanged(item: AdStatus) {
+    override fun onAdStatusChanged(status: AdStatus) {
         Logger.tag("AdsProvider")
-        Logger.info("onAdShowed $item")
+        Logger.info("onAdShowed $status")
     }
 
     override fun onSceneBidden(trackId: Long, request: LoadRequest, bidden: Boolean, elapsed: Long) {

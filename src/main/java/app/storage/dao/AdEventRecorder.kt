@@ -39,7 +39,7 @@ object AdEventRecorder : AdEventListener, RequestEventListener {
     override fun onAdLoadResult(loadInfo: AdLoadInfo, result: AdFailure<*>?, consumed: Long) {}
     override fun onAdPaid(adPaid: PaidAdEvent) {}
     override fun onAdDropped(item: AdItem, drop: DropReason) {}
-    override fun onAdStatusChanged(item: AdStatus) {}
+    override fun onAdStatusChanged(status: AdStatus) {}
     override fun onAdShowResult(item: AdItem, result: AdFailure<*>?) {}
     override fun onAdDisplayed(adItem: ReadableAdItem?, delay: Long) {}
     override fun onAdClosed(item: AdItem) {}
