@@ -1,12 +1,13 @@
 package cache;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import core.SdkContext;
 
 public final class CacheStore {
     static SharedPreferences prefs() {
-        return SdkContext.context.getSharedPreferences("sirius_cache", 0);
+        return SdkContext.context.getSharedPreferences("sirius_cache", Context.MODE_PRIVATE);
     }
 
     public static void put(String key, String value) {
