@@ -52,7 +52,7 @@ import video.PendingAction
 import work.Job
 
 @RunWith(RobolectricTestRunner::class)
-class LambdaBDispatchTest {
+class DispatchTest {
 
     private val calls = ArrayList<kotlin.Pair<String, List<Any?>>>()
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class LambdaBAdProviderTest {
+class AdProviderTest {
 
     @Test
     fun codecStrings() {

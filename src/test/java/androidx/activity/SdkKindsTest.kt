@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** Every ad-SDK kind of the merged runnables, run with the type it casts to. */
 @RunWith(RobolectricTestRunner::class)
-class LambdaASdkKindsTest {
+class SdkKindsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val calls = ArrayList<String>()
 

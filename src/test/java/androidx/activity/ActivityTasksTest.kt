@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-class LambdaAActivityTest {
+class ActivityTasksTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
     class CountingActivity : ComponentActivity() {

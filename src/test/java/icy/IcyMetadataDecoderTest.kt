@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class LambdaBIcyMetadataDecoderTest {
+class IcyMetadataDecoderTest {
 
     private fun decode(bytes: ByteArray): IcyInfo {
         val input = MetadataInputBuffer()
