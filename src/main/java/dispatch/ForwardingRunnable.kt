@@ -25,6 +25,8 @@ import com.fyber.fairbid.sdk.mediation.adapter.hyprmx.HyprmxAdapter
 import com.fyber.fairbid.sdk.mediation.adapter.ironsource.IronSourceAdapter
 import com.fyber.fairbid.to
 import com.fyber.fairbid.xi
+import com.google.firebase.components.OptionalProvider
+import com.google.firebase.inject.Provider
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.media.D5
 import com.inmobi.media.E0
@@ -41,9 +43,7 @@ import com.inmobi.media.rc_2
 import com.inmobi.sdk.InMobiSdk
 import com.inmobi.sdk.SdkInitializationListener
 
-import components.OptionalProvider
 import database.SequentialExecutor
-import db.Provider
 import video.PendingAction
 
 /**

@@ -23,10 +23,11 @@ import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
 import androidx.media3.exoplayer.source.MediaSourceEventListener
 import androidx.media3.exoplayer.video.VideoRendererEventListener
 import com.google.common.collect.ImmutableList
-import components.OptionalProvider
+import com.google.firebase.components.OptionalProvider
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import concurrent.Promise
 import database.SequentialExecutor
-import db.Provider
 import executors.ExecutorWrapper
 import java.io.File
 import java.lang.reflect.Proxy
@@ -170,7 +171,7 @@ class DispatchTest {
         val provider = OptionalProvider()
         val delegate = object : Provider {}
         var handed: Provider? = null
-        provider.handler = OptionalProvider.DeferredHandler { handed = it }
+        provider.handler = Deferred.DeferredHandler { handed = it }
         ForwardingRunnable(19, provider, delegate).run()
         assertSame(delegate, handed)
         assertSame(delegate, provider.delegate)

@@ -4,13 +4,12 @@ import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 import com.google.android.gms.internal.ads.zzdt;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.ironsource.mediationsdk.logger.IronLog;
 
-import common.InstanceContainer;
 import common.Transform;
-
-import inject.InstanceFactory;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -18,7 +17,7 @@ import java.util.Map;
 
 import parsing.ParsedEntry;
 
-public final class t_2 implements ListenerSet.Event, InstanceFactory, Transform {
+public final class t_2 implements ListenerSet.Event, ComponentFactory, Transform {
 
     public final int droppedFrames;
     public final long elapsedMs;
@@ -141,7 +140,7 @@ public final class t_2 implements ListenerSet.Event, InstanceFactory, Transform 
     }
 
     @Override
-    public Object create(InstanceContainer container) {
+    public Object create(ComponentContainer container) {
         // Returns what ExecutorsRegistrar.c holds at call time; the container is not used.
         return ExecutorsRegistrar.c.get();
     }

@@ -11,6 +11,7 @@ import com.fyber.fairbid.yo;
 import com.fyber.fairbid.zo;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.kwai.network.core.MediaPlayerApi;
 import com.kwai.network.core.MediaPlayerService;
 import com.kwai.network.core.RiaidMediaPlayer;
@@ -109,8 +110,8 @@ public final class TaskCallbackWrapper
       if (exception != null)
       {
         com.google.firebase.remoteconfig.internal.c_2 metadata;
-        // kb.g_2 failures are recorded as status 2, every other exception as status 1.
-        if ((exception instanceof kb.g_2))
+        // Throttled fetches are recorded as status 2, every other exception as status 1.
+        if ((exception instanceof FirebaseRemoteConfigFetchThrottledException))
         {
           metadata = handler.h;
           synchronized (metadata.b)

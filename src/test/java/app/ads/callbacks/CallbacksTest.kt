@@ -9,6 +9,7 @@ import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
 import com.google.firebase.remoteconfig.internal.b_2
 import com.google.firebase.remoteconfig.internal.c_2
 import com.kwai.network.core.AdContext
@@ -113,7 +114,7 @@ class CallbacksTest {
         assertSame(ok, TaskCallbackWrapper(0, handler, Date(1234L)).then(ok))
         assertEquals(-1, prefs.getInt("last_fetch_status", 0))
         assertEquals(1234L, prefs.getLong("last_fetch_time_in_millis", 0))
-        TaskCallbackWrapper(0, handler, Date(99L)).then(task(false, kb.g_2()))
+        TaskCallbackWrapper(0, handler, Date(99L)).then(task(false, FirebaseRemoteConfigFetchThrottledException()))
         assertEquals(2, prefs.getInt("last_fetch_status", 0))
         TaskCallbackWrapper(0, handler, Date(99L)).then(task(false, IOException()))
         assertEquals(1, prefs.getInt("last_fetch_status", 0))

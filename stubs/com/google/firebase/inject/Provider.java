@@ -1,5 +1,5 @@
 // Stand-in for Firebase's com.google.firebase.inject.Provider.
-package db;
+package com.google.firebase.inject;
 
 public interface Provider {
 }
