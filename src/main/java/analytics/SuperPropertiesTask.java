@@ -1,6 +1,6 @@
 package analytics;
 
-import androidx.activity.t_2;
+import androidx.activity.FormatHelpers;
 
 import cache.CacheStore;
 
@@ -195,7 +195,7 @@ public final class SuperPropertiesTask implements Runnable {
                     } catch (Exception e) {
                         StringBuilder sb = new StringBuilder("setSuperProperties err: ");
                         Logger2.warn("SiriusSdk", k,
-                                filtered.opt(k), t_2.c(e, sb));
+                                filtered.opt(k), FormatHelpers.c(e, sb));
                     }
                 }
                 // The whole merged set is persisted after every call, not only the keys that

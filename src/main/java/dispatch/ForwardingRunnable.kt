@@ -85,7 +85,7 @@ class ForwardingRunnable(
                 (data as SessionListener).onDrmKeysLoaded(dispatcher.windowIndex, dispatcher.mediaPeriodId)
             }
             5 -> {
-                androidx.activity.j_2.r(receiver)
+                androidx.activity.ViewStateHelpers.r(receiver)
                 throw NullPointerException()
             }
             6 -> (data as PendingAction).perform()

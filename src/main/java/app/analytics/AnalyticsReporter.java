@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import androidx.activity.j_2;
+import androidx.activity.ViewStateHelpers;
 
 import com.norvetra.light.led.light.tools.utils.MidUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -153,7 +153,7 @@ public final class AnalyticsReporter {
                 }
                 String joined = sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "";
                 logger.tag("Statistics");
-                logger.debug(j_2.l(new StringBuilder("send type ").append(type).append(" action :"), action, " expand:", joined));
+                logger.debug(ViewStateHelpers.l(new StringBuilder("send type ").append(type).append(" action :"), action, " expand:", joined));
                 dispatcher.pendingTasks.add(new ReportTask(action, type, expandParams, isAppEnvEvent));
                 dispatcher.scheduleWork();
             } else {

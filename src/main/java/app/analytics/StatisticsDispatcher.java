@@ -2,9 +2,9 @@ package app.analytics;
 
 import android.text.TextUtils;
 
-import androidx.activity.j_2;
-import androidx.activity.r_2;
-import androidx.emoji2.text.m_2;
+import androidx.activity.AudienceHelpers;
+import androidx.activity.ViewStateHelpers;
+import androidx.emoji2.text.ScheduleWorkRunnable;
 
 import app.handler.MainHandler;
 
@@ -54,7 +54,7 @@ public final class StatisticsDispatcher implements Runnable {
         StringBuilder sb = new StringBuilder("send type ");
         sb.append(type);
         sb.append(" action :");
-        logger.debug(j_2.l(sb, action, "", extra));
+        logger.debug(ViewStateHelpers.l(sb, action, "", extra));
         pendingTasks.add(new ReportTask(action, type, extra, saveState));
         scheduleWork();
     }
@@ -76,7 +76,7 @@ public final class StatisticsDispatcher implements Runnable {
     public final void scheduleWork() {
         if (this.running) {
             Logger.Tree logger = Logger.tree;
-            StringBuilder sb = r_2.k(logger, "Statistics", "work thread already started. ");
+            StringBuilder sb = AudienceHelpers.k(logger, "Statistics", "work thread already started. ");
             sb.append(this.pendingTasks.size());
             logger.debug(sb.toString());
             return;
@@ -93,7 +93,7 @@ public final class StatisticsDispatcher implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Logger.Tree logger = Logger.tree;
-        StringBuilder sb = r_2.k(logger, "Statistics", "start work thread ");
+        StringBuilder sb = AudienceHelpers.k(logger, "Statistics", "start work thread ");
         sb.append(Thread.currentThread().getId());
         sb.append(this.pendingTasks.size());
         logger.debug(sb.toString());
@@ -109,10 +109,10 @@ public final class StatisticsDispatcher implements Runnable {
         if (!isDrained) {
             this.backoffDelay += 300000L;
         }
-        MainHandler.getInstance().handler.postDelayed(new m_2(this, 13), isDrained ? 5L : Math.min(this.backoffDelay, 7200000L));
+        MainHandler.getInstance().handler.postDelayed(new ScheduleWorkRunnable(this, 13), isDrained ? 5L : Math.min(this.backoffDelay, 7200000L));
         this.running = false;
 
-        StringBuilder endLog = r_2.k(logger, "Statistics", "end work thread ");
+        StringBuilder endLog = AudienceHelpers.k(logger, "Statistics", "end work thread ");
         endLog.append(Thread.currentThread().getId());
         endLog.append(this.pendingTasks.size());
         endLog.append(" ");

@@ -3,7 +3,7 @@ package app.installation;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import androidx.activity.f_2;
+import androidx.activity.StringHelpers;
 import app.util.ResponseCodeUtil;
 
 /**
@@ -70,6 +70,6 @@ public final class TokenResult extends TokenOutcome {
     public final String toString() {
         return "TokenResult{token=" + this.token 
                 + ", tokenExpirationTimestamp=" + this.tokenExpirationTimestamp 
-                + ", responseCode=" + f_2.n(this.responseCode) + "}";
+                + ", responseCode=" + StringHelpers.n(this.responseCode) + "}";
     }
 }

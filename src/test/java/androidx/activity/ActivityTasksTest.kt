@@ -55,7 +55,7 @@ class ActivityTasksTest {
             for (x in 0 until 64) for (y in 0 until 64) source.setPixel(x, y, if (x < 32) Color.BLACK else Color.WHITE)
             val image = ImageView(context).apply { setImageDrawable(BitmapDrawable(context.resources, source)) }
             adView.addView(FrameLayout(context).apply { id = container; addView(FrameLayout(context).apply { addView(image) }) })
-            b_2(adView, kind).run()
+            JobRunnable(adView, kind).run()
             val background = (image.background as BitmapDrawable).bitmap
             assertEquals(64, background.width)
             val edge = background.getPixel(32, 32)
@@ -74,12 +74,12 @@ class ActivityTasksTest {
         }
         val results = ArrayList<Any?>()
         registry.register("sync", ActivityResultContracts.RequestPermission()) { results.add(it) }.launch("p")
-        g_2(registry, requestCode, ActivityResultContract.SynchronousResult(true)).run()
+        SynchronousResultRunnable(registry, requestCode, ActivityResultContract.SynchronousResult(true)).run()
         assertEquals(listOf<Any?>(true), results)
 
         registry.register("sender", ActivityResultContracts.StartIntentSenderForResult()) { results.add(it) }.launch(null)
         val failure = IntentSender.SendIntentException("no sender")
-        h_2(registry, requestCode, failure).run()
+        SendIntentExceptionRunnable(registry, requestCode, failure).run()
         val cancelled = results[1] as ActivityResult
         assertEquals(Activity.RESULT_CANCELED, cancelled.resultCode)
         assertSame(failure, cancelled.data!!.getSerializableExtra(ActivityResultContracts.StartIntentSenderForResult.EXTRA_SEND_INTENT_EXCEPTION))
@@ -94,7 +94,7 @@ class ActivityTasksTest {
                 pressed++
             }
         })
-        p_2(n_2(dispatcher)).onBackInvoked()
+        BackInvokedAdapter(BackPressedForwarder(dispatcher)).onBackInvoked()
         assertEquals(1, pressed)
     }
 
@@ -102,21 +102,21 @@ class ActivityTasksTest {
     fun activityIsRecreatedUnlessFinishingAndReportsFullyDrawn() {
         val controller = Robolectric.buildActivity(CountingActivity::class.java).setup()
         val before = CountingActivity.created
-        k_2(controller.get(), 2).run()
+        ActionRunnable(controller.get(), 2).run()
         ShadowLooper.idleMainLooper()
         assertEquals(before + 1, CountingActivity.created)
 
         val finishing = Robolectric.buildActivity(CountingActivity::class.java).setup().get()
         finishing.finish()
         val count = CountingActivity.created
-        k_2(finishing, 2).run()
+        ActionRunnable(finishing, 2).run()
         ShadowLooper.idleMainLooper()
         assertEquals(count, CountingActivity.created)
 
-        c_2(finishing, 0).invoke()
+        ReportOrClearFunction(finishing, 0).invoke()
         assertEquals(1, finishing.drawn)
         val holder = ValueHolder().apply { value = "x" }
-        c_2(holder, 1).invoke()
+        ReportOrClearFunction(holder, 1).invoke()
         assertNull(holder.value)
     }
 }

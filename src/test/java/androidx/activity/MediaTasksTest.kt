@@ -24,9 +24,9 @@ class MediaTasksTest {
 
     @Test
     fun factoriesGiveTheirExtractorsAndDrm() {
-        assertTrue(j_2().createExtractors().single() is FlacExtractor)
-        assertTrue(r_2(time, 1f).createExtractors().single() is MatroskaExtractor)
-        val drm = j_2().acquireExoMediaDrm(UUID.randomUUID())
+        assertTrue(ViewStateHelpers().createExtractors().single() is FlacExtractor)
+        assertTrue(AudienceHelpers(time, 1f).createExtractors().single() is MatroskaExtractor)
+        val drm = ViewStateHelpers().acquireExoMediaDrm(UUID.randomUUID())
         assertTrue(drm is FrameworkMediaDrm)
         drm.release()
     }
@@ -39,11 +39,11 @@ class MediaTasksTest {
             override fun onDroppedVideoFrames(eventTime: AnalyticsListener.EventTime, droppedFrames: Int, elapsedMs: Long) { events.add("dropped $droppedFrames $elapsedMs") }
             override fun onPlayerReleased(eventTime: AnalyticsListener.EventTime) { events.add("released") }
         }
-        r_2(time, 0.5f).invoke(listener)
-        t_2(3, 40L, time).invoke(listener)
+        AudienceHelpers(time, 0.5f).invoke(listener)
+        FormatHelpers(3, 40L, time).invoke(listener)
         val player = ExoPlayer.Builder(context).build()
         player.addAnalyticsListener(listener)
-        k_2(player.analyticsCollector, 3).run()
+        ActionRunnable(player.analyticsCollector, 3).run()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("volume 0.5", "dropped 3 40", "released"), events)
     }
@@ -51,7 +51,7 @@ class MediaTasksTest {
     @Test
     fun profileIsWrittenInTheBackground() {
         val marker = File(context.filesDir, "profileInstalled")
-        k_2(context, 7).run()
+        ActionRunnable(context, 7).run()
         var waited = 0
         while (!marker.exists() && waited++ < 50) Thread.sleep(100)
         assertTrue(marker.exists())

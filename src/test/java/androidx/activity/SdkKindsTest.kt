@@ -26,7 +26,7 @@ class SdkKindsTest {
     private val calls = ArrayList<String>()
 
     @Test
-    fun b2KindsReachTheirTargets() {
+    fun jobRunnableKindsReachTheirTargets() {
         val targets = listOf(com.applovin.exoplayer2.ui.d_2(), com.applovin.impl.sdk.d_2(), com.fyber.fairbid.e9_2(),
             com.fyber.fairbid.f2_2(), com.fyber.fairbid.fc_2(), com.fyber.fairbid.mediation.abstr.NetworkAdapter(),
             object : com.fyber.fairbid.og.a_2() { override fun notifyDataSetChanged() { calls.add("og") } },
@@ -34,12 +34,12 @@ class SdkKindsTest {
             com.inmobi.media.g8_2(), com.inmobi.media.j1_2(), com.inmobi.media.rc_2(), com.inmobi.media.w5_2(),
             com.inmobi.media.y1_2(), com.ironsource.ck(), com.ironsource.ft.b(), com.ironsource.hk(), com.ironsource.i6_2(),
             com.ironsource.kt(), com.ironsource.lifecycle.b_2())
-        targets.forEachIndexed { i, target -> b_2(target, 7 + i).run() }
+        targets.forEachIndexed { i, target -> JobRunnable(target, 7 + i).run() }
         assertEquals(listOf("og"), calls)
     }
 
     @Test
-    fun i2KindsReachTheirTargets() {
+    fun sdkJobRunnableKindsReachTheirTargets() {
         val targets = listOf(com.applovin.exoplayer2.ui.b_2(), com.applovin.impl.sdk.f_2(), com.applovin.impl.sdk.j_2(),
             Activity(), object : eb.d_2() { override fun a(value: Boolean) { calls.add("eb $value") } },
             com.inmobi.media.E0(), com.inmobi.media.Ic(), WeakReference<Any>(this), WebView(context), com.inmobi.media.c7_2(),
@@ -51,16 +51,16 @@ class SdkKindsTest {
             com.unity3d.services.banners.view.ScarBannerContainer(),
             object : IUnityAdsInitializationListener { override fun onInitializationComplete() { calls.add("unity") } },
             com.vungle.ads.u_2())
-        targets.forEachIndexed { i, target -> i_2(target, 4 + i).run() }
+        targets.forEachIndexed { i, target -> SdkJobRunnable(target, 4 + i).run() }
         assertEquals(listOf("eb false", "mo", "unity"), calls)
     }
 
     @Test
-    fun k2KindsReachTheirTargets() {
+    fun actionRunnableKindsReachTheirTargets() {
         val future = SettableFuture.create<Any>()
         val executor = Executors.newSingleThreadExecutor()
-        k_2(Toolbar(ContextThemeWrapper(context, androidx.appcompat.R.style.Theme_AppCompat)), 1).run()
-        k_2(future, 4).run()
+        ActionRunnable(Toolbar(ContextThemeWrapper(context, androidx.appcompat.R.style.Theme_AppCompat)), 1).run()
+        ActionRunnable(future, 4).run()
         assertTrue(future.isDone)
         val targets = listOf(com.applovin.impl.sdk.k_2(), com.applovin.mediation.nativeAds.MaxNativeAdView(context),
             com.fyber.fairbid.ads.banner.BannerView(context), object : MetadataStore.MetadataCallback {},
@@ -70,8 +70,8 @@ class SdkKindsTest {
             com.ironsource.lifecycle.b_2(), com.ironsource.lk(),
             Robolectric.buildActivity(com.ironsource.mediationsdk.testSuite.TestSuiteActivity::class.java).get(),
             com.ironsource.oc_2())
-        targets.forEachIndexed { i, target -> k_2(target, 8 + i).run() }
+        targets.forEachIndexed { i, target -> ActionRunnable(target, 8 + i).run() }
         assertTrue(executor.isShutdown)
-        k_2(com.ironsource.dq(), 0).run()
+        ActionRunnable(com.ironsource.dq(), 0).run()
     }
 }

@@ -2,7 +2,7 @@ package com.jallazo.source.ironsource
 
 import android.widget.FrameLayout
 
-import androidx.activity.s_2
+import androidx.activity.NetworkHelpers
 import androidx.lifecycle.LifecycleOwner
 
 import app.ads.listener.AdLoadInfo
@@ -24,7 +24,7 @@ class IronBanner(
      * Falls back to the base name when the mapped network name is empty.
      */
     override val networkName: String
-        get() = s_2.g(adInfo.adNetwork).ifEmpty { super.networkName }
+        get() = NetworkHelpers.g(adInfo.adNetwork).ifEmpty { super.networkName }
     override val revenue: Double
         get() = adInfo.revenue
 

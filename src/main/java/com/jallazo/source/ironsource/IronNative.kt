@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.activity.s_2
+import androidx.activity.NetworkHelpers
 import androidx.core.view.children
 import androidx.lifecycle.LifecycleOwner
 
@@ -34,7 +34,7 @@ class IronNative(
 ) : IronSourceAdView(), NativeAdView {
 
     override val networkName: String
-        get() = s_2.g(adInfo.adNetwork).ifEmpty { super.networkName }
+        get() = NetworkHelpers.g(adInfo.adNetwork).ifEmpty { super.networkName }
 
     override val revenue: Double
         get() = adInfo.revenue

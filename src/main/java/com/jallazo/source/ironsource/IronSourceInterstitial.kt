@@ -1,6 +1,6 @@
 package com.jallazo.source.ironsource
 
-import androidx.activity.s_2
+import androidx.activity.NetworkHelpers
 import androidx.appcompat.app.AppCompatActivity
 
 import app.ads.listener.AdLoadInfo
@@ -20,7 +20,7 @@ class IronSourceInterstitial(
 ) : IronSourceFullscreen() {
 
     override val networkName: String
-        get() = s_2.g(adInfo.adNetwork).ifEmpty { super.networkName }
+        get() = NetworkHelpers.g(adInfo.adNetwork).ifEmpty { super.networkName }
 
     override val revenue: Double
         get() = adInfo.revenue

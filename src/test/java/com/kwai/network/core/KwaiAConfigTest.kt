@@ -1,6 +1,6 @@
 package com.kwai.network.core
 
-import androidx.activity.i_2
+import androidx.activity.SdkJobRunnable
 import com.kuaishou.commercial.utility.ioc.ServiceManager
 import com.kwai.network.core.AdLoadConfig.AdLoadParams
 import com.kwai.network.library.crash.model.CrashRation
@@ -35,7 +35,7 @@ class KwaiAConfigTest {
             biz = "ad"
             values = (0 until items.length()).map { AllianceSwitchModel.SwitchItemModel().apply { parseJson(items.getJSONObject(it)) } }
         }
-        i_2(AllianceSwitchModel().apply { data = listOf(wrap) }, 25).run()
+        SdkJobRunnable(AllianceSwitchModel().apply { data = listOf(wrap) }, 25).run()
         SwitchInitTask().init(app)
         val store = ServiceManager.get(ConfigStore::class.java)
 

@@ -76,9 +76,9 @@ object AdProvider : ObjectConstructor<Any> {
     var refCount = 0
 
     @Volatile
-    var frameSource: u5.f_2? = null
+    var frameSource: u5.FrameSource? = null
     @Volatile
-    var encoder: u5.e? = null
+    var encoder: u5.Encoder? = null
 
     val attrsA = intArrayOf(
         R.attr.sp, R.attr.sq, R.attr.sr, R.attr.ss, R.attr.st, R.attr.su, R.attr.sv,

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Runs one of two actions on c, picked by the opcode b given at construction.
  */
-public final class c_2 implements Function0<Unit> {
+public final class ReportOrClearFunction implements Function0<Unit> {
     public final int b;
     public final Object c;
 
-    public c_2(Object target, int opcode) {
+    public ReportOrClearFunction(Object target, int opcode) {
         this.b = opcode;
         this.c = target;
     }

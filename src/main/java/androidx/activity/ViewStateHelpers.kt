@@ -22,7 +22,7 @@ import java.util.UUID
  * Supplies extractors and framework DRM instances, with static helpers for fragment view states,
  * result codes and string building.
  */
-class j_2 : ExtractorsFactory, ExoMediaDrm.Provider {
+class ViewStateHelpers : ExtractorsFactory, ExoMediaDrm.Provider {
 
     override fun createExtractors(): Array<Extractor> {
         return arrayOf<Extractor>(FlacExtractor())
@@ -106,7 +106,7 @@ class j_2 : ExtractorsFactory, ExoMediaDrm.Provider {
             if (i == 8) {
                 return 3
             }
-            throw IllegalArgumentException(f_2.e("Unknown visibility ", i))
+            throw IllegalArgumentException(StringHelpers.e("Unknown visibility ", i))
         }
 
         @JvmStatic

@@ -43,7 +43,7 @@ import views.JsonMerger
  * Runs one of many small jobs, picked by b_5, on c. Each case casts c to its own type, so c and
  * b_5 must be paired to match or the cast throws when the job runs.
  */
-class b_2(@JvmField val c: Any?, @JvmField val b_5: Int) : Runnable {
+class JobRunnable(@JvmField val c: Any?, @JvmField val b_5: Int) : Runnable {
     override fun run() {
         when (b_5) {
             0 -> (c as ComponentActivity).invalidateOptionsMenu()

@@ -37,12 +37,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 // Runs one of several actions on c, chosen by b_5.
-public final class k_2 implements Runnable {
+public final class ActionRunnable implements Runnable {
 
     public final int b_5;
     public final Object c;
 
-    public k_2(Object target, int opcode) {
+    public ActionRunnable(Object target, int opcode) {
         this.b_5 = opcode;
         this.c = target;
     }
@@ -75,7 +75,7 @@ public final class k_2 implements Runnable {
                 // A single-thread executor whose core size is zero, so its worker thread can end
                 // once the task is done.
                 new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>())
-                        .execute(new b_2(context, 3));
+                        .execute(new JobRunnable(context, 3));
                 break;
             }
             case 8:

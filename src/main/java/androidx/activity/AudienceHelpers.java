@@ -15,12 +15,12 @@ import com.mbridge.msdk.foundation.tools.t0_2;
 import java.io.File;
 import java.util.HashMap;
 
-public final class r_2 implements ListenerSet.Event, ExtractorsFactory {
+public final class AudienceHelpers implements ListenerSet.Event, ExtractorsFactory {
 
     public final AnalyticsListener.EventTime eventTime;
     public final float volume;
 
-    public r_2(AnalyticsListener.EventTime eventTime, float value) {
+    public AudienceHelpers(AnalyticsListener.EventTime eventTime, float value) {
         this.eventTime = eventTime;
         this.volume = value;
     }

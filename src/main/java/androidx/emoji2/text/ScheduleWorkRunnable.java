@@ -2,11 +2,11 @@ package androidx.emoji2.text;
 
 import app.analytics.StatisticsDispatcher;
 
-public final class m_2 implements Runnable {
+public final class ScheduleWorkRunnable implements Runnable {
     public final int a;
     public final Object b;
 
-    public m_2(Object b, int a) {
+    public ScheduleWorkRunnable(Object b, int a) {
         this.b = b;
         this.a = a;
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * Holds the dispatcher strongly. Its b() was the dispatcher's private enabled-state update, which the
  * served dispatcher has no public counterpart of, so invoking this does nothing.
  */
-class o(@JvmField val h: OnBackPressedDispatcher) : Lambda<Unit>(0), () -> Unit {
+class EnabledChangedCallback(@JvmField val h: OnBackPressedDispatcher) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
     }
 }

@@ -12,8 +12,8 @@ import com.mbridge.msdk.foundation.same.report.l_2;
 /**
  * Holds string, layout and logging helpers; the constructor ignores both of its arguments.
  */
-public final class f_2 implements ListenerSet.Event {
-    public f_2(AnalyticsListener.EventTime eventTime, long value) {}
+public final class StringHelpers implements ListenerSet.Event {
+    public StringHelpers(AnalyticsListener.EventTime eventTime, long value) {}
 
     public static int b(int size, int elemSize, int id, int offset) {
         // For example, size 3, elemSize 4, id 1 and offset 2 give 3*4+1+2 = 15; there is no

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Holds the dispatcher strongly and calls its onBackPressed() each time it is invoked.
  */
-class n_2(@JvmField val h: OnBackPressedDispatcher) : Lambda<Unit>(0), () -> Unit {
+class BackPressedForwarder(@JvmField val h: OnBackPressedDispatcher) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         h.onBackPressed()
     }

@@ -5,7 +5,7 @@ import android.window.OnBackInvokedCallback
 /**
  * Adapts a Kotlin function to the platform callback, running it on every back invocation.
  */
-class p_2(@JvmField val a: () -> Unit) : OnBackInvokedCallback {
+class BackInvokedAdapter(@JvmField val a: () -> Unit) : OnBackInvokedCallback {
     override fun onBackInvoked() {
         a.invoke()
     }

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor
 /**
  * Each instance gets its own c object and an empty list e. d starts false.
  */
-class l_2(executor: Executor, b: c_2) {
+class FullyDrawnReporter(executor: Executor, b: ReportOrClearFunction) {
     @JvmField var d: Boolean = false
     @JvmField val a: Executor = executor
     @JvmField val b: () -> Unit = b

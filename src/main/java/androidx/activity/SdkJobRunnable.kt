@@ -31,15 +31,15 @@ import eb.d_2
 import java.lang.ref.WeakReference
 
 /**
- * Like b_2, this runs one job chosen by b and casts c to the type that job expects.
+ * Like JobRunnable, this runs one job chosen by b and casts c to the type that job expects.
  */
-class i_2(@JvmField val c: Any?, @JvmField val b: Int) : Runnable {
+class SdkJobRunnable(@JvmField val c: Any?, @JvmField val b: Int) : Runnable {
     override fun run() {
         val target = c
         when (b) {
             2 -> {
                 // Always throws: the captured receiver is missing.
-                j_2.r(target)
+                ViewStateHelpers.r(target)
                 throw NullPointerException()
             }
             3 -> {

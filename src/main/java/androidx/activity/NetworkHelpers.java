@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import okhttp3.OkHttpClient;
 
-public final class s_2 {
+public final class NetworkHelpers {
     public static OkHttpClient a;
 
     /** The app's label of a mediated network name: its lower-case name, empty when there is none. */

@@ -3,12 +3,12 @@ package androidx.activity;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContract;
 
-public final class g_2 implements Runnable {
+public final class SynchronousResultRunnable implements Runnable {
     public final ActivityResultRegistry d;
     public final int b;
     public final ActivityResultContract.SynchronousResult c;
 
-    public g_2(ActivityResultRegistry registry, int i, ActivityResultContract.SynchronousResult result) {
+    public SynchronousResultRunnable(ActivityResultRegistry registry, int i, ActivityResultContract.SynchronousResult result) {
         this.d = registry;
         this.b = i;
         this.c = result;

@@ -9,12 +9,12 @@ import androidx.activity.result.ActivityResultRegistry;
 /**
  * Reports a failed IntentSender launch as a cancelled result for request code b.
  */
-public final class h_2 implements Runnable {
+public final class SendIntentExceptionRunnable implements Runnable {
     public final ActivityResultRegistry d;
     public final int b;
     public final IntentSender.SendIntentException c;
 
-    public h_2(ActivityResultRegistry launcher, int i, IntentSender.SendIntentException exception) {
+    public SendIntentExceptionRunnable(ActivityResultRegistry launcher, int i, IntentSender.SendIntentException exception) {
         this.d = launcher;
         this.b = i;
         this.c = exception;

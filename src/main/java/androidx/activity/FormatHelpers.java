@@ -17,13 +17,13 @@ import java.util.Map;
 
 import parsing.ParsedEntry;
 
-public final class t_2 implements ListenerSet.Event, ComponentFactory, Transform {
+public final class FormatHelpers implements ListenerSet.Event, ComponentFactory, Transform {
 
     public final int droppedFrames;
     public final long elapsedMs;
     public final AnalyticsListener.EventTime eventTime;
 
-    public t_2() {
+    public FormatHelpers() {
         this(0, 0L, null);
     }
 
@@ -145,7 +145,7 @@ public final class t_2 implements ListenerSet.Event, ComponentFactory, Transform
         return ExecutorsRegistrar.c.get();
     }
 
-    public t_2(int value, long time, AnalyticsListener.EventTime eventInfo) {
+    public FormatHelpers(int value, long time, AnalyticsListener.EventTime eventInfo) {
         this.droppedFrames = value;
         this.elapsedMs = time;
         this.eventTime = eventInfo;

@@ -1,4 +1,0 @@
-package u5;
-
-public interface f_2 {
-}
