@@ -195,7 +195,7 @@ public final class SuperPropertiesTask implements Runnable {
                     } catch (Exception e) {
                         StringBuilder sb = new StringBuilder("setSuperProperties err: ");
                         Logger2.warn("SiriusSdk", k,
-                                filtered.opt(k), FormatHelpers.c(e, sb));
+                                filtered.opt(k), FormatHelpers.appendMessage(e, sb));
                     }
                 }
                 // The whole merged set is persisted after every call, not only the keys that

@@ -85,7 +85,7 @@ class ForwardingRunnable(
                 (data as SessionListener).onDrmKeysLoaded(dispatcher.windowIndex, dispatcher.mediaPeriodId)
             }
             5 -> {
-                androidx.activity.ViewStateHelpers.r(receiver)
+                androidx.activity.ViewStateHelpers.failCastIfNotNull(receiver)
                 throw NullPointerException()
             }
             6 -> (data as PendingAction).perform()

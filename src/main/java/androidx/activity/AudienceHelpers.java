@@ -29,7 +29,7 @@ public final class AudienceHelpers implements ListenerSet.Event, ExtractorsFacto
      * Maps 1 to 4 to audience names, where 1 gives null; other values throw a
      * NullPointerException.
      */
-    public static String d(int audience) {
+    public static String nativeProtocolAudience(int audience) {
         if (audience == 1) { return null; }
         if (audience == 2) { return "only_me"; }
         if (audience == 3) { return "friends"; }
@@ -37,41 +37,41 @@ public final class AudienceHelpers implements ListenerSet.Event, ExtractorsFacto
         throw null;
     }
 
-    public static int e(float dp) {
+    public static int dpToPx(float dp) {
         return t0_2.a(com.mbridge.msdk.foundation.controller.c_2.n().d(), dp);
     }
 
-    public static int f(int factor, int base, int divisor, int offset) {
+    public static int scale(int factor, int base, int divisor, int offset) {
         // Multiplication happens before the integer division, e.g. factor 3, base 10, divisor 4,
         // offset 1 gives 30/4+1 = 8.
         return base * factor / divisor + offset;
     }
 
-    public static int g(String str, int factor, int mult) {
+    public static int hashStep(String str, int factor, int mult) {
         // The result can overflow and wrap, since the hash code may be large.
         return (str.hashCode() + factor) * mult;
     }
 
-    public static String h(String prefix, int first, String s2, int second, String suffix) {
-        return new StringBuilder(prefix).append(first).append(s2).append(second).append(suffix).toString();
+    public static String concat(String prefix, int first, String middle, int second, String suffix) {
+        return new StringBuilder(prefix).append(first).append(middle).append(second).append(suffix).toString();
     }
 
-    public static String i(String str, File file) {
-        return new StringBuilder(str).append(file).toString();
+    public static String concat(String text, File file) {
+        return new StringBuilder(text).append(file).toString();
     }
 
-    public static String j(String s1, String s2) {
-        return new StringBuilder(s1).append(s2).toString();
+    public static String concat(String first, String second) {
+        return new StringBuilder(first).append(second).toString();
     }
 
-    public static StringBuilder k(Logger.Tree line, String str, String str2) {
-        // The line is written first; the returned builder starts from str2 and is separate from
-        // the line.
-        line.tag(str);
-        return new StringBuilder(str2);
+    public static StringBuilder taggedBuilder(Logger.Tree logger, String tag, String start) {
+        // The logger is tagged first; the returned builder starts from start and is separate from
+        // the logger.
+        logger.tag(tag);
+        return new StringBuilder(start);
     }
 
-    public static void l(int valueA, HashMap dest, String keyA, int valueB, String keyB, int valueC, String keyC, int valueD, String keyD) {
+    public static void putValues(int valueA, HashMap dest, String keyA, int valueB, String keyB, int valueC, String keyC, int valueD, String keyD) {
         // Keys that repeat overwrite earlier values, so the last put wins.
         dest.put(keyA, valueA);
         dest.put(keyB, valueB);
@@ -79,19 +79,19 @@ public final class AudienceHelpers implements ListenerSet.Event, ExtractorsFacto
         dest.put(keyD, valueD);
     }
 
-    public static void m(zzfy logger, String message) {
+    public static void logMeasurement(zzfy logger, String message) {
         logger.zzay().zzd().zza(message);
     }
 
-    public static void n(String a, int count, String tag) {
-        Logger.log(tag, new StringBuilder(a).append(count).toString());
+    public static void logCount(String text, int count, String tag) {
+        Logger.log(tag, new StringBuilder(text).append(count).toString());
     }
 
-    public static String o(String a, String b) {
-        return a + b;
+    public static String join(String first, String second) {
+        return first + second;
     }
 
-    public static String p(int audience) {
+    public static String audienceName(int audience) {
         if (audience == 1) { return "NONE"; }
         if (audience == 2) { return "ONLY_ME"; }
         if (audience == 3) { return "FRIENDS"; }
@@ -99,7 +99,7 @@ public final class AudienceHelpers implements ListenerSet.Event, ExtractorsFacto
         throw null;
     }
 
-    public static String q(int state) {
+    public static String queueStateName(int state) {
         if (state == 1) { return "IDLE"; }
         if (state == 2) { return "QUEUING"; }
         if (state == 3) { return "QUEUED"; }
@@ -112,7 +112,7 @@ public final class AudienceHelpers implements ListenerSet.Event, ExtractorsFacto
      * Matching is exact and case sensitive; a null value throws with "Name is null", and unknown
      * names throw IllegalArgumentException.
      */
-    public static int r(String value) {
+    public static int compactionOf(String value) {
         if (value == null) { throw new NullPointerException("Name is null"); }
         if (value.equals("AUTO")) { return 1; }
         if (value.equals("TEXT")) { return 2; }
@@ -122,9 +122,9 @@ public final class AudienceHelpers implements ListenerSet.Event, ExtractorsFacto
     }
 
     /**
-     * This is the inverse of p: NONE to EVERYONE map to 1 to 4.
+     * This is the inverse of audienceName: NONE to EVERYONE map to 1 to 4.
      */
-    public static int s(String value) {
+    public static int audienceOf(String value) {
         if (value == null) { throw new NullPointerException("Name is null"); }
         if (value.equals("NONE")) { return 1; }
         if (value.equals("ONLY_ME")) { return 2; }
@@ -133,7 +133,7 @@ public final class AudienceHelpers implements ListenerSet.Event, ExtractorsFacto
         throw new IllegalArgumentException("No enum constant com.facebook.login.DefaultAudience.".concat(value));
     }
 
-    public static int t(String value) {
+    public static int mappingMethodOf(String value) {
         if (value == null) { throw new NullPointerException("Name is null"); }
         if (value.equals("MANUAL")) { return 1; }
         if (value.equals("INFERENCE")) { return 2; }

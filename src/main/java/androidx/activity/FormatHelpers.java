@@ -30,7 +30,7 @@ public final class FormatHelpers implements ListenerSet.Event, ComponentFactory,
     /**
      * Swaps within pairs: 1 and 2 map to 1 and 0, 3 and 4 map to 3 and 2; other values throw.
      */
-    public static int a(int pos) {
+    public static int pairedIndex(int pos) {
         if (pos == 1) { return 1; }
         if (pos == 2) { return 0; }
         if (pos == 3) { return 3; }
@@ -38,73 +38,73 @@ public final class FormatHelpers implements ListenerSet.Event, ComponentFactory,
         throw null;
     }
 
-    public static float b(float value, float min, float scale, float range) {
+    public static float rescale(float value, float min, float scale, float range) {
         // For example, value 5, min 2, scale 0.5 and range 1 give (5-2)*0.5+1 = 2.5.
         return (value - min) * scale + range;
     }
 
-    public static String c(Exception e, StringBuilder sb) {
+    public static String appendMessage(Exception e, StringBuilder sb) {
         // A null message is appended as the text "null".
         sb.append(e.getMessage());
         return sb.toString();
     }
 
-    public static String e(String prefix, int first, String sep, int second) {
+    public static String concat(String prefix, int first, String sep, int second) {
         return new StringBuilder(prefix).append(first).append(sep).append(second).toString();
     }
 
-    public static String f(String str, long value) {
+    public static String concat(String str, long value) {
         return new StringBuilder(str).append(value).toString();
     }
 
-    public static String g(String s1, String s2, String s3) {
+    public static String concat(String s1, String s2, String s3) {
         return new StringBuilder(s1).append(s2).append(s3).toString();
     }
 
-    public static String h(StringBuilder sb, int value, char c) {
+    public static String append(StringBuilder sb, int value, char last) {
         sb.append(value);
-        sb.append(c);
+        sb.append(last);
         return sb.toString();
     }
 
-    public static String i(StringBuilder sb, long value, char c) {
+    public static String append(StringBuilder sb, long value, char last) {
         sb.append(value);
-        sb.append(c);
+        sb.append(last);
         return sb.toString();
     }
 
-    public static HashMap j(String key, String value) {
+    public static HashMap hashMapOf(String key, String value) {
         HashMap map = new HashMap<>();
         map.put(key, value);
         return map;
     }
 
-    public static Map k() {
+    public static Map synchronizedMap() {
         // Each call returns a new map whose single operations are synchronized; iterating it still
         // needs the caller to lock the map.
         return Collections.synchronizedMap(new HashMap<>());
     }
 
-    public static void l(Object result, int size, int base, int multiplier) {
+    public static void throwNull(Object result, int size, int base, int multiplier) {
         // Every call throws a NullPointerException, whatever the arguments.
         throw null;
     }
 
-    public static void m(String str, String str2, IronLog logger) {
-        logger.verbose(new StringBuilder(str).append(str2).toString());
+    public static void logVerbose(String text, String value, IronLog logger) {
+        logger.verbose(new StringBuilder(text).append(value).toString());
     }
 
-    public static void n(String suffix, String prefix, String tag) {
+    public static void logMobileAds(String suffix, String prefix, String tag) {
         // The prefix comes first in the message even though it is the second argument.
         zzdt.zzf(tag, prefix.concat(String.valueOf(suffix)));
     }
 
-    public static void o(StringBuilder sb, String text, int first, int second, String extra) {
+    public static void logBigo(StringBuilder sb, String text, int first, int second, String extra) {
         sb.append(text);
         sg.bigo.ads.common.t.a_2.a(first, second, extra, sb.toString());
     }
 
-    public static String p(int anchor) {
+    public static String dependencyTypeName(int anchor) {
         if (anchor == 1) { return "UNKNOWN"; }
         if (anchor == 2) { return "HORIZONTAL_DIMENSION"; }
         if (anchor == 3) { return "VERTICAL_DIMENSION"; }
@@ -120,7 +120,7 @@ public final class FormatHelpers implements ListenerSet.Event, ComponentFactory,
     /**
      * Accepts only the exact names L, M, Q and H, mapped to 1 to 4.
      */
-    public static int q(String value) {
+    public static int errorCorrectionLevelOf(String value) {
         if (value == null) { throw new NullPointerException("Name is null"); }
         if (value.equals("L")) { return 1; }
         if (value.equals("M")) { return 2; }

@@ -31,15 +31,14 @@ import eb.d_2
 import java.lang.ref.WeakReference
 
 /**
- * Like JobRunnable, this runs one job chosen by b and casts c to the type that job expects.
+ * Like JobRunnable, this runs one job chosen by kind and casts target to the type that job expects.
  */
-class SdkJobRunnable(@JvmField val c: Any?, @JvmField val b: Int) : Runnable {
+class SdkJobRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
-        val target = c
-        when (b) {
+                when (kind) {
             2 -> {
                 // Always throws: the captured receiver is missing.
-                ViewStateHelpers.r(target)
+                ViewStateHelpers.failCastIfNotNull(target)
                 throw NullPointerException()
             }
             3 -> {
@@ -54,7 +53,7 @@ class SdkJobRunnable(@JvmField val c: Any?, @JvmField val b: Int) : Runnable {
             8 -> (target as d_2).a(false)
             9 -> E0.d(target as E0?)
             10 -> Ic.a(target as Ic?)
-            // c must be a WeakReference here, not the referenced object.
+            // target must be a WeakReference here, not the referenced object.
             11 -> N7.a(target as WeakReference<Any>?)
             12 -> a2_2.a(target as WebView?)
             13 -> c7_2.a(target as c7_2?)

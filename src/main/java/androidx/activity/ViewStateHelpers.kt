@@ -58,7 +58,7 @@ class ViewStateHelpers : ExtractorsFactory, ExoMediaDrm.Provider {
 
     companion object {
         @JvmStatic
-        fun e(i: Int, view: View) {
+        fun applyState(i: Int, view: View) {
             if (i == 0) {
                 throw NullPointerException()
             }
@@ -96,31 +96,31 @@ class ViewStateHelpers : ExtractorsFactory, ExoMediaDrm.Provider {
         }
 
         @JvmStatic
-        fun f(i: Int): Int {
-            if (i == 0) {
+        fun stateOfVisibility(visibility: Int): Int {
+            if (visibility == 0) {
                 return 2
             }
-            if (i == 4) {
+            if (visibility == 4) {
                 return 4
             }
-            if (i == 8) {
+            if (visibility == 8) {
                 return 3
             }
-            throw IllegalArgumentException(StringHelpers.e("Unknown visibility ", i))
+            throw IllegalArgumentException(StringHelpers.concat("Unknown visibility ", visibility))
         }
 
         @JvmStatic
-        fun g(view: View): Int {
+        fun stateOf(view: View): Int {
             // A visible view at alpha 0 counts as INVISIBLE, e.g. visibility 0 with alpha 0f gives
             // 4 instead of 2.
             if (view.alpha == 0.0f && view.visibility == 0) {
                 return 4
             }
-            return f(view.visibility)
+            return stateOfVisibility(view.visibility)
         }
 
         @JvmStatic
-        fun h(i: Int): Char {
+        fun beginChar(i: Int): Char {
             if (i == 1) {
                 return '{'
             }
@@ -137,7 +137,7 @@ class ViewStateHelpers : ExtractorsFactory, ExoMediaDrm.Provider {
         }
 
         @JvmStatic
-        fun i(i: Int): Char {
+        fun endChar(i: Int): Char {
             if (i == 1) {
                 return '}'
             }
@@ -154,123 +154,123 @@ class ViewStateHelpers : ExtractorsFactory, ExoMediaDrm.Provider {
         }
 
         @JvmStatic
-        fun j(i: Int): String {
-            if (i == 1) {
+        fun resultLoggingValue(code: Int): String {
+            if (code == 1) {
                 return "success"
             }
-            if (i == 2) {
+            if (code == 2) {
                 return "cancel"
             }
-            if (i == 3) {
+            if (code == 3) {
                 return "error"
             }
             throw NullPointerException()
         }
 
         @JvmStatic
-        fun k(s: String?, s2: String?, c: Char): String {
-            return StringBuilder(s).append(s2).append(c).toString()
+        fun concat(first: String?, second: String?, last: Char): String {
+            return StringBuilder(first).append(second).append(last).toString()
         }
 
         @JvmStatic
-        fun l(builder: StringBuilder, s: String?, s2: String?, s3: String?): String {
-            builder.append(s)
-            builder.append(s2)
-            builder.append(s3)
+        fun append(builder: StringBuilder, first: String?, second: String?, third: String?): String {
+            builder.append(first)
+            builder.append(second)
+            builder.append(third)
             return builder.toString()
         }
 
         @JvmStatic
-        fun m(builder: StringBuilder, z: Boolean, c: Char): String {
-            builder.append(z)
-            builder.append(c)
+        fun append(builder: StringBuilder, flag: Boolean, last: Char): String {
+            builder.append(flag)
+            builder.append(last)
             return builder.toString()
         }
 
         @JvmStatic
-        fun n(s: String?, i: Int, s2: String?): StringBuilder {
-            return StringBuilder(s).append(i).append(s2)
+        fun builder(first: String?, number: Int, last: String?): StringBuilder {
+            return StringBuilder(first).append(number).append(last)
         }
 
         @JvmStatic
-        fun o(s: String?, s2: String?, s3: String?, s4: String?, s5: String?): StringBuilder {
-            return StringBuilder(s).append(s2).append(s3).append(s4).append(s5)
+        fun builder(first: String?, second: String?, third: String?, fourth: String?, fifth: String?): StringBuilder {
+            return StringBuilder(first).append(second).append(third).append(fourth).append(fifth)
         }
 
         @JvmStatic
-        fun p(i: Int, s: String?) {
-            if (i == 0) {
+        fun checkNotNullParameter(present: Int, name: String?) {
+            if (present == 0) {
                 val stackTrace = Thread.currentThread().stackTrace
-                val name = kotlin.jvm.internal.Intrinsics::class.java.name
+                val intrinsics = kotlin.jvm.internal.Intrinsics::class.java.name
                 var index = 0
-                while (stackTrace[index].className != name) {
+                while (stackTrace[index].className != intrinsics) {
                     index++
                 }
-                while (stackTrace[index].className == name) {
+                while (stackTrace[index].className == intrinsics) {
                     index++
                 }
                 val element = stackTrace[index]
-                val message = o("Parameter specified as non-null is null: method ", element.className, ".",
-                        element.methodName, ", parameter ").append(s).toString()
+                val message = builder("Parameter specified as non-null is null: method ", element.className, ".",
+                        element.methodName, ", parameter ").append(name).toString()
                 val exception = NullPointerException(message)
                 throw exception
             }
         }
 
         @JvmStatic
-        fun q(e: Exception, builder: StringBuilder, s: String?) {
+        fun logExceptionMessage(e: Exception, builder: StringBuilder, tag: String?) {
             builder.append(e.message)
-            o0_2.b(s, builder.toString())
+            o0_2.b(tag, builder.toString())
         }
 
         @JvmStatic
-        fun r(o: Any?) {
-            if (o != null) {
+        fun failCastIfNotNull(value: Any?) {
+            if (value != null) {
                 throw ClassCastException()
             }
         }
 
         @JvmStatic
-        fun s(s: String?, s2: String?, logger: com.applovin.impl.sdk.n_2, s3: String?) {
-            logger.a(s3, StringBuilder(s).append(s2).toString())
+        fun log(prefix: String?, text: String?, logger: com.applovin.impl.sdk.n_2, tag: String?) {
+            logger.a(tag, StringBuilder(prefix).append(text).toString())
         }
 
         @JvmStatic
-        fun t(builder: StringBuilder, listener: MaxAdListener?, logger: com.applovin.impl.sdk.n_2, s: String?) {
+        fun logListener(builder: StringBuilder, listener: MaxAdListener?, logger: com.applovin.impl.sdk.n_2, tag: String?) {
             builder.append(listener)
-            logger.a(s, builder.toString())
+            logger.a(tag, builder.toString())
         }
 
         @JvmStatic
-        fun u(e: Throwable, builder: StringBuilder, s: String?) {
+        fun logThrowableMessage(e: Throwable, builder: StringBuilder, tag: String?) {
             builder.append(e.message)
-            o0_2.a(s, builder.toString())
+            o0_2.a(tag, builder.toString())
         }
 
         @JvmStatic
-        fun v(i: Int): String {
-            if (i == 1) {
+        fun resultCodeName(code: Int): String {
+            if (code == 1) {
                 return "SUCCESS"
             }
-            if (i == 2) {
+            if (code == 2) {
                 return "CANCEL"
             }
-            if (i == 3) {
+            if (code == 3) {
                 return "ERROR"
             }
             throw NullPointerException()
         }
 
         @JvmStatic
-        fun w(i: Int): String {
-            if (i == 1) {
+        fun stateName(state: Int): String {
+            if (state == 1) {
                 return "REMOVED"
             }
-            if (i == 2) {
+            if (state == 2) {
                 return "VISIBLE"
             }
-            if (i != 3) {
-                if (i != 4) {
+            if (state != 3) {
+                if (state != 4) {
                     return "null"
                 }
                 return "INVISIBLE"
@@ -279,18 +279,18 @@ class ViewStateHelpers : ExtractorsFactory, ExoMediaDrm.Provider {
         }
 
         @JvmStatic
-        fun x(s: String?): Int {
-            if (s != null) {
-                if (s == "SUCCESS") {
+        fun resultCodeOf(name: String?): Int {
+            if (name != null) {
+                if (name == "SUCCESS") {
                     return 1
                 }
-                if (s == "CANCEL") {
+                if (name == "CANCEL") {
                     return 2
                 }
-                if (s == "ERROR") {
+                if (name == "ERROR") {
                     return 3
                 }
-                throw IllegalArgumentException("No enum constant com.facebook.login.LoginClient.Result.Code.".plus(s))
+                throw IllegalArgumentException("No enum constant com.facebook.login.LoginClient.Result.Code.".plus(name))
             }
             throw NullPointerException("Name is null")
         }

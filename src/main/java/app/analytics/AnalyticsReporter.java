@@ -153,7 +153,7 @@ public final class AnalyticsReporter {
                 }
                 String joined = sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "";
                 logger.tag("Statistics");
-                logger.debug(ViewStateHelpers.l(new StringBuilder("send type ").append(type).append(" action :"), action, " expand:", joined));
+                logger.debug(ViewStateHelpers.append(new StringBuilder("send type ").append(type).append(" action :"), action, " expand:", joined));
                 dispatcher.pendingTasks.add(new ReportTask(action, type, expandParams, isAppEnvEvent));
                 dispatcher.scheduleWork();
             } else {

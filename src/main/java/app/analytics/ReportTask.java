@@ -148,7 +148,7 @@ public final class ReportTask extends StatTask {
             logger.info("打点链接为空，不打点，返回");
             reportUrl = "";
         } else {
-            String fullUrl = AudienceHelpers.j(serverUrl + "?data=", encoded);
+            String fullUrl = AudienceHelpers.concat(serverUrl + "?data=", encoded);
             Logger.Tree logger = Logger.tree;
             logger.tag("NormalType");
             logger.info("NormalType url :" + fullUrl);
@@ -164,10 +164,10 @@ public final class ReportTask extends StatTask {
         requestBuilder.url(reportUrl);
         Request request = requestBuilder.build();
         try {
-            if (NetworkHelpers.a == null) {
-                NetworkHelpers.a = new OkHttpClient();
+            if (NetworkHelpers.httpClient == null) {
+                NetworkHelpers.httpClient = new OkHttpClient();
             }
-            response = NetworkHelpers.a.newCall(request).execute();
+            response = NetworkHelpers.httpClient.newCall(request).execute();
         } catch (IOException e2) {
             e2.printStackTrace();
         }
@@ -201,7 +201,7 @@ public final class ReportTask extends StatTask {
                     edit3.apply();
                 }
             } else if (!TextUtils.equals("app_env", reportType) || !TextUtils.equals("app_version_link", reportAction)) {
-                String cacheKey = AudienceHelpers.j("sp_cache_report_prefix_", reportAction);
+                String cacheKey = AudienceHelpers.concat("sp_cache_report_prefix_", reportAction);
                 SharedPreferences.Editor edit4 = PrefsHelper.getPrefs().edit();
                 edit4.putBoolean(cacheKey, success);
                 edit4.apply();

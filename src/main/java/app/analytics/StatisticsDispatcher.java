@@ -54,7 +54,7 @@ public final class StatisticsDispatcher implements Runnable {
         StringBuilder sb = new StringBuilder("send type ");
         sb.append(type);
         sb.append(" action :");
-        logger.debug(ViewStateHelpers.l(sb, action, "", extra));
+        logger.debug(ViewStateHelpers.append(sb, action, "", extra));
         pendingTasks.add(new ReportTask(action, type, extra, saveState));
         scheduleWork();
     }
@@ -76,7 +76,7 @@ public final class StatisticsDispatcher implements Runnable {
     public final void scheduleWork() {
         if (this.running) {
             Logger.Tree logger = Logger.tree;
-            StringBuilder sb = AudienceHelpers.k(logger, "Statistics", "work thread already started. ");
+            StringBuilder sb = AudienceHelpers.taggedBuilder(logger, "Statistics", "work thread already started. ");
             sb.append(this.pendingTasks.size());
             logger.debug(sb.toString());
             return;
@@ -93,7 +93,7 @@ public final class StatisticsDispatcher implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Logger.Tree logger = Logger.tree;
-        StringBuilder sb = AudienceHelpers.k(logger, "Statistics", "start work thread ");
+        StringBuilder sb = AudienceHelpers.taggedBuilder(logger, "Statistics", "start work thread ");
         sb.append(Thread.currentThread().getId());
         sb.append(this.pendingTasks.size());
         logger.debug(sb.toString());
@@ -112,7 +112,7 @@ public final class StatisticsDispatcher implements Runnable {
         MainHandler.getInstance().handler.postDelayed(new ScheduleWorkRunnable(this, 13), isDrained ? 5L : Math.min(this.backoffDelay, 7200000L));
         this.running = false;
 
-        StringBuilder endLog = AudienceHelpers.k(logger, "Statistics", "end work thread ");
+        StringBuilder endLog = AudienceHelpers.taggedBuilder(logger, "Statistics", "end work thread ");
         endLog.append(Thread.currentThread().getId());
         endLog.append(this.pendingTasks.size());
         endLog.append(" ");

@@ -92,6 +92,6 @@ public final class InstallationResponse extends InstallationResult {
                 + ", fid=" + fid 
                 + ", refreshToken=" + refreshToken 
                 + ", authToken=" + authToken 
-                + ", responseCode=" + androidx.activity.StringHelpers.n(responseCode) + "}";
+                + ", responseCode=" + androidx.activity.StringHelpers.responseCodeName(responseCode) + "}";
     }
 }

@@ -70,6 +70,6 @@ public final class TokenResult extends TokenOutcome {
     public final String toString() {
         return "TokenResult{token=" + this.token 
                 + ", tokenExpirationTimestamp=" + this.tokenExpirationTimestamp 
-                + ", responseCode=" + StringHelpers.n(this.responseCode) + "}";
+                + ", responseCode=" + StringHelpers.responseCodeName(this.responseCode) + "}";
     }
 }

@@ -24,7 +24,7 @@ class IronBanner(
      * Falls back to the base name when the mapped network name is empty.
      */
     override val networkName: String
-        get() = NetworkHelpers.g(adInfo.adNetwork).ifEmpty { super.networkName }
+        get() = NetworkHelpers.networkLabel(adInfo.adNetwork).ifEmpty { super.networkName }
     override val revenue: Double
         get() = adInfo.revenue
 

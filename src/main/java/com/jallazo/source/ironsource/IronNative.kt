@@ -34,7 +34,7 @@ class IronNative(
 ) : IronSourceAdView(), NativeAdView {
 
     override val networkName: String
-        get() = NetworkHelpers.g(adInfo.adNetwork).ifEmpty { super.networkName }
+        get() = NetworkHelpers.networkLabel(adInfo.adNetwork).ifEmpty { super.networkName }
 
     override val revenue: Double
         get() = adInfo.revenue

@@ -20,7 +20,7 @@ class IronSourceInterstitial(
 ) : IronSourceFullscreen() {
 
     override val networkName: String
-        get() = NetworkHelpers.g(adInfo.adNetwork).ifEmpty { super.networkName }
+        get() = NetworkHelpers.networkLabel(adInfo.adNetwork).ifEmpty { super.networkName }
 
     override val revenue: Double
         get() = adInfo.revenue

@@ -23,7 +23,7 @@ class IronSourceRewarded(
 ) : IronSourceFullscreen(), AdRewarded {
 
     override val networkName: String
-        get() = NetworkHelpers.g(adInfo.adNetwork).ifEmpty { super.networkName }
+        get() = NetworkHelpers.networkLabel(adInfo.adNetwork).ifEmpty { super.networkName }
 
     override val revenue: Double
         get() = adInfo.revenue

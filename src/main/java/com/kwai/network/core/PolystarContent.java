@@ -155,7 +155,7 @@ public class PolystarContent implements PathContent, AnimationInterface.Animatio
         if (partialPointAmount != 0) {
             // With a partial point, the path starts at partialPointRadius instead of the outer
             // radius.
-            partialPointRadius = androidx.activity.FormatHelpers.b(outerRadius, innerRadius, partialPointAmount, innerRadius);
+            partialPointRadius = androidx.activity.FormatHelpers.rescale(outerRadius, innerRadius, partialPointAmount, innerRadius);
             x = (float) (partialPointRadius * Math.cos(rotationRadians));
             y = (float) (partialPointRadius * Math.sin(rotationRadians));
             path.moveTo(x, y);
