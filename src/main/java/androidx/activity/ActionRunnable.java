@@ -36,25 +36,25 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-// Runs one of several actions on c, chosen by b_5.
+// Runs one of several actions on target, chosen by kind.
 public final class ActionRunnable implements Runnable {
 
-    public final int b_5;
-    public final Object c;
+    public final int kind;
+    public final Object target;
 
-    public ActionRunnable(Object target, int opcode) {
-        this.b_5 = opcode;
-        this.c = target;
+    public ActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (b_5) {
+        switch (kind) {
             case 1:
-                ((Toolbar) c).showOverflowMenu();
+                ((Toolbar) target).showOverflowMenu();
                 break;
             case 2: {
-                Activity activity = ((Activity) c);
+                Activity activity = ((Activity) target);
                 if (activity.isFinishing()) {
                     break;
                 }
@@ -62,16 +62,16 @@ public final class ActionRunnable implements Runnable {
                 break;
             }
             case 3: {
-                ((AnalyticsCollector) c).release();
+                ((AnalyticsCollector) target).release();
                 break;
             }
             case 4: {
-                SettableFuture pending = (SettableFuture) c;
+                SettableFuture pending = (SettableFuture) target;
                 pending.set(null);
                 break;
             }
             case 7: {
-                Context context = (Context) c;
+                Context context = (Context) target;
                 // A single-thread executor whose core size is zero, so its worker thread can end
                 // once the task is done.
                 new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>())
@@ -79,74 +79,74 @@ public final class ActionRunnable implements Runnable {
                 break;
             }
             case 8:
-                com.applovin.impl.sdk.k_2.a((com.applovin.impl.sdk.k_2) c);
+                com.applovin.impl.sdk.k_2.a((com.applovin.impl.sdk.k_2) target);
                 break;
             case 9:
-                MaxNativeAdView.c((MaxNativeAdView) c);
+                MaxNativeAdView.c((MaxNativeAdView) target);
                 break;
             case 10:
-                BannerView.a((BannerView) c);
+                BannerView.a((BannerView) target);
                 break;
             case 11:
-                MintegralInterceptor.a((MetadataStore.MetadataCallback) c);
+                MintegralInterceptor.a((MetadataStore.MetadataCallback) target);
                 break;
             case 12:
-                b1_2.a((b1_2) c);
+                b1_2.a((b1_2) target);
                 break;
             case 13:
-                ck.a((ck) c);
+                ck.a((ck) target);
                 break;
             case 14: {
                 // shutdown lets submitted tasks finish but takes no new ones.
-                ExecutorService es = (ExecutorService) c;
+                ExecutorService es = (ExecutorService) target;
                 es.shutdown();
                 break;
             }
             case 15:
-                D5.b((D5) c);
+                D5.b((D5) target);
                 break;
             case 16:
-                M5.c((M5) c);
+                M5.c((M5) target);
                 break;
             case 17:
-                c7_2.d((c7_2) c);
+                c7_2.d((c7_2) target);
                 break;
             case 18:
-                f1_2.b((com.inmobi.media.k_2) c);
+                f1_2.b((com.inmobi.media.k_2) target);
                 break;
             case 19:
-                w5_2.b((w5_2) c);
+                w5_2.b((w5_2) target);
                 break;
             case 20:
-                y5_2.x((y5_2) c);
+                y5_2.x((y5_2) target);
                 break;
             case 21:
-                ya_2.a((ya_2) c);
+                ya_2.a((ya_2) target);
                 break;
             case 22:
-                com.ironsource.ck.q((com.ironsource.ck) c);
+                com.ironsource.ck.q((com.ironsource.ck) target);
                 break;
             case 23:
-                ft.c((qg) c);
+                ft.c((qg) target);
                 break;
             case 24:
-                i6_2.e((i6_2) c);
+                i6_2.e((i6_2) target);
                 break;
             case 25:
-                com.ironsource.lifecycle.b_2.a((com.ironsource.lifecycle.b_2) c);
+                com.ironsource.lifecycle.b_2.a((com.ironsource.lifecycle.b_2) target);
                 break;
             case 26:
-                lk.i((lk) c);
+                lk.i((lk) target);
                 break;
             case 27:
-                TestSuiteActivity.d((TestSuiteActivity) c);
+                TestSuiteActivity.d((TestSuiteActivity) target);
                 break;
             case 28:
-                oc_2.J((oc_2) c);
+                oc_2.J((oc_2) target);
                 break;
-            // Every opcode not listed, including 0, 5 and 6, treats c as a dq.
+            // Every kind not listed, including 0, 5 and 6, treats target as a dq.
             default:
-                oq.b.c((dq) c);
+                oq.b.c((dq) target);
                 break;
         }
     }

@@ -40,16 +40,16 @@ import com.ironsource.kt
 import views.JsonMerger
 
 /**
- * Runs one of many small jobs, picked by b_5, on c. Each case casts c to its own type, so c and
- * b_5 must be paired to match or the cast throws when the job runs.
+ * Runs one of many small jobs, picked by kind, on target. Each case casts target to its own type, so target and
+ * kind must be paired to match or the cast throws when the job runs.
  */
-class JobRunnable(@JvmField val c: Any?, @JvmField val b_5: Int) : Runnable {
+class JobRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
-        when (b_5) {
-            0 -> (c as ComponentActivity).invalidateOptionsMenu()
-            3 -> ProfileInstaller.writeProfile(c as Context)
+        when (kind) {
+            0 -> (target as ComponentActivity).invalidateOptionsMenu()
+            3 -> ProfileInstaller.writeProfile(target as Context)
             4 -> {
-                val adView: View = c as NativeAdView
+                val adView: View = target as NativeAdView
                 // The image view is looked up inside the view with this id. Only a BitmapDrawable
                 // with a non-null bitmap is transformed. The result becomes the background, and
                 // the drawable itself stays in place.
@@ -68,7 +68,7 @@ class JobRunnable(@JvmField val c: Any?, @JvmField val b_5: Int) : Runnable {
                 }
             }
             5 -> {
-                val adView: View = c as MaxNativeAdView
+                val adView: View = target as MaxNativeAdView
                 // Same steps as case 4, for a MaxNativeAdView and a different container id.
                 val view = adView.findViewById<View>(R.id.rz)
                 val imageView: ImageView? = JsonMerger.findImageView(view as ViewGroup)
@@ -84,30 +84,30 @@ class JobRunnable(@JvmField val c: Any?, @JvmField val b_5: Int) : Runnable {
                     }
                 }
             }
-            7 -> d_2.u(c as d_2?)
-            8 -> com.applovin.impl.sdk.d_2.a(c as com.applovin.impl.sdk.d_2?)
-            9 -> e9_2.b(c as e9_2?)
-            10 -> f2_2.a(c as f2_2?)
-            11 -> fc_2.a(c as fc_2?)
-            12 -> NetworkAdapter.a(c as NetworkAdapter?)
-            13 -> (c as og.a_2).notifyDataSetChanged()
-            14 -> q0_2.a(c as q0_2?)
-            15 -> sa_2.b(c as sa_2?)
-            16 -> D5.c(c as D5?)
-            17 -> c7_2.e(c as c7_2?)
-            // Here c is a String, not an instance of the called class.
-            18 -> f1_2.b(c as String?)
-            19 -> g8_2.y(c as g8_2?)
-            20 -> j1_2.a(c as j1_2?)
-            21 -> rc_2.c(c as rc_2?)
-            22 -> w5_2.e(c as w5_2?)
-            23 -> y1_2.c(c as y1_2?)
-            24 -> ck.t(c as ck?)
-            25 -> b.b(c as b?)
-            26 -> hk.e(c as hk?)
-            27 -> i6_2.d(c as i6_2?)
-            28 -> kt.i(c as kt?)
-            else -> com.ironsource.lifecycle.b_2.d(c as com.ironsource.lifecycle.b_2?)
+            7 -> d_2.u(target as d_2?)
+            8 -> com.applovin.impl.sdk.d_2.a(target as com.applovin.impl.sdk.d_2?)
+            9 -> e9_2.b(target as e9_2?)
+            10 -> f2_2.a(target as f2_2?)
+            11 -> fc_2.a(target as fc_2?)
+            12 -> NetworkAdapter.a(target as NetworkAdapter?)
+            13 -> (target as og.a_2).notifyDataSetChanged()
+            14 -> q0_2.a(target as q0_2?)
+            15 -> sa_2.b(target as sa_2?)
+            16 -> D5.c(target as D5?)
+            17 -> c7_2.e(target as c7_2?)
+            // Here target is a String, not an instance of the called class.
+            18 -> f1_2.b(target as String?)
+            19 -> g8_2.y(target as g8_2?)
+            20 -> j1_2.a(target as j1_2?)
+            21 -> rc_2.c(target as rc_2?)
+            22 -> w5_2.e(target as w5_2?)
+            23 -> y1_2.c(target as y1_2?)
+            24 -> ck.t(target as ck?)
+            25 -> b.b(target as b?)
+            26 -> hk.e(target as hk?)
+            27 -> i6_2.d(target as i6_2?)
+            28 -> kt.i(target as kt?)
+            else -> com.ironsource.lifecycle.b_2.d(target as com.ironsource.lifecycle.b_2?)
         }
     }
 }

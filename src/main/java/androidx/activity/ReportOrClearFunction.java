@@ -6,30 +6,28 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs one of two actions on c, picked by the opcode b given at construction.
+ * Runs one of two actions on target, picked by the kind given at construction.
  */
 public final class ReportOrClearFunction implements Function0<Unit> {
-    public final int b;
-    public final Object c;
+    public final int kind;
+    public final Object target;
 
-    public ReportOrClearFunction(Object target, int opcode) {
-        this.b = opcode;
-        this.c = target;
+    public ReportOrClearFunction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Unit invoke() {
-        switch (b) {
+        switch (kind) {
             case 0: {
-                androidx.activity.ComponentActivity activity =
-                        (androidx.activity.ComponentActivity) c;
-                activity.reportFullyDrawn();
+                ((ComponentActivity) target).reportFullyDrawn();
                 return Unit.INSTANCE;
             }
-            // Any opcode other than 0 takes this branch, so c must then be a ValueHolder or the
+            // Any kind other than 0 takes this branch, so target must then be a ValueHolder or the
             // cast throws.
             default: {
-                ((ValueHolder) c).value = null;
+                ((ValueHolder) target).value = null;
                 return Unit.INSTANCE;
             }
         }

@@ -3,19 +3,19 @@ package androidx.emoji2.text;
 import app.analytics.StatisticsDispatcher;
 
 public final class ScheduleWorkRunnable implements Runnable {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
-    public ScheduleWorkRunnable(Object b, int a) {
-        this.b = b;
-        this.a = a;
+    public ScheduleWorkRunnable(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.kind) {
             case 13:
-                ((StatisticsDispatcher) this.b).scheduleWork();
+                ((StatisticsDispatcher) this.target).scheduleWork();
                 return;
             default:
         }
