@@ -5,8 +5,8 @@ import android.window.OnBackInvokedCallback
 /**
  * Adapts a Kotlin function to the platform callback, running it on every back invocation.
  */
-class BackInvokedAdapter(@JvmField val a: () -> Unit) : OnBackInvokedCallback {
+class BackInvokedAdapter(@JvmField val action: () -> Unit) : OnBackInvokedCallback {
     override fun onBackInvoked() {
-        a.invoke()
+        action.invoke()
     }
 }

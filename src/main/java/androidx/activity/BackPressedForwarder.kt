@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Lambda
 /**
  * Holds the dispatcher strongly and calls its onBackPressed() each time it is invoked.
  */
-class BackPressedForwarder(@JvmField val h: OnBackPressedDispatcher) : Lambda<Unit>(0), () -> Unit {
+class BackPressedForwarder(@JvmField val dispatcher: OnBackPressedDispatcher) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        h.onBackPressed()
+        dispatcher.onBackPressed()
     }
 }

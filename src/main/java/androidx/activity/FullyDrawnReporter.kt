@@ -4,12 +4,12 @@ import java.util.ArrayList
 import java.util.concurrent.Executor
 
 /**
- * Each instance gets its own c object and an empty list e. d starts false.
+ * Each instance gets its own lock object and an empty list onReportCallbacks. reportedFullyDrawn starts false.
  */
-class FullyDrawnReporter(executor: Executor, b: ReportOrClearFunction) {
-    @JvmField var d: Boolean = false
-    @JvmField val a: Executor = executor
-    @JvmField val b: () -> Unit = b
-    @JvmField val c: Any = Any()
-    @JvmField val e: ArrayList<Any?> = ArrayList()
+class FullyDrawnReporter(executor: Executor, reportFullyDrawn: ReportOrClearFunction) {
+    @JvmField var reportedFullyDrawn: Boolean = false
+    @JvmField val executor: Executor = executor
+    @JvmField val reportFullyDrawn: () -> Unit = reportFullyDrawn
+    @JvmField val lock: Any = Any()
+    @JvmField val onReportCallbacks: ArrayList<Any?> = ArrayList()
 }

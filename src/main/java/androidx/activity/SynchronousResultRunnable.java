@@ -4,18 +4,18 @@ import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContract;
 
 public final class SynchronousResultRunnable implements Runnable {
-    public final ActivityResultRegistry d;
-    public final int b;
-    public final ActivityResultContract.SynchronousResult c;
+    public final ActivityResultRegistry registry;
+    public final int requestCode;
+    public final ActivityResultContract.SynchronousResult result;
 
-    public SynchronousResultRunnable(ActivityResultRegistry registry, int i, ActivityResultContract.SynchronousResult result) {
-        this.d = registry;
-        this.b = i;
-        this.c = result;
+    public SynchronousResultRunnable(ActivityResultRegistry registry, int requestCode, ActivityResultContract.SynchronousResult result) {
+        this.registry = registry;
+        this.requestCode = requestCode;
+        this.result = result;
     }
 
     @Override
     public final void run() {
-        d.dispatchResult(b, c.getValue());
+        registry.dispatchResult(requestCode, result.getValue());
     }
 }
