@@ -39,10 +39,10 @@ public final class CallbackAdapter implements ListenerSet.Event, SettableFuture.
     }
 
     @Override
-    public void onComplete(Object arg0, Throwable throwable) {
-        // Valid only for an instance built with the first constructor; arg0 must be a Boolean or
+    public void onComplete(Object result, Throwable throwable) {
+        // Valid only for an instance built with the first constructor; result must be a Boolean or
         // null.
-        v3_2.a((com.fyber.fairbid.c0_2) source, (v3_2) target, index, (Boolean) arg0, throwable);
+        v3_2.a((com.fyber.fairbid.c0_2) source, (v3_2) target, index, (Boolean) result, throwable);
     }
 
     public CallbackAdapter(

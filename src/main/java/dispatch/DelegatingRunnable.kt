@@ -53,13 +53,13 @@ class DelegatingRunnable(
             // The period list is built from the builder when run() executes, not when this
             // runnable is created. Later changes to the builder before that point are included.
             0 -> {
-                val queue = receiver as AnalyticsCollector
+                val collector = receiver as AnalyticsCollector
                 @Suppress("UNCHECKED_CAST")
                 val builder = arg1 as ImmutableList.Builder<MediaPeriodId>
                 // A null period id is passed on to the listener as is.
                 val periodId = arg2 as MediaPeriodId?
                 val periods = builder.build()
-                queue.updateMediaPeriodQueueInfo(periods, periodId)
+                collector.updateMediaPeriodQueueInfo(periods, periodId)
             }
             1 -> {
                 (arg1 as Query).sql

@@ -71,29 +71,29 @@ public final class DispatchRunnable implements Runnable {
                 forwarder.onDrmKeysLoaded((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second);
                 break;
             case 1:
-                session.SessionTasks.Callback source = (session.SessionTasks.Callback) this.arg0;
-                Task task = (Task) this.arg1;
+                session.SessionTasks.Callback sessionCallback = (session.SessionTasks.Callback) this.arg0;
+                Task sessionTask = (Task) this.arg1;
                 // getClass() throws NullPointerException on a null callback before any work is
                 // done.
-                source.getClass();
+                sessionCallback.getClass();
                 // The value read is never used; the read only forces the field's class to
                 // initialise.
-                int opcode = Util.SDK_INT;
-                source.target.handle(task);
+                int sdkInt = Util.SDK_INT;
+                sessionCallback.target.handle(sessionTask);
                 break;
             case 2:
-                loader.TaskProcessor.Callback source2 = (loader.TaskProcessor.Callback) this.arg0;
-                Task task2 = (Task) this.arg1;
-                source2.getClass();
+                loader.TaskProcessor.Callback processorCallback = (loader.TaskProcessor.Callback) this.arg0;
+                Task processorTask = (Task) this.arg1;
+                processorCallback.getClass();
 
                 // The empty synchronized block waits until no other thread holds the task's
                 // monitor and publishes that thread's writes before processing starts.
-                synchronized (task2) {
+                synchronized (processorTask) {
                 }
-                loader.TaskProcessor processor = source2.owner;
+                loader.TaskProcessor processor = processorCallback.owner;
                 // Read but unused, as in case 1.
                 int sdkLevel = Util.SDK_INT;
-                processor.process(task2);
+                processor.process(processorTask);
                 break;
             case 3:
                 com.applovin.impl.adview.a_2.e((com.applovin.impl.adview.a_2) this.arg0, (MotionEvent) this.arg1);
@@ -148,17 +148,17 @@ public final class DispatchRunnable implements Runnable {
                 // arg1 is cast to Promise.Completer when used, so it must be that subtype, not
                 // merely a Promise.Callback.
                 Runnable runnable = (Runnable) this.arg0;
-                Promise.Callback source3 = (Promise.Callback) this.arg1;
+                Promise.Callback callback = (Promise.Callback) this.arg1;
                 try {
                     // Only an Exception thrown by run() fails the promise; an Error propagates and
                     // leaves it uncompleted.
                     runnable.run();
-                    ((Promise.Completer) source3).this$0.complete(null);
+                    ((Promise.Completer) callback).this$0.complete(null);
                     // complete() is reached only if run() returned normally, so the promise
                     // settles exactly once on either path.
                     break;
                 } catch (Exception e) {
-                    ((Promise.Completer) source3).this$0.fail(e);
+                    ((Promise.Completer) callback).this$0.fail(e);
                     break;
                 }
             case 20:

@@ -54,64 +54,57 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int opcode = this.opcode;
-        // The local names do not describe the values; each branch reinterprets the four slots by
-        // casting.
-        Object connectionResult = this.arg3;
-        Object status = this.arg2;
-        Object sApplicationContext = this.arg1;
-        Object connectionTracker = this.arg0;
         // Any opcode outside 0..9 takes the default branch, so an unknown opcode is not rejected
         // but dispatched to the string-keyed call.
         switch (opcode) {
             case 0:
-                AnalyticsCollector forwarder = (AnalyticsCollector) connectionTracker;
+                AnalyticsCollector forwarder = (AnalyticsCollector) arg0;
                 // arg1 must be a Pair whose first is an Integer and second a MediaPeriodId; the
                 // load info and data info follow in arg2 and arg3.
-                Pair pair = (Pair) sApplicationContext;
-                LoadEventInfo loadInfo = (LoadEventInfo) status;
-                MediaLoadData dataInfo = (MediaLoadData) connectionResult;
+                Pair pair = (Pair) arg1;
+                LoadEventInfo loadInfo = (LoadEventInfo) arg2;
+                MediaLoadData dataInfo = (MediaLoadData) arg3;
                 forwarder.onLoadCompleted((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second, loadInfo, dataInfo);
                 break;
             case 1:
-                // Unlike case 0, the index and id come from the target object rather than a Pair.
-                MediaSourceEventListener.EventDispatcher target = (MediaSourceEventListener.EventDispatcher) connectionTracker;
-                MediaSourceEventListener dispatcher = (MediaSourceEventListener) sApplicationContext;
-                LoadEventInfo eventLoadInfo = (LoadEventInfo) status;
-                MediaLoadData eventDataInfo = (MediaLoadData) connectionResult;
-                dispatcher.onLoadCompleted(target.windowIndex, target.mediaPeriodId, eventLoadInfo, eventDataInfo);
+                // Unlike case 0, the index and id come from the dispatcher rather than a Pair.
+                MediaSourceEventListener.EventDispatcher dispatcher = (MediaSourceEventListener.EventDispatcher) arg0;
+                MediaSourceEventListener listener = (MediaSourceEventListener) arg1;
+                LoadEventInfo eventLoadInfo = (LoadEventInfo) arg2;
+                MediaLoadData eventDataInfo = (MediaLoadData) arg3;
+                listener.onLoadCompleted(dispatcher.windowIndex, dispatcher.mediaPeriodId, eventLoadInfo, eventDataInfo);
                 break;
             case 2:
-                be_2.a_2.e((be_2.a_2) connectionTracker, (be_2) sApplicationContext, (mc_2) status, (td_2) connectionResult);
+                be_2.a_2.e((be_2.a_2) arg0, (be_2) arg1, (mc_2) arg2, (td_2) arg3);
                 break;
             case 3:
-                com.applovin.impl.mediation.g_2.q((com.applovin.impl.mediation.g_2) connectionTracker, (ViewGroup) sApplicationContext, (Lifecycle) status, (Activity) connectionResult);
+                com.applovin.impl.mediation.g_2.q((com.applovin.impl.mediation.g_2) arg0, (ViewGroup) arg1, (Lifecycle) arg2, (Activity) arg3);
                 break;
             case 4:
-                com.applovin.impl.mediation.g_2.d((com.applovin.impl.mediation.g_2) connectionTracker, (MaxAdapterResponseParameters) sApplicationContext, (MaxAdFormat) status, (Activity) connectionResult);
+                com.applovin.impl.mediation.g_2.d((com.applovin.impl.mediation.g_2) arg0, (MaxAdapterResponseParameters) arg1, (MaxAdFormat) arg2, (Activity) arg3);
                 break;
             case 5:
-                sb_2 adPresenter = (sb_2) connectionTracker;
-                ViewGroup viewGroup = (ViewGroup) sApplicationContext;
+                sb_2 adPresenter = (sb_2) arg0;
+                ViewGroup viewGroup = (ViewGroup) arg1;
                 // The argument order differs from the slot order: arg1, the ViewGroup, is passed
                 // last.
-                sb_2.e(adPresenter, (Context) status, (AppLovinFullscreenAdViewObserver) connectionResult, viewGroup);
+                sb_2.e(adPresenter, (Context) arg2, (AppLovinFullscreenAdViewObserver) arg3, viewGroup);
                 break;
             case 6:
-                ba_2.a((ba_2) connectionTracker, (FetchOptions) sApplicationContext, (AdRequest) status, (ea_2) connectionResult);
+                ba_2.a((ba_2) arg0, (FetchOptions) arg1, (AdRequest) arg2, (ea_2) arg3);
                 break;
             case 7:
-                MintegralAdapter.a((com.fyber.fairbid.d_2.a_2) connectionTracker, (MBridgeSDK) sApplicationContext, (Map) status, (MintegralAdapter) connectionResult);
+                MintegralAdapter.a((com.fyber.fairbid.d_2.a_2) arg0, (MBridgeSDK) arg1, (Map) arg2, (MintegralAdapter) arg3);
                 break;
             case 8:
-                VungleAdapter.a((FetchOptions) connectionTracker, (VungleAdapter) sApplicationContext, (vo) status, (SettableFuture) connectionResult);
+                VungleAdapter.a((FetchOptions) arg0, (VungleAdapter) arg1, (vo) arg2, (SettableFuture) arg3);
                 break;
             case 9:
                 // arg3 is passed through uncast, so any object is accepted here.
-                y9_2.a((y9_2) connectionTracker, (FetchOptions) sApplicationContext, (AdRequest) status, connectionResult);
+                y9_2.a((y9_2) arg0, (FetchOptions) arg1, (AdRequest) arg2, arg3);
                 break;
             default:
-                d6_2.a((String) connectionTracker, (com.kwai.network.a.c0_2.c_2) sApplicationContext, (String) status, (com.kwai.network.a.c0_2.b_2) connectionResult);
+                d6_2.a((String) arg0, (com.kwai.network.a.c0_2.c_2) arg1, (String) arg2, (com.kwai.network.a.c0_2.b_2) arg3);
                 break;
         }
     }
