@@ -28,8 +28,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object target = this.target;
         // Any kind outside 0 to 8 falls to the default branch, so an unknown kind is treated as an
         // o8_2 target rather than ignored.
         switch (kind) {

@@ -50,46 +50,43 @@ public final class AdCallbackDispatcher implements ListenerSet.Event, i6_2,
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // Only checks that the listener is not null.
         switch (selector) {
             case 0:
-                ((AnalyticsListener) obj).getClass();
+                ((AnalyticsListener) listener).getClass();
                 return;
             case 1:
-                ((AnalyticsListener) obj).getClass();
+                ((AnalyticsListener) listener).getClass();
                 return;
             default:
-                ((AnalyticsListener) obj).getClass();
+                ((AnalyticsListener) listener).getClass();
                 return;
         }
     }
 
     @Override
-    public final void accept(Object obj) {
-        // obj must be a non-null Integer. Unboxing null throws NullPointerException.
-        Banner.a((BannerOptions) target, (Activity) argument, ((Integer) obj).intValue());
+    public final void accept(Object value) {
+        // value must be a non-null Integer. Unboxing null throws NullPointerException.
+        Banner.a((BannerOptions) target, (Activity) argument, ((Integer) value).intValue());
     }
 
     @Override
-    public final void onSizeChange(int i, int i2) {
-        yc_2.a((yc_2) target, (View) argument, i, i2);
+    public final void onSizeChange(int width, int height) {
+        yc_2.a((yc_2) target, (View) argument, width, height);
     }
 
     @Override
-    public final void onComplete(Object obj, Throwable error) {
-        int i = selector;
-        Object argumentValue = argument;
-        Object targetValue = target;
-        switch (i) {
+    public final void onComplete(Object result, Throwable error) {
+        switch (selector) {
             // Selector 5 expects a String result and every other selector a Boolean. A mismatch
             // fails the cast with ClassCastException. The error is forwarded unchanged alongside
             // the result.
             case 5:
-                OnScreenAdTracker.a((vj) targetValue, (OnScreenAdTracker) argumentValue, (String) obj, error);
+                OnScreenAdTracker.a((vj) target, (OnScreenAdTracker) argument, (String) result, error);
                 return;
             default:
-                sm.a((sm) targetValue, (vj) argumentValue, (Boolean) obj, error);
+                sm.a((sm) target, (vj) argument, (Boolean) result, error);
                 return;
         }
     }

@@ -20,7 +20,7 @@ import com.kwai.network.core.VideoDurationTimeoutTask;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
- * Owner and view change type per interface: VideoDurationTimeoutTask and AdTemplate,
+ * Owner and argument change type per interface: VideoDurationTimeoutTask and AdTemplate,
  * RiaidMediaPlayer and its completion listener, BannerView and View, or vj
  * and OnScreenAdTracker.
  */
@@ -30,18 +30,18 @@ public final class BannerSizeCallback
   // Selects which call the shared callback methods make.
   public final int kind;
   public final Object owner;
-  public final Object view;
+  public final Object argument;
   
-  public BannerSizeCallback(int kind, Object owner, Object view)
+  public BannerSizeCallback(int kind, Object owner, Object argument)
   {
     this.kind = kind;
     this.owner = owner;
-    this.view = view;
+    this.argument = argument;
   }
   
   public void onCheck(long first, long second, long third)
   {
-    VideoDurationTimeoutTask.runDurationCheck((VideoDurationTimeoutTask)owner, (AdTemplate)view, first, second, third);
+    VideoDurationTimeoutTask.runDurationCheck((VideoDurationTimeoutTask)owner, (AdTemplate)argument, first, second, third);
   }
   
   public void invoke(Object listener)
@@ -71,21 +71,21 @@ public final class BannerSizeCallback
     switch (this.kind)
     {
     case 6: 
-      OnScreenAdTracker.b((vj)owner, (OnScreenAdTracker)view, (Boolean)result, error);
+      OnScreenAdTracker.b((vj)owner, (OnScreenAdTracker)argument, (Boolean)result, error);
       return;
     default: 
-      yo.a((zo)owner, (yo)view, (FetchResult)result, error);
+      yo.a((zo)owner, (yo)argument, (FetchResult)result, error);
       return;
     }
   }
   
   public void onSizeChange(int width, int height)
   {
-    BannerView.a((BannerView)owner, (View)view, width, height);
+    BannerView.a((BannerView)owner, (View)argument, width, height);
   }
   
   public void onCompletion(MediaPlayerService.Player source)
   {
-    ((RiaidMediaPlayer)owner).onCompletionLoop((MediaPlayerApi.OnCompletionListener)view, source);
+    ((RiaidMediaPlayer)owner).onCompletionLoop((MediaPlayerApi.OnCompletionListener)argument, source);
   }
 }

@@ -12,8 +12,8 @@ public final class DelayedCallback
   public final Object callback;
   public final long timestamp;
 
-  public DelayedCallback(AnalyticsListener.EventTime listener, Object callback, long timestamp) {
-      this.eventTime = listener;
+  public DelayedCallback(AnalyticsListener.EventTime eventTime, Object callback, long timestamp) {
+      this.eventTime = eventTime;
       this.callback = callback;
       this.timestamp = timestamp;
   }

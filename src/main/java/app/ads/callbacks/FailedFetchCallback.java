@@ -17,19 +17,19 @@ public final class FailedFetchCallback
   public final LoadEventInfo request;
   public final MediaLoadData response;
   public final IOException exception;
-  public final boolean value;
+  public final boolean wasCanceled;
   
-  public FailedFetchCallback(AnalyticsListener.EventTime listener, LoadEventInfo request, MediaLoadData response, IOException exception, boolean value)
+  public FailedFetchCallback(AnalyticsListener.EventTime eventTime, LoadEventInfo request, MediaLoadData response, IOException exception, boolean wasCanceled)
   {
-    this.eventTime = listener;
+    this.eventTime = eventTime;
     this.request = request;
     this.response = response;
     this.exception = exception;
-    this.value = value;
+    this.wasCanceled = wasCanceled;
   }
   
   public void invoke(Object listener)
   {
-    ((AnalyticsListener)listener).onLoadError(eventTime, request, response, exception, value);
+    ((AnalyticsListener)listener).onLoadError(eventTime, request, response, exception, wasCanceled);
   }
 }

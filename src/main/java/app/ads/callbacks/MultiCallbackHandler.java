@@ -39,63 +39,63 @@ public final class MultiCallbackHandler implements ListenerSet.Event, Consumer,
     }
 
     @Override
-    public void invoke(Object obj) {
+    public void invoke(Object listener) {
         // Only checks that the listener is not null.
         switch (selector) {
             case 0:
-                ((AnalyticsListener) obj).getClass();
+                ((AnalyticsListener) listener).getClass();
                 return;
             default:
-                ((AnalyticsListener) obj).getClass();
+                ((AnalyticsListener) listener).getClass();
                 return;
         }
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object value) {
         // Selector 0 fires the event. Any other value hands an Integer to Interstitial.
         switch (selector) {
             case 0:
-                ((DrmSessionEventListener.EventDispatcher) obj).drmKeysLoaded();
+                ((DrmSessionEventListener.EventDispatcher) value).drmKeysLoaded();
                 return;
             default:
-                Interstitial.b((Integer) obj);
+                Interstitial.b((Integer) value);
                 return;
         }
     }
 
     @Override
-    public boolean evaluate(int i, int i2, int i3, int i4, int i5) {
+    public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
         // Returns false for every input.
         return false;
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object value) {
         // Selectors 4 and 5 have their own conversions, and every other value uses the third.
         switch (selector) {
             case 4:
-                return com.applovin.impl.sdk.ad.b_2.B((tl) obj);
+                return com.applovin.impl.sdk.ad.b_2.B((tl) value);
             case 5:
-                return com.applovin.impl.sdk.ad.b_2.O((tl) obj);
+                return com.applovin.impl.sdk.ad.b_2.O((tl) value);
             default:
-                return com.applovin.impl.sdk.ad.b_2.T((tl) obj);
+                return com.applovin.impl.sdk.ad.b_2.T((tl) value);
         }
     }
 
     @Override
-    public void a(int i, ExceptionMessage exceptionMessage) {
-        ExceptionCollectorHelper.notifyOccurred(i, exceptionMessage);
+    public void a(int crashType, ExceptionMessage exceptionMessage) {
+        ExceptionCollectorHelper.notifyOccurred(crashType, exceptionMessage);
     }
 
     @Override
-    public boolean a(Object obj) {
-        // obj must be a non-null Long. Unboxing null throws NullPointerException.
-        return g0_2.a(((Long) obj).longValue());
+    public boolean a(Object value) {
+        // value must be a non-null Long. Unboxing null throws NullPointerException.
+        return g0_2.a(((Long) value).longValue());
     }
 
     @Override
-    public void onReady(String str) {
-        InMemoryTokenStorage.a(str);
+    public void onReady(String token) {
+        InMemoryTokenStorage.a(token);
     }
 }

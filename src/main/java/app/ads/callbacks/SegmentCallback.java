@@ -43,8 +43,7 @@ public final class SegmentCallback
     default: 
       // Owner must be an EventTime here, although a casts it to s0_2.a_2.
       AnalyticsListener.EventTime source = (AnalyticsListener.EventTime)this.owner;
-      long start = startTime;
-      ((AnalyticsListener)listener).onBandwidthEstimate(source, index, start, endTime);
+      ((AnalyticsListener)listener).onBandwidthEstimate(source, index, startTime, endTime);
       return;
     }
   }

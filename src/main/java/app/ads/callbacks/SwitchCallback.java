@@ -3,7 +3,7 @@ package app.ads.callbacks;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
- * The listener and value arguments are not stored; only kind is kept.
+ * The event time and value arguments are not stored; only kind is kept.
  */
 public final class SwitchCallback
   implements androidx.media3.common.util.ListenerSet.Event
@@ -11,7 +11,7 @@ public final class SwitchCallback
   // Selects which call the shared callback method makes.
   public final int kind;
   
-  public SwitchCallback(AnalyticsListener.EventTime listener, int value, int kind) {
+  public SwitchCallback(AnalyticsListener.EventTime eventTime, int value, int kind) {
       this.kind = kind;
   }
   
