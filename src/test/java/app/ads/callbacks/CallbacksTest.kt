@@ -56,7 +56,7 @@ class CallbacksTest {
             override fun onDroppedVideoFrames(eventTime: AnalyticsListener.EventTime, droppedFrames: Int, elapsedMs: Long) { events.add("dropped $droppedFrames $elapsedMs") }
         }
         val load = LoadEventInfo(1, DataSpec(Uri.EMPTY), 0)
-        DelayedCallback(time, "surface", 12L).invoke(listener)
+        FirstFrameCallback(time, "surface", 12L).invoke(listener)
         FailedFetchCallback(time, load, MediaLoadData(C.DATA_TYPE_MEDIA), IOException("gone"), true).invoke(listener)
         SegmentCallback(time, 30, 400L, 5000L, 1).invoke(listener)
         TimedCallback(2, 16L, time).invoke(listener)
