@@ -54,7 +54,7 @@ public final class ActionRunnable implements Runnable {
                 ((Toolbar) target).showOverflowMenu();
                 break;
             case 2: {
-                Activity activity = ((Activity) target);
+                Activity activity = (Activity) target;
                 if (activity.isFinishing()) {
                     break;
                 }
@@ -66,8 +66,7 @@ public final class ActionRunnable implements Runnable {
                 break;
             }
             case 4: {
-                SettableFuture pending = (SettableFuture) target;
-                pending.set(null);
+                ((SettableFuture) target).set(null);
                 break;
             }
             case 7: {
@@ -98,8 +97,7 @@ public final class ActionRunnable implements Runnable {
                 break;
             case 14: {
                 // shutdown lets submitted tasks finish but takes no new ones.
-                ExecutorService es = (ExecutorService) target;
-                es.shutdown();
+                ((ExecutorService) target).shutdown();
                 break;
             }
             case 15:
