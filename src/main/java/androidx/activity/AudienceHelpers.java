@@ -20,9 +20,9 @@ public final class AudienceHelpers implements ListenerSet.Event, ExtractorsFacto
     public final AnalyticsListener.EventTime eventTime;
     public final float volume;
 
-    public AudienceHelpers(AnalyticsListener.EventTime eventTime, float value) {
+    public AudienceHelpers(AnalyticsListener.EventTime eventTime, float volume) {
         this.eventTime = eventTime;
-        this.volume = value;
+        this.volume = volume;
     }
 
     /**
@@ -141,8 +141,8 @@ public final class AudienceHelpers implements ListenerSet.Event, ExtractorsFacto
     }
 
     @Override
-    public void invoke(Object o) {
-        ((AnalyticsListener) o).onVolumeChanged(eventTime, volume);
+    public void invoke(Object listener) {
+        ((AnalyticsListener) listener).onVolumeChanged(eventTime, volume);
     }
 
     @Override

@@ -130,13 +130,13 @@ public final class FormatHelpers implements ListenerSet.Event, ComponentFactory,
     }
 
     @Override
-    public void invoke(Object o) {
-        ((AnalyticsListener) o).onDroppedVideoFrames(eventTime, droppedFrames, elapsedMs);
+    public void invoke(Object listener) {
+        ((AnalyticsListener) listener).onDroppedVideoFrames(eventTime, droppedFrames, elapsedMs);
     }
 
     @Override
-    public Object apply(Object o) {
-        return ((ParsedEntry) o).payload;
+    public Object apply(Object entry) {
+        return ((ParsedEntry) entry).payload;
     }
 
     @Override
@@ -145,9 +145,9 @@ public final class FormatHelpers implements ListenerSet.Event, ComponentFactory,
         return ExecutorsRegistrar.c.get();
     }
 
-    public FormatHelpers(int value, long time, AnalyticsListener.EventTime eventInfo) {
-        this.droppedFrames = value;
-        this.elapsedMs = time;
-        this.eventTime = eventInfo;
+    public FormatHelpers(int droppedFrames, long elapsedMs, AnalyticsListener.EventTime eventTime) {
+        this.droppedFrames = droppedFrames;
+        this.elapsedMs = elapsedMs;
+        this.eventTime = eventTime;
     }
 }
