@@ -17,7 +17,7 @@ import java.util.TimeZone;
 
 import json.JsonMerger;
 
-import logging.Logger2;
+import logging.SiriusLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,7 +71,7 @@ public interface CommonProperties {
 						.getSystemService("connectivity")).getNetworkInfo(0);
 				if (mobileInfo != null) {
 					int subtype = mobileInfo.getSubtype();
-					Logger2.debug("NetworkUtil", "getCellularType()", subtype);
+					SiriusLogger.debug("NetworkUtil", "getCellularType()", subtype);
 					switch (subtype) {
 						case 1:
 						case 2:

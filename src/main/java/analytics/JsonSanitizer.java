@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import java.util.Iterator;
 import java.util.Locale;
 
-import logging.Logger2;
+import logging.SiriusLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ public final class JsonSanitizer {
             String k = keys.next();
             // Keys must be 1 to 50 characters; a 51-character key is logged and dropped.
             if (k.isEmpty() || k.length() > 50) {
-                Logger2.warn("SiriusSdk", String.format(Locale.CHINA,
+                SiriusLogger.warn("SiriusSdk", String.format(Locale.CHINA,
                         "已忽略：key:%s 长度不对,最大:%d，当前:%d", k, 50, k.length()));
                 continue;
             }
@@ -36,7 +36,7 @@ public final class JsonSanitizer {
                 if (v instanceof String) {
                     // Strings longer than 2048 characters are dropped outright, not truncated.
                     if (((String) v).length() > 2048) {
-                        Logger2.warn("SiriusSdk", String.format(Locale.CHINA,
+                        SiriusLogger.warn("SiriusSdk", String.format(Locale.CHINA,
                                 "已忽略：key:%s 对应的value字符串长度超限,最大:%d，当前：%d",
                                 k, 2048, ((String) v).length()));
                         continue;
@@ -47,7 +47,7 @@ public final class JsonSanitizer {
                 } else {
                     // Anything other than a string, number or boolean, including nested objects,
                     // arrays and JSON null, is logged and dropped.
-                    Logger2.warn("SiriusSdk", String.format(Locale.CHINA,
+                    SiriusLogger.warn("SiriusSdk", String.format(Locale.CHINA,
                             "已忽略：key:%s，不支持的数据类型", k));
                 }
             } catch (JSONException ignored) {}

@@ -15,7 +15,7 @@ import handler.SendHandler;
 
 import java.util.Locale;
 
-import logging.Logger2;
+import logging.SiriusLogger;
 
 import org.json.JSONObject;
 
@@ -100,7 +100,7 @@ public final class SiriusClient {
     public final boolean reportEvent(String eventName, JSONObject properties) {
         // Event names must be 1 to 50 characters.
         if (eventName.isEmpty() || eventName.length() > 50) {
-            Logger2.warn("SiriusSdk", String.format(Locale.CHINA,
+            SiriusLogger.warn("SiriusSdk", String.format(Locale.CHINA,
                     "上报事件失败：事件名称不合法：%s", eventName));
             return false;
         }
@@ -108,7 +108,7 @@ public final class SiriusClient {
         // The name is validated before the init check, so a bad name is reported as a bad name
         // even before initialization.
         if (isNotInitialized()) {
-            Logger2.warn("SiriusSdk", "上报事件失败：请先初始化SDK！");
+            SiriusLogger.warn("SiriusSdk", "上报事件失败：请先初始化SDK！");
             return false;
         }
 

@@ -11,7 +11,7 @@ import core.SdkContext;
 import java.util.Iterator;
 import java.util.Locale;
 
-import logging.Logger2;
+import logging.SiriusLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -172,7 +172,7 @@ public final class SuperPropertiesTask implements Runnable {
                     // Locked keys are logged and skipped; the rest are copied, and a failing get
                     // simply drops that key.
                     if (isProtected) {
-                        Logger2.warn("SiriusSdk", String.format(Locale.CHINA,
+                        SiriusLogger.warn("SiriusSdk", String.format(Locale.CHINA,
                                 "已忽略：key:%s，该公共属性不支持修改", k));
                     } else {
                         try {
@@ -194,14 +194,14 @@ public final class SuperPropertiesTask implements Runnable {
                         result.put(k, filtered.opt(k));
                     } catch (Exception e) {
                         StringBuilder sb = new StringBuilder("setSuperProperties err: ");
-                        Logger2.warn("SiriusSdk", k,
+                        SiriusLogger.warn("SiriusSdk", k,
                                 filtered.opt(k), t_2.c(e, sb));
                     }
                 }
                 // The whole merged set is persisted after every call, not only the keys that
                 // changed.
                 CacheStore.put("super_properties", result.toString());
-                Logger2.debug("SiriusSdk", "setSuperProperties", result.toString());
+                SiriusLogger.debug("SiriusSdk", "setSuperProperties", result.toString());
                 return;
 
             default:

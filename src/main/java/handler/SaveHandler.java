@@ -6,7 +6,7 @@ import android.os.Message;
 
 import analytics.SiriusClient;
 
-import logging.Logger2;
+import logging.SiriusLogger;
 
 public final class SaveHandler extends Handler {
     public static long sendDelayMillis = 3000L;
@@ -22,7 +22,7 @@ public final class SaveHandler extends Handler {
         try {
             client.store.add(((EventMessage) msg.obj).toJson());
         } catch (Exception e) {
-            Logger2.warn("SiriusSdk", "save event error", e);
+            SiriusLogger.warn("SiriusSdk", "save event error", e);
             return;
         }
         Handler send = client.sendHandler;

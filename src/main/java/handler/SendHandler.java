@@ -17,7 +17,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import logging.Logger2;
+import logging.SiriusLogger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -75,9 +75,9 @@ public final class SendHandler extends Handler {
                 if (events.length() == BATCH) sendEmptyMessage(1);
                 return;
             }
-            Logger2.warn("SiriusSdk", "send events failed", reply.code);
+            SiriusLogger.warn("SiriusSdk", "send events failed", reply.code);
         } catch (Exception e) {
-            Logger2.warn("SiriusSdk", "send events error", e);
+            SiriusLogger.warn("SiriusSdk", "send events error", e);
         }
         if (!hasMessages(2)) sendEmptyMessageDelayed(2, retryDelayMillis);
     }

@@ -2,7 +2,7 @@ package logging;
 
 import android.util.Log;
 
-public final class Logger2 {
+public final class SiriusLogger {
     public static void debug(String tag, Object... args) {
         Log.d(tag, join(args));
     }
