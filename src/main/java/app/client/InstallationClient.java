@@ -1,15 +1,15 @@
 package app.client;
 
-import app.time.Mutex;
+import app.time.Clock;
 
 import java.util.regex.Pattern;
 
 public final class InstallationClient {
     public static final Pattern pattern = Pattern.compile("\\AA[\\w-]{38}\\z");
     public static InstallationClient instance;
-    public final Mutex mutex;
+    public final Clock clock;
 
-    public InstallationClient(Mutex mutex) {
-        this.mutex = mutex;
+    public InstallationClient(Clock clock) {
+        this.clock = clock;
     }
 }

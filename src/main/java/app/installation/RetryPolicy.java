@@ -1,7 +1,7 @@
 package app.installation;
 
 import app.client.InstallationClient;
-import app.time.Mutex;
+import app.time.Clock;
 
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
@@ -16,18 +16,18 @@ public final class RetryPolicy {
     public long nextRetryTime;
 
     /**
-     * Creates the shared Mutex before the shared InstallationClient, which is built from it. Later
+     * Creates the shared Clock before the shared InstallationClient, which is built from it. Later
      * instances reuse both.
      */
     public RetryPolicy() {
-        if (Mutex.instance == null) {
+        if (Clock.instance == null) {
             // reading the pattern makes sure the client class is initialised first
             Pattern pattern = InstallationClient.pattern;
-            Mutex.instance = new Mutex();
+            Clock.instance = new Clock();
         }
-        Mutex installations = Mutex.instance;
+        Clock clock = Clock.instance;
         if (InstallationClient.instance == null) {
-            InstallationClient.instance = new InstallationClient(installations);
+            InstallationClient.instance = new InstallationClient(clock);
         }
         this.client = InstallationClient.instance;
     }
@@ -59,7 +59,7 @@ public final class RetryPolicy {
                     retryInterval = ONE_DAY_MILLIS;
                 }
             }
-            this.client.mutex.getClass();
+            this.client.clock.getClass();
             this.nextRetryTime = System.currentTimeMillis() + retryInterval;
         }
     }

@@ -1,0 +1,5 @@
+package app.time;
+
+public final class Clock {
+    public static Clock instance;
+}

@@ -1,5 +1,0 @@
-package app.time;
-
-public final class Mutex {
-    public static Mutex instance;
-}
