@@ -2,7 +2,7 @@ package app.ads.listener
 
 import config.AdIdConfig
 import android.app.Activity
-import app.ui.main.RuntimeMarker
+import app.ui.main.SkipSplash
 import com.norvetra.light.led.light.tools.ui.BaseActivity
 
 /**
@@ -14,8 +14,8 @@ class ConfigFieldMapper(val kind: Int) : (Any?) -> Any? {
         0 -> (p1 as AdIdConfig).id
         else -> {
             val activity = p1 as Activity
-            // False only for a BaseActivity whose class lacks RuntimeMarker
-            if (activity is BaseActivity) activity.javaClass.getAnnotation(RuntimeMarker::class.java) != null else true
+            // False only for a BaseActivity whose class lacks SkipSplash
+            if (activity is BaseActivity) activity.javaClass.getAnnotation(SkipSplash::class.java) != null else true
         }
     }
 }

@@ -5,4 +5,4 @@ package app.ui.main
  */
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.CLASS)
-annotation class RuntimeMarker
+annotation class SkipSplash

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.ui.main.RuntimeMarker as SkipSplash
+import app.ui.main.SkipSplash
 import com.norvetra.light.led.light.tools.ui.BaseActivity
 import com.norvetra.light.led.light.tools.ui.LauncherActivity
 import app.logging.Logger
