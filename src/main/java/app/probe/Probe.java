@@ -1,7 +1,7 @@
 package app.probe;
 
 import app.crash.CrashGuard;
-import app.model.NativeCodec;
+import com.facebook.appevents.ml.ModelManager;
 
 import java.util.Arrays;
 
@@ -22,7 +22,7 @@ public final class Probe {
                 try {
                     float[] dense = new float[30];
                     Arrays.fill(dense, 0f);
-                    String[] raw = NativeCodec.predict(1,
+                    String[] raw = ModelManager.predict(1,
                             new float[][]{dense},
                             new String[]{
                                     input}
