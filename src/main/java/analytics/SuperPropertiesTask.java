@@ -47,96 +47,96 @@ public final class SuperPropertiesTask implements Runnable {
                     k = keys.next();
                     // Every reserved common-property name gets an index; a name that is not
                     // reserved gets -1.
-                    int excLog;
+                    int reservedIndex;
                     switch (k) {
                         case "#os_version":
-                            excLog = 14;
+                            reservedIndex = 14;
                             break;
                         case "#android_id":
-                            excLog = 0;
+                            reservedIndex = 0;
                             break;
                         case "#time_zones_offset":
-                            excLog = 12;
+                            reservedIndex = 12;
                             break;
                         case "#network_type":
-                            excLog = 6;
+                            reservedIndex = 6;
                             break;
                         case "#time_zones":
-                            excLog = 11;
+                            reservedIndex = 11;
                             break;
                         case "#screen_orientation":
-                            excLog = 20;
+                            reservedIndex = 20;
                             break;
                         case "#client_local_time":
-                            excLog = 10;
+                            reservedIndex = 10;
                             break;
                         case "#os_version_name":
-                            excLog = 15;
+                            reservedIndex = 15;
                             break;
                         case "#user_agent":
-                            excLog = 16;
+                            reservedIndex = 16;
                             break;
                         case "#app_version":
-                            excLog = 5;
+                            reservedIndex = 5;
                             break;
                         case "#survival_time":
-                            excLog = 23;
+                            reservedIndex = 23;
                             break;
                         case "#system_language":
-                            excLog = 17;
+                            reservedIndex = 17;
                             break;
                         case "#app_platform":
-                            excLog = 2;
+                            reservedIndex = 2;
                             break;
                         case "#os":
-                            excLog = 13;
+                            reservedIndex = 13;
                             break;
                         case "#gaid":
-                            excLog = 8;
+                            reservedIndex = 8;
                             break;
                         case "#oaid":
-                            excLog = 25;
+                            reservedIndex = 25;
                             break;
                         case "#install_time":
-                            excLog = 22;
+                            reservedIndex = 22;
                             break;
                         case "#app_version_name":
-                            excLog = 24;
+                            reservedIndex = 24;
                             break;
                         case "#screen_height":
-                            excLog = 19;
+                            reservedIndex = 19;
                             break;
                         case "#brand":
-                            excLog = 3;
+                            reservedIndex = 3;
                             break;
                         case "#model":
-                            excLog = 4;
+                            reservedIndex = 4;
                             break;
                         case "#screen_width":
-                            excLog = 18;
+                            reservedIndex = 18;
                             break;
                         case "#data_from":
-                            excLog = 1;
+                            reservedIndex = 1;
                             break;
                         case "#client_timestamp":
-                            excLog = 21;
+                            reservedIndex = 21;
                             break;
                         case "#channel":
-                            excLog = 26;
+                            reservedIndex = 26;
                             break;
                         case "#sirius_data_sdk_version":
-                            excLog = 7;
+                            reservedIndex = 7;
                             break;
                         case "#process_id":
-                            excLog = 9;
+                            reservedIndex = 9;
                             break;
                         default:
-                            excLog = -1;
+                            reservedIndex = -1;
                             break;
                     }
 
                     // 0~24 为不可修改的公共属性
-                    switch (excLog) {
+                    switch (reservedIndex) {
                         case 0:
                         case 1:
                         case 2:
