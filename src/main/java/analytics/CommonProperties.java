@@ -150,10 +150,10 @@ public interface CommonProperties {
 				timeZone.getID(), hours, minutes));
 
 		// 时区偏移值，单位分钟
-		final TimeZone timeZone_ = TimeZone.getDefault();
+		final TimeZone defaultTimeZone = TimeZone.getDefault();
 		// The offset is in minutes here; for example, 19800000 ms gives 330.
-		final int zoneOffset_ = timeZone_.getOffset(Calendar.getInstance(timeZone_).getTimeInMillis());
-		properties.put("#time_zones_offset", zoneOffset_ / 60000);
+		final int offsetMillis = defaultTimeZone.getOffset(Calendar.getInstance(defaultTimeZone).getTimeInMillis());
+		properties.put("#time_zones_offset", offsetMillis / 60000);
 
 		properties.put("#os", "Android");
 		properties.put("#os_version", Build.VERSION.SDK_INT);
