@@ -165,15 +165,15 @@ public final class AnalyticsReporter {
                 logger.error("type为 " + type + "");
                 return;
             }
-            Bundle bundle2 = new Bundle();
-            addCommonParams(bundle2);
-            bundle2.putString("action", action);
+            Bundle bundle = new Bundle();
+            addCommonParams(bundle);
+            bundle.putString("action", action);
             int i = 1;
             for (String param : expandParams) {
-                bundle2.putString(i + "", param);
+                bundle.putString(i + "", param);
                 i++;
             }
-            this.firebaseAnalytics.a(bundle2, type);
+            this.firebaseAnalytics.a(bundle, type);
         }
     }
 }

@@ -136,10 +136,10 @@ public final class ReportTask extends StatTask {
         String encoded = "";
         try {
             encoded = Base64.encodeToString(encrypted, 2);
-        } catch (Throwable th2) {
+        } catch (Throwable th) {
             Logger.Tree logger = Logger.tree;
             logger.tag("");
-            logger.exception(th2);
+            logger.exception(th);
         }
         String reportUrl = serverUrl;
         if (TextUtils.isEmpty(reportUrl)) {
@@ -168,43 +168,43 @@ public final class ReportTask extends StatTask {
                 s_2.a = new OkHttpClient();
             }
             response = s_2.a.newCall(request).execute();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         boolean success = response != null ? response.isSuccessful() : false;
         if (this.saveState) {
             if (TextUtils.equals("service", reportAction)) {
                 if (success) {
-                    SharedPreferences.Editor edit = PrefsHelper.getPrefs().edit();
+                    SharedPreferences.Editor successEdit = PrefsHelper.getPrefs().edit();
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                     Date date = new Date();
                     try {
                         date = simpleDateFormat.parse(reportDate);
-                    } catch (ParseException e3) {
-                        e3.printStackTrace();
+                    } catch (ParseException e) {
+                        e.printStackTrace();
                     }
-                    edit.putLong("sp_report_daily_notify_succ_timestamp", date.getTime());
-                    edit.apply();
-                    SharedPreferences.Editor edit2 = PrefsHelper.getPrefs().edit();
-                    edit2.putLong("sp_report_daily_notify_failed_timestamp", 0L);
-                    edit2.apply();
+                    successEdit.putLong("sp_report_daily_notify_succ_timestamp", date.getTime());
+                    successEdit.apply();
+                    SharedPreferences.Editor failureEdit = PrefsHelper.getPrefs().edit();
+                    failureEdit.putLong("sp_report_daily_notify_failed_timestamp", 0L);
+                    failureEdit.apply();
                 } else {
-                    SharedPreferences.Editor edit3 = PrefsHelper.getPrefs().edit();
-                    SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
-                    Date date2 = new Date();
+                    SharedPreferences.Editor failureEdit = PrefsHelper.getPrefs().edit();
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                    Date date = new Date();
                     try {
-                        date2 = simpleDateFormat2.parse(reportDate);
-                    } catch (ParseException e4) {
-                        e4.printStackTrace();
+                        date = simpleDateFormat.parse(reportDate);
+                    } catch (ParseException e) {
+                        e.printStackTrace();
                     }
-                    edit3.putLong("sp_report_daily_notify_failed_timestamp", date2.getTime());
-                    edit3.apply();
+                    failureEdit.putLong("sp_report_daily_notify_failed_timestamp", date.getTime());
+                    failureEdit.apply();
                 }
             } else if (!TextUtils.equals("app_env", reportType) || !TextUtils.equals("app_version_link", reportAction)) {
                 String cacheKey = r_2.j("sp_cache_report_prefix_", reportAction);
-                SharedPreferences.Editor edit4 = PrefsHelper.getPrefs().edit();
-                edit4.putBoolean(cacheKey, success);
-                edit4.apply();
+                SharedPreferences.Editor edit = PrefsHelper.getPrefs().edit();
+                edit.putBoolean(cacheKey, success);
+                edit.apply();
             } else if (!success) {
                 StringBuilder sb = new StringBuilder();
                 for (String param : this.params) {
@@ -213,20 +213,20 @@ public final class ReportTask extends StatTask {
                 }
                 if (sb.length() > 0) {
                     String versions = sb.substring(0, sb.length() - 1);
-                    SharedPreferences.Editor edit5 = PrefsHelper.getPrefs().edit();
-                    edit5.putString("key_version_cache", versions);
-                    edit5.apply();
+                    SharedPreferences.Editor edit = PrefsHelper.getPrefs().edit();
+                    edit.putString("key_version_cache", versions);
+                    edit.apply();
                 }
             } else {
-                SharedPreferences.Editor edit6 = PrefsHelper.getPrefs().edit();
-                edit6.putString("key_version_cache", "");
-                edit6.apply();
+                SharedPreferences.Editor edit = PrefsHelper.getPrefs().edit();
+                edit.putString("key_version_cache", "");
+                edit.apply();
             }
         }
         if (!(response == null || response.body() == null)) {
             try {
                 response.close();
-            } catch (Throwable th3) {
+            } catch (Throwable ignored) {
             }
         }
         return success;

@@ -80,7 +80,7 @@ public final class DeprecatedEventFilter {
                 }
             }
             enabled = true;
-        } catch (Exception e2) {
+        } catch (Exception e) {
         } catch (Throwable th) {
             CrashGuard.handleThrowable(DeprecatedEventFilter.class, th);
         }
