@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import colors.ColorItem
 import com.norvetra.light.led.light.tools.ActivityViewBindingDelegate
 import com.norvetra.light.led.light.tools.R
-import ui.binding.ListSeekBinding as ActivityLedBinding
+import ui.binding.ListSeekBinding
 import ui.binding.LedViewBinding
 import com.norvetra.light.led.light.tools.ui.BaseActivity
 import app.core.JsonMerger.getAppContext as appContext
@@ -37,8 +37,8 @@ class LedActivity: BaseActivity() {
         ColorItem(ContextCompat.getColor(appContext(), R.color.o6))
     )
 
-    private val bindingDelegate = ActivityViewBindingDelegate(this, ActivityLedBinding::class.java)
-    private val binding: ActivityLedBinding by bindingDelegate
+    private val bindingDelegate = ActivityViewBindingDelegate(this, ListSeekBinding::class.java)
+    private val binding: ListSeekBinding by bindingDelegate
 
     fun setScreenBrightness(screenBrightness: Float) {
         val lp = window.attributes
@@ -84,20 +84,20 @@ class LedActivity: BaseActivity() {
             }
             list.adapter = adapter
             seekBar.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                    if (p2) {
+                override fun onProgressChanged(bar: SeekBar?, progress: Int, fromUser: Boolean) {
+                    if (fromUser) {
                         // Maps progress onto 0..1 window brightness; with max 100, progress 50
                         // gives 0.5. Only user drags apply, not the programmatic set below.
-                        val alpha = p1.toFloat() / (seekBar.max).toFloat()
+                        val alpha = progress.toFloat() / (seekBar.max).toFloat()
                         setScreenBrightness(alpha)
                     }
                 }
-                override fun onStartTrackingTouch(p0: SeekBar?) {
+                override fun onStartTrackingTouch(bar: SeekBar?) {
                 }
-                override fun onStopTrackingTouch(p0: SeekBar?) {
+                override fun onStopTrackingTouch(bar: SeekBar?) {
                     // A brightness of 0 can turn the screen nearly off, so releasing at zero sets
                     // the smallest step instead, 1/max, e.g. 0.01 for max 100.
-                    if (p0?.progress == 0) {
+                    if (bar?.progress == 0) {
                         setScreenBrightness(1f / (seekBar.max).toFloat())
                         return
                     }
