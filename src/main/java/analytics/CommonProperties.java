@@ -4,6 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -63,40 +64,40 @@ public interface CommonProperties {
 			NetworkInfo currentNetworkInfo = ((ConnectivityManager) SdkContext.context
 					.getSystemService("connectivity")).getActiveNetworkInfo();
 			// 网络类型 1 为 WiFi
-			if (currentNetworkInfo != null && currentNetworkInfo.getType() == 1) {
+			if (currentNetworkInfo != null && currentNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
 				networkType = "WiFi";
 			} else {
 				// 网络类型 0 为移动网络
 				NetworkInfo mobileInfo = ((ConnectivityManager) SdkContext.context
-						.getSystemService("connectivity")).getNetworkInfo(0);
+						.getSystemService("connectivity")).getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				if (mobileInfo != null) {
 					int subtype = mobileInfo.getSubtype();
 					SiriusLogger.debug("NetworkUtil", "getCellularType()", subtype);
 					switch (subtype) {
-						case 1:
-						case 2:
-						case 4:
-						case 7:
-						case 11:
+						case TelephonyManager.NETWORK_TYPE_GPRS:
+						case TelephonyManager.NETWORK_TYPE_EDGE:
+						case TelephonyManager.NETWORK_TYPE_CDMA:
+						case TelephonyManager.NETWORK_TYPE_1xRTT:
+						case TelephonyManager.NETWORK_TYPE_IDEN:
 							networkType = "2G";
 							break;
-						case 3:
-						case 5:
-						case 6:
-						case 8:
-						case 9:
-						case 10:
-						case 12:
-						case 14:
-						case 15:
-						case 17:
+						case TelephonyManager.NETWORK_TYPE_UMTS:
+						case TelephonyManager.NETWORK_TYPE_EVDO_0:
+						case TelephonyManager.NETWORK_TYPE_EVDO_A:
+						case TelephonyManager.NETWORK_TYPE_HSDPA:
+						case TelephonyManager.NETWORK_TYPE_HSUPA:
+						case TelephonyManager.NETWORK_TYPE_HSPA:
+						case TelephonyManager.NETWORK_TYPE_EVDO_B:
+						case TelephonyManager.NETWORK_TYPE_EHRPD:
+						case TelephonyManager.NETWORK_TYPE_HSPAP:
+						case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
 							networkType = "3G";
 							break;
-						case 13:
-						case 18:
+						case TelephonyManager.NETWORK_TYPE_LTE:
+						case TelephonyManager.NETWORK_TYPE_IWLAN:
 							networkType = "4G";
 							break;
-						case 20:
+						case TelephonyManager.NETWORK_TYPE_NR:
 							networkType = "5G";
 							break;
 						default: {
