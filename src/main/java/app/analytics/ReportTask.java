@@ -9,7 +9,6 @@ import androidx.activity.r_2;
 import androidx.activity.s_2;
 
 import com.norvetra.light.led.light.tools.utils.AttributionUtils;
-import com.norvetra.light.led.light.tools.utils.CipherUtils;
 import com.norvetra.light.led.light.tools.utils.MidUtils;
 
 import okhttp3.OkHttpClient;
@@ -117,7 +116,6 @@ public final class ReportTask extends StatTask {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        int cipherMode = CipherUtils.mode;
         // The query is DES-encrypted and sent Base64-encoded as the data parameter.
         byte[] bytes = query.getBytes();
         byte[] encrypted = null;
@@ -126,7 +124,7 @@ public final class ReportTask extends StatTask {
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
             SecretKey secretKey = keyFactory.generateSecret(keySpec);
             Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
-            cipher.init(1, secretKey);
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey);
             encrypted = cipher.doFinal(bytes);
         } catch (Throwable th) {
             Logger.Tree logger = Logger.tree;
@@ -135,7 +133,7 @@ public final class ReportTask extends StatTask {
         }
         String encoded = "";
         try {
-            encoded = Base64.encodeToString(encrypted, 2);
+            encoded = Base64.encodeToString(encrypted, Base64.NO_WRAP);
         } catch (Throwable th) {
             Logger.Tree logger = Logger.tree;
             logger.tag("");
