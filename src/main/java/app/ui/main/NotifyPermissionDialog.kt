@@ -1,7 +1,9 @@
 package app.ui.main
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,12 +35,11 @@ class NotifyPermissionDialog : DialogFragment() {
             dimAmount = 0.8f
             // Screen width less 48 dp, rounded: at density 2.0 and 1080 px wide, 1080 - 96 = 984.
             width = ((resources.displayMetrics?.widthPixels ?: 0) - (48 * resources.displayMetrics.density + 0.5f).toInt())
-            // -2 wraps the content height; gravity 17 centers the dialog.
-            height = -2
-            gravity = 17
+            height = ViewGroup.LayoutParams.WRAP_CONTENT
+            gravity = Gravity.CENTER
         }.apply {
             // A transparent background lets only the layout and the dim show.
-            dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+            dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog!!.window!!.attributes = this
         }
         // The dialog closes only through its buttons.
