@@ -19,7 +19,7 @@ public final class PrefsHelper {
             synchronized (prefsCache) {
                 SharedPreferences prefs = prefsCache.get(name);
                 if (prefs == null) {
-                    prefs = context.getSharedPreferences(name, 0);
+                    prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
                     prefsCache.put(name, prefs);
                     return prefs;
                 }
@@ -31,7 +31,7 @@ public final class PrefsHelper {
             String key = "__default__";
             SharedPreferences prefs = prefsCache.get(key);
             if (prefs == null) {
-                prefs = context.getSharedPreferences(key, 0);
+                prefs = context.getSharedPreferences(key, Context.MODE_PRIVATE);
                 prefsCache.put(key, prefs);
                 return prefs;
             }

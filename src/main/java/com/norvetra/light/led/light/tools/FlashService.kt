@@ -45,7 +45,7 @@ class FlashService : Service() {
             addAction(ACTION_SOS)
             addAction(ACTION_CANCEL_SOS)
         }
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED) else registerReceiver(receiver, filter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED) else registerReceiver(receiver, filter)
         startForeground(NOTIFICATION_ID, NotificationFactory.buildNotification())
         NotificationBarStatus.logStatus()
     }

@@ -1,11 +1,12 @@
 package com.norvetra.light.led.light.tools.utils
 
+import android.content.Context
 import android.content.SharedPreferences
 import app.core.JsonMerger
 
 open class PrefsStore(name: String) {
     val preferences: SharedPreferences =
-        JsonMerger.context.getSharedPreferences(name, 0)
+        JsonMerger.context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     /**
      * An empty key makes each delegate store under the name of the property it backs.
