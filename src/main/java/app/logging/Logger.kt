@@ -1,7 +1,6 @@
 package app.logging
 
 import android.util.Log
-import java.util.ArrayList
 
 class Logger {
 
@@ -11,10 +10,6 @@ class Logger {
         val broadcaster: BroadcastTree = this
         @JvmField
         val tree: Tree = this
-
-        init {
-            ArrayList<Tree>()
-        }
 
         /**
          * Each loop reads this array reference once, so a dispatch uses one whole snapshot even if
