@@ -117,7 +117,4 @@ class LedActivity: BaseActivity() {
             image.setOnClickListener(ToggleListener(this@LedActivity))
         }
     }
-
-    companion object {
-    }
 }
