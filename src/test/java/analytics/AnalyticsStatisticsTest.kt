@@ -49,7 +49,7 @@ class AnalyticsStatisticsTest {
     fun dispatcherBacksOffFiveMinutesPerFailedRunUpToTwoHours() {
         val looper = shadowOf(Looper.getMainLooper()).apply { idle() }
         fun nextDelay() = looper.nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis()
-        val failing = object : StatTask() { override fun isComplete() = false }
+        val failing = object : StatTask() { override fun send() = false }
         val capped = StatisticsDispatcher().apply { pendingTasks.add(failing); backoffDelay = 7_200_000 }
         capped.run()
         assertEquals(7_200_000, nextDelay())
@@ -58,7 +58,7 @@ class AnalyticsStatisticsTest {
         assertEquals(300_000, dispatcher.backoffDelay)
         assertEquals(300_000, nextDelay())
         dispatcher.pendingTasks.clear()
-        dispatcher.pendingTasks.add(object : StatTask() { override fun isComplete() = true })
+        dispatcher.pendingTasks.add(object : StatTask() { override fun send() = true })
         dispatcher.run()
         assertEquals(0, dispatcher.backoffDelay)
         assertTrue(dispatcher.pendingTasks.isEmpty())

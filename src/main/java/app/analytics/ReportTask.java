@@ -60,7 +60,7 @@ public final class ReportTask extends StatTask {
     }
 
     @Override
-    public final boolean isComplete() {
+    public final boolean send() {
         String[] expandParams = this.params;
         String reportType = this.type;
         String reportAction = this.action;

@@ -1,5 +1,5 @@
 package app.analytics;
 
 public abstract class StatTask {
-    public abstract boolean isComplete();
+    public abstract boolean send();
 }

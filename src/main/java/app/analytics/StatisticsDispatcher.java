@@ -31,15 +31,15 @@ public final class StatisticsDispatcher implements Runnable {
     }
 
     public final boolean drainPending() {
-        boolean allComplete = true;
+        boolean allSent = true;
         for (StatTask task : pendingTasks) {
-            if (task.isComplete()) {
+            if (task.send()) {
                 pendingTasks.remove(task);
             } else {
-                allComplete = false;
+                allSent = false;
             }
         }
-        return allComplete;
+        return allSent;
     }
 
     public final void sendEvent(String type, String action, String extra, boolean saveState) {
