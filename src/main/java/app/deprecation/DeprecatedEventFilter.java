@@ -1,7 +1,6 @@
 package app.deprecation;
 
 import com.facebook.appevents.d_2;
-import com.facebook.c0_2;
 import com.facebook.internal.f0_2;
 import com.facebook.internal.p_2;
 import com.facebook.internal.q_2;
@@ -39,7 +38,6 @@ public final class DeprecatedEventFilter {
             return;
         }
         try {
-            HashSet<c0_2> hashSet = l_2.a;
             f0_2.e();
             p_2 appSettings = q_2.f(l_2.c, false);
             if (appSettings == null) {
