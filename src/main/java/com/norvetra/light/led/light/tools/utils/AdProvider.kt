@@ -227,8 +227,7 @@ object AdProvider : ObjectConstructor<Any> {
     fun <T> dispatchResume(task: Deferred<T>, continuation: Continuation<T>, useDispatch: Boolean) {
         val result = task.getCompletionExceptionOrNull()?.let { Result.failure<T>(it) } ?: Result.success(task.getCompleted())
         if (useDispatch) {
-            val delegate = continuation
-            val context = delegate.context
+            val context = continuation.context
             // The values swapped in here are put back in finally, so a throwing resumeWith still
             // restores them.
             @Suppress("UNCHECKED_CAST")
@@ -237,7 +236,7 @@ object AdProvider : ObjectConstructor<Any> {
 
             try {
                 Unit.also {
-                    delegate.resumeWith(result)
+                    continuation.resumeWith(result)
                 }
             } finally {
                 for (i in elements.indices.reversed()) elements[i].restoreThreadContext(context, oldValue[i])
