@@ -9,7 +9,6 @@ import androidx.activity.DpUtil
 import androidx.core.content.ContextCompat
 import com.norvetra.light.led.light.tools.R
 import kotlin.math.max
-import res.SdkContext
 
 class LedCircleView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
 
@@ -24,11 +23,10 @@ class LedCircleView(context: Context, attrs: AttributeSet?) : View(context, attr
 
 
     init {
-        // Attribute indexes 0 and 1 follow the order of the entries in the styleable array.
-        context.obtainStyledAttributes(attrs, SdkContext.ledCircleViewAttrs).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.LedCircleView).apply {
 
-            mColor = getColor(0, ContextCompat.getColor(context, R.color.o3))
-            mSelected = getBoolean(1, false)
+            mColor = getColor(R.styleable.LedCircleView_ledColor, ContextCompat.getColor(context, R.color.o3))
+            mSelected = getBoolean(R.styleable.LedCircleView_ledSelected, false)
 
             recycle()
         }
