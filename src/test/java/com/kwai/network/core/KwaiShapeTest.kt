@@ -22,7 +22,7 @@ import java.io.StringReader
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class KwaiCShapeTest {
+class KwaiShapeTest {
     private val drawable = LottieDrawable()
     private val layer = ShapeContext()
 

@@ -13,7 +13,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-class KwaiALoaderTest {
+class KwaiLoaderTest {
     val results = LinkedBlockingQueue<Any>()
     val callback = object : AdConfig.LoadCallback {
         override fun onLoadStart() {}

@@ -18,7 +18,7 @@ import org.robolectric.shadows.util.DataSource
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-class KwaiCMediaTest {
+class KwaiMediaTest {
     private val context = RuntimeEnvironment.getApplication()
     private val url = "http://kwai.test/ad.mp4"
     private val events = mutableListOf<String>()
@@ -114,7 +114,7 @@ class KwaiCMediaTest {
         val info = KNAdInfo().apply {
             knPackInfo = KNPackInfo().apply {
                 riaidBase64Str = "cmlhaWQ="
-                videoInfo = KNPackInfo.VideoInfo().apply { cdn = KNPackInfo.VideoInfo.CDN().apply { this.url = this@KwaiCMediaTest.url } }
+                videoInfo = KNPackInfo.VideoInfo().apply { cdn = KNPackInfo.VideoInfo.CDN().apply { this.url = this@KwaiMediaTest.url } }
             }
         }
         RiaidPreloadCallback<Any>(loader, null).onSuccess(info)

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class KwaiCImageTest {
+class KwaiImageTest {
     private val context = RuntimeEnvironment.getApplication()
     private val results = mutableListOf<String>()
     private val callback = object : ImageFetcher.LoadCallback {

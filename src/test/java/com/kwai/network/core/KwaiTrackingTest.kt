@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class KwaiATrackingTest {
+class KwaiTrackingTest {
     @Test
     fun trackingAndLogEventsReachTheServer() {
         val server = KwaiServer()

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class KwaiASecurePrefsTest {
+class KwaiSecurePrefsTest {
     @Test
     fun encryptedValuesRoundTrip() {
         val sealed = SecureStringUtils.encrypt("gaid-123")

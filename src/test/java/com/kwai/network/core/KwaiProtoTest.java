@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import java.io.IOException;
 
-public class KwaiBProtoTest {
+public class KwaiProtoTest {
 
     private interface Writer {
         void write(CodedOutputByteBufferNano out) throws IOException;

@@ -20,7 +20,7 @@ fun startKwaiSdk(app: Application, callback: KwaiInitCallback = object : KwaiIni
 }) = BizInitProcess().start(SdkSession(app, SdkConfig().apply { appId = "app-1" }), InitCallbackAdapter(InitCallbackDelegate(callback)))
 
 @RunWith(RobolectricTestRunner::class)
-class KwaiAStartUpTest {
+class KwaiStartUpTest {
     @Test
     fun startUpRunsItsTasksAndReportsSuccess() {
         var results = ""

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class KwaiBTriggerTest {
+public class KwaiTriggerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AdContext adContext = new AdContext(app);
     private final List<ProtoMessage> handled = new ArrayList<>();

@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
-class KwaiALogTest {
+class KwaiLogTest {
     @Test
     fun aLoggedLinePrintsOnceLoggingIsEnabled() {
         val tag = AdLog.formatTag("t")

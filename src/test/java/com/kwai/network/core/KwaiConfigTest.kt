@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class KwaiAConfigTest {
+class KwaiConfigTest {
     @After
     fun clearSwitches() = SwitchConfigManager.instance.cache.clear()
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import java.util.HashMap;
 import java.util.Map;
 
-public class KwaiBExpressionTest {
+public class KwaiExpressionTest {
 
     private static ExecutionContext context(Object... pairs) {
         ExecutionContext context = new ExecutionContext();

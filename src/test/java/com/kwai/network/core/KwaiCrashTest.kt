@@ -15,7 +15,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-class KwaiACrashTest {
+class KwaiCrashTest {
     @Test
     fun aCollectedCrashIsKeptWithItsExtraInfoHeardAndParsedBack() {
         val app = RuntimeEnvironment.getApplication()

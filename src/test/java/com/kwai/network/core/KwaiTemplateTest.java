@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class KwaiBTemplateTest {
+public class KwaiTemplateTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private static SizeValue size(int mode, float value) {
