@@ -20,7 +20,7 @@ import com.inmobi.media.w5_2
 import com.inmobi.media.y1_2
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity
 import com.kwai.network.core.mo
-import com.kwai.network.core.so
+import com.kwai.network.core.SwitchModelStore
 import com.kwai.network.library.switchconfig.model.AllianceSwitchModel
 import com.unity3d.ads.IUnityAdsInitializationListener
 import com.unity3d.services.banners.view.ScarBannerContainer
@@ -69,7 +69,7 @@ class i_2(@JvmField val c: Any?, @JvmField val b: Int) : Runnable {
             22 -> com.ironsource.lifecycle.b_2.e(target as com.ironsource.lifecycle.b_2?)
             23 -> TestSuiteActivity.c(target as TestSuiteActivity?)
             24 -> (target as mo).d()
-            25 -> so.b(target as AllianceSwitchModel?)
+            25 -> SwitchModelStore.save(target as AllianceSwitchModel?)
             26 -> ScarBannerContainer.a(target as ScarBannerContainer?)
             27 -> (target as IUnityAdsInitializationListener).onInitializationComplete()
             else -> u_2.a.g(target as u_2?)

@@ -8,12 +8,12 @@ import org.json.JSONObject;
 /**
  * Receives the switch model that a merged lambda hands over.
  */
-public final class so {
+public final class SwitchModelStore {
     /**
      * Keeps the model where SwitchInitTask reads it: each biz with its items under the biz key,
      * and the biz keys in order as a JSON array.
      */
-    public static void b(AllianceSwitchModel model) {
+    public static void save(AllianceSwitchModel model) {
         JSONArray bizs = new JSONArray();
         for (AllianceSwitchModel.SwitchItemWrap wrap : model.data) {
             JSONArray values = new JSONArray();
