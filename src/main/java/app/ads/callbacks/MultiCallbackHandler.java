@@ -12,7 +12,7 @@ import com.fyber.fairbid.g0_2;
 import com.fyber.fairbid.i6_2;
 import com.fyber.fairbid.j7_2;
 import com.kwai.network.core.ExceptionCollectorHelper;
-import com.kwai.network.core.x7_2;
+import com.kwai.network.core.CrashHandler;
 import com.kwai.network.library.crash.model.message.ExceptionMessage;
 import com.unity3d.services.ads.token.INativeTokenGeneratorListener;
 import com.unity3d.services.ads.token.InMemoryTokenStorage;
@@ -24,7 +24,7 @@ import com.unity3d.services.ads.token.InMemoryTokenStorage;
  */
 public final class MultiCallbackHandler implements ListenerSet.Event, Consumer,
         Id3Decoder.FramePredicate, mapping.Mapper,
-        i6_2, j7_2, x7_2, INativeTokenGeneratorListener {
+        i6_2, j7_2, CrashHandler, INativeTokenGeneratorListener {
     public final int selector;
 
     public MultiCallbackHandler(int selector) {
@@ -84,7 +84,7 @@ public final class MultiCallbackHandler implements ListenerSet.Event, Consumer,
     }
 
     @Override
-    public void a(int i, ExceptionMessage exceptionMessage) {
+    public void onCrash(int i, ExceptionMessage exceptionMessage) {
         ExceptionCollectorHelper.notifyOccurred(i, exceptionMessage);
     }
 

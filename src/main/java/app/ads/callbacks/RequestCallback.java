@@ -11,7 +11,7 @@ import com.fyber.fairbid.m3_2;
 import com.fyber.fairbid.mediation.request.MediationRequest;
 import com.kwai.network.core.CustomInfo;
 import com.kwai.network.core.ExceptionCollectorHelper;
-import com.kwai.network.core.y7_2;
+import com.kwai.network.core.CrashInfoBuilder;
 import com.kwai.network.sdk.core.IKwaiAdSDK;
 
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
@@ -21,7 +21,7 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
  * Context, or MediationRequest and m3_2.
  */
 public final class RequestCallback
-  implements androidx.media3.common.util.ListenerSet.Event, gc_2.a_2, SettableFuture.Listener, y7_2
+  implements androidx.media3.common.util.ListenerSet.Event, gc_2.a_2, SettableFuture.Listener, CrashInfoBuilder
 {
   public final Object owner;
   public final Object context;
@@ -43,7 +43,7 @@ public final class RequestCallback
    * Hands the stored index plus the requested value to ExceptionCollectorHelper.buildExtraInfo and
    * returns the CustomInfo it builds.
    */
-  public CustomInfo a(int value)
+  public CustomInfo buildExtraInfo(int value)
   {
     return ExceptionCollectorHelper.buildExtraInfo((IKwaiAdSDK)owner, (Context)context, index, value);
   }

@@ -72,7 +72,7 @@ class LambdaACallbacksTest {
         val heard = ArrayList<String>()
         val listener = ExceptionListener { type, detail -> heard.add("$type $detail") }
         ExceptionCollectorHelper.exceptionListeners.add(listener)
-        MultiCallbackHandler(11).a(3, ExceptionMessage().apply { crashDetail = "boom" })
+        MultiCallbackHandler(11).onCrash(3, ExceptionMessage().apply { crashDetail = "boom" })
         ExceptionCollectorHelper.exceptionListeners.remove(listener)
         assertEquals(listOf("3 boom"), heard)
 
@@ -82,7 +82,7 @@ class LambdaACallbacksTest {
             override fun getAppId() = "app-7"
             override fun getAppName() = "Lights"
         }
-        val info = RequestCallback(0, sdk, RuntimeEnvironment.getApplication()).a(5)
+        val info = RequestCallback(0, sdk, RuntimeEnvironment.getApplication()).buildExtraInfo(5)
         assertEquals("app-7", info["mKsadAppId"])
         assertEquals(0, info["mKsadSdkType"])
     }

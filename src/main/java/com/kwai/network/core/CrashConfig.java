@@ -26,8 +26,8 @@ public class CrashConfig {
         public String sdkAppId;
         public String platform;
         public String logDir;
-        public y7_2 reporter;
-        public x7_2 handler;
+        public CrashInfoBuilder reporter;
+        public CrashHandler handler;
         public String[] hosts;
         public String[] filterPackages;
         public double sampleRate;

@@ -31,12 +31,12 @@ public class CrashMonitor {
         }
         JavaExceptionMessage message = new JavaExceptionMessage();
         message.crashDetail = Log.getStackTraceString(t);
-        message.customMsg = new JSONObject(c.builder.reporter.a(JAVA_CRASH)).toString();
+        message.customMsg = new JSONObject(c.builder.reporter.buildExtraInfo(JAVA_CRASH)).toString();
         try {
             CrashFileUtils.writeFile(new File(c.builder.logDir, UUID.randomUUID() + ".log"), message.toString());
         } catch (IOException e) {
             AdLog.report(e);
         }
-        c.builder.handler.a(JAVA_CRASH, message);
+        c.builder.handler.onCrash(JAVA_CRASH, message);
     }
 }

@@ -5,6 +5,6 @@ import com.kwai.network.library.crash.model.message.ExceptionMessage;
 /**
  * Hears about each exception the crash monitor catches, with its crash type.
  */
-public interface x7_2 {
-    void a(int crashType, ExceptionMessage message);
+public interface CrashHandler {
+    void onCrash(int crashType, ExceptionMessage message);
 }

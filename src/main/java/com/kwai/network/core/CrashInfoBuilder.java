@@ -3,6 +3,6 @@ package com.kwai.network.core;
 /**
  * Builds the extra values written with a crash of the given type.
  */
-public interface y7_2 {
-    CustomInfo a(int type);
+public interface CrashInfoBuilder {
+    CustomInfo buildExtraInfo(int crashType);
 }
