@@ -15,6 +15,6 @@ public class ImageFetcher {
     public static void load(ImageView view, String url, LoadCallback callback) {
         DisplayConfig.Options options = new DisplayConfig.Options();
         ImageLoader.getInstance(view.getContext()).displayImage(url, view, options,
-                new ImageLoadListener2(options, new WeakImageCallback(callback)));
+                new CallbackImageLoadListener(options, new WeakImageCallback(callback)));
     }
 }

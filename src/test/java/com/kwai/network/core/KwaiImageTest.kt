@@ -34,7 +34,7 @@ class KwaiImageTest {
 
     private fun show(loader: ImageLoader, uri: String, sync: Boolean, view: ImageView = ImageView(context)): ImageView {
         val options = DisplayConfig.Options().apply { syncLoading = sync }
-        loader.displayImage(uri, view, options, ImageLoadListener2(options, WeakImageCallback(callback)))
+        loader.displayImage(uri, view, options, CallbackImageLoadListener(options, WeakImageCallback(callback)))
         return view
     }
 

@@ -9,11 +9,11 @@ import java.lang.ref.Reference;
  * Forwards success or failure to the load callback wrapped in the weak reference; the options
  * argument is not kept.
  */
-public class ImageLoadListener2 implements ImageLoadListener {
+public class CallbackImageLoadListener implements ImageLoadListener {
 
     public final ImageLoader.ImageCallback callback;
 
-    public ImageLoadListener2(DisplayConfig.Options options, ImageLoader.ImageCallback callback) {
+    public CallbackImageLoadListener(DisplayConfig.Options options, ImageLoader.ImageCallback callback) {
         this.callback = callback;
     }
 
