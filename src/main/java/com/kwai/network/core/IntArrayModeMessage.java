@@ -9,15 +9,15 @@ import java.io.IOException;
  * Holds a mode and a repeated int field that is accepted both unpacked (tag 8) and packed (tag
  * 10).
  */
-public final class IntArrayMessage2 extends ProtoMessage {
+public final class IntArrayModeMessage extends ProtoMessage {
     public int mode;
     public int[] values;
 
-    public IntArrayMessage2() {
+    public IntArrayModeMessage() {
         clear();
     }
 
-    public IntArrayMessage2 clear() {
+    public IntArrayModeMessage clear() {
         // The cleared state uses the shared empty array rather than null.
         this.values = WireFormatNano.EMPTY_INT_ARRAY;
         this.mode = 0;
