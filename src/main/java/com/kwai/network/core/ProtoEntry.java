@@ -9,7 +9,7 @@ import java.io.IOException;
  * Message with two optional sub-messages. Both are null until they are read.
  */
 public final class ProtoEntry extends ProtoMessage {
-    public ProtoMessage2 header = null;
+    public ViewAttributeMessage header = null;
     public EntryPayload extra = null;
 
     public ProtoEntry() {
@@ -29,7 +29,7 @@ public final class ProtoEntry extends ProtoMessage {
             }
             if (tag == 10) {
                 if (this.header == null) {
-                    this.header = new ProtoMessage2();
+                    this.header = new ViewAttributeMessage();
                 }
                 input.readMessage(this.header);
             } else if (tag == 18) {

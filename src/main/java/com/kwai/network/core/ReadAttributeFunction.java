@@ -11,7 +11,7 @@ public class ReadAttributeFunction  extends ActionFunction {
     @NonNull
     public final Map<Integer, ActionConfig> views;
 
-    public ReadAttributeFunction(@NonNull AdContext adContext, @NonNull ProtoMessage2 data, @NonNull Map<Integer, ActionConfig> views) {
+    public ReadAttributeFunction(@NonNull AdContext adContext, @NonNull ViewAttributeMessage data, @NonNull Map<Integer, ActionConfig> views) {
         super(adContext, data);
         this.views = views;
     }
@@ -22,11 +22,11 @@ public class ReadAttributeFunction  extends ActionFunction {
         String result = null;
         // Attribute 1 reads a generic attribute; attribute 2 computes video progress; other values
         // return null.
-        Pair actionBoundView = ViewLookup.findView(views, ((ProtoMessage2) payload).viewKey);
+        Pair actionBoundView = ViewLookup.findView(views, ((ViewAttributeMessage) payload).viewKey);
         if (actionBoundView != null && ((ActionConfig) actionBoundView.first).getBinding() != null
                 && ((ActionConfig) actionBoundView.first).getBinding().node != null) {
             AdTemplate adBaseNodeInfo = ((ActionConfig) actionBoundView.first).getBinding().node;
-            ProtoMessage2 data = (ProtoMessage2) payload;
+            ViewAttributeMessage data = (ViewAttributeMessage) payload;
             if (data.attribute == 1) {
                 result = String.valueOf(MathUtils.readAttribute(data.viewKey, data.attribute, adBaseNodeInfo));
             } else if (data.attribute == 2) {
@@ -53,7 +53,7 @@ public class ReadAttributeFunction  extends ActionFunction {
                 result = String.valueOf(playProgress);
             }
         } else {
-            AdLog.warn("ADBrowserLogger", "ADReadAttributeFunction 查找view失败，viewKey: " + ((ProtoMessage2) payload).viewKey);
+            AdLog.warn("ADBrowserLogger", "ADReadAttributeFunction 查找view失败，viewKey: " + ((ViewAttributeMessage) payload).viewKey);
         }
         return result;
     }

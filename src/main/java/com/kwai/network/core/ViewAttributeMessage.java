@@ -5,16 +5,16 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-public final class ProtoMessage2 extends ProtoMessage {
+public final class ViewAttributeMessage extends ProtoMessage {
     public int viewKey;
     public int attribute;
     public int value;
 
-    public ProtoMessage2() {
+    public ViewAttributeMessage() {
         reset();
     }
 
-    public ProtoMessage2 reset() {
+    public ViewAttributeMessage reset() {
         this.value = 0;
         this.viewKey = 0;
         this.attribute = 0;
