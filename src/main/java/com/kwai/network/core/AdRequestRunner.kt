@@ -21,7 +21,7 @@ class AdRequestRunner {
         return request
     }
 
-    fun request(request: HttpRequest, callback: ResultCallback2, onError: (AdLoadParams) -> Unit) {
+    fun request(request: HttpRequest, callback: AdInfoCallback, onError: (AdLoadParams) -> Unit) {
         val service = ServiceManager.get(CallbackRegistry::class.java)
         if (service == null) {
             onError(AdLoadParams.FEATURE_INIT_ERROR)

@@ -6,7 +6,7 @@ import com.kwai.network.framework.adCommon.model.KNAdInfo
  * Turns the loaded ad into the loader's ad object and hands it to the publisher; a reward load first goes
  * through RiaidPreloadCallback.
  */
-class LoadSuccessHandler(val loader: InterstitialAdLoader<*>, val adRequest: AdRequest) : ResultCallback2 {
+class LoadSuccessHandler(val loader: InterstitialAdLoader<*>, val adRequest: AdRequest) : AdInfoCallback {
     override fun onSuccess(obj: Any?) {
         val adInfo = obj as KNAdInfo
         loader.reward?.let { RiaidPreloadCallback<Any>(it.apply { trackId = loader.trackId }, loader.adConfig.callback).onSuccess(adInfo) }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Handles a loaded reward ad: logs the result, stores the ad, then tries to preload its video.
  */
-public final class RiaidPreloadCallback<T> implements ResultCallback2 {
+public final class RiaidPreloadCallback<T> implements AdInfoCallback {
     public final RewardAdLoader context;
     public final AdConfig.LoadCallback callback;
 
