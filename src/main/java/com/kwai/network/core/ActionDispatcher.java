@@ -21,7 +21,7 @@ public abstract class ActionDispatcher<T> implements Stoppable {
     public final Map<Integer, ActionConfig> resources;
 
     @NonNull
-    public final List<Stoppable2> actions = new ArrayList<Stoppable2>();
+    public final List<Action> actions = new ArrayList<Action>();
 
 
     public ActionDispatcher(@NonNull AdContext context, @NonNull Map<Integer, ActionConfig> resources, @NonNull T target) {
@@ -96,13 +96,13 @@ public abstract class ActionDispatcher<T> implements Stoppable {
     }
 
     public void stopActions() {
-        for (Stoppable2 action : actions) {
+        for (Action action : actions) {
             action.cancel();
         }
     }
 
     public void startActions() {
-        for (Stoppable2 action : actions) {
+        for (Action action : actions) {
             // The results of run are ignored; one failing action does not stop the rest.
             action.run();
         }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * An action made from one config message, run with the ad's context.
  */
-public abstract class ConfigTask<T> implements Stoppable2 {
+public abstract class ConfigTask<T> implements Action {
     @NonNull
     public final AdContext adContext;
     @NonNull

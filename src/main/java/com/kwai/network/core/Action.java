@@ -1,6 +1,6 @@
 package com.kwai.network.core;
 
-public interface Stoppable2 {
+public interface Action {
 
     /**
      * Runs the action; the result tells whether it ran.
