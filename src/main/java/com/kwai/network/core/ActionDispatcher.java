@@ -56,7 +56,7 @@ public abstract class ActionDispatcher<T> implements Stoppable {
             } else if (each.slot154 != null) {
                 // Slot 154 carries the same payload as slot 18 and is wrapped so the same replace
                 // task handles it.
-                ProtoUnit18 converter = new ProtoUnit18();
+                TemplateReplaceMessage converter = new TemplateReplaceMessage();
                 converter.values = each.slot154.values;
                 this.actions.add(new TemplateReplaceTask(this.context, converter));
             } else if (each.slot26 != null) {

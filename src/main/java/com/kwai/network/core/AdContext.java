@@ -99,7 +99,7 @@ public class AdContext {
     public static final class TemplateManager {
         public final Map<String, String> values = new HashMap<>();
 
-        public void update(@NonNull ProtoUnit18 data) {
+        public void update(@NonNull TemplateReplaceMessage data) {
             values.putAll(data.values);
         }
     }

@@ -12,7 +12,7 @@ import java.io.IOException;
 public final class ProtoConfigMessage extends ProtoMessage {
     public static volatile ProtoConfigMessage[] cachedInstances;
     public ProtoUnit10 slot10;
-    public ProtoUnit18 slot18;
+    public TemplateReplaceMessage slot18;
     public ProtoUnit26 slot26;
     public ProtoUnit34 slot34;
     public ReportMessage slot42;
@@ -23,7 +23,7 @@ public final class ProtoConfigMessage extends ProtoMessage {
     public ProtoUnit82 slot82;
     public ProtoUnit90 slot90;
     public ProtoUnit98 slot98;
-    public ProtoUnit106 slot106;
+    public VibrateMessage slot106;
     public ProtoUnit114 slot114;
     public ProtoUnit122 slot122;
     public ProtoUnit130 slot130;
@@ -97,7 +97,7 @@ public final class ProtoConfigMessage extends ProtoMessage {
                     continue;
                 case 18:
                     if (this.slot18 == null) {
-                        this.slot18 = new ProtoUnit18();
+                        this.slot18 = new TemplateReplaceMessage();
                     }
                     input.readMessage(this.slot18);
                     continue;
@@ -163,7 +163,7 @@ public final class ProtoConfigMessage extends ProtoMessage {
                     continue;
                 case 106:
                     if (this.slot106 == null) {
-                        this.slot106 = new ProtoUnit106();
+                        this.slot106 = new VibrateMessage();
                     }
                     input.readMessage(this.slot106);
                     continue;

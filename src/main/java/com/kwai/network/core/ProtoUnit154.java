@@ -1,7 +1,7 @@
 package com.kwai.network.core;
 
 /**
- * Carries the same values as ProtoUnit18.
+ * Carries the same values as TemplateReplaceMessage.
  */
-public final class ProtoUnit154 extends ProtoUnit18 {
+public final class ProtoUnit154 extends TemplateReplaceMessage {
 }

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 import java.util.Map;
 
-public class TemplateReplaceTask extends ConfigTask<ProtoUnit18> {
+public class TemplateReplaceTask extends ConfigTask<TemplateReplaceMessage> {
 
-    public TemplateReplaceTask(@NonNull AdContext adContext, @NonNull ProtoUnit18 pbData) {
+    public TemplateReplaceTask(@NonNull AdContext adContext, @NonNull TemplateReplaceMessage pbData) {
         super(adContext, pbData);
     }
 
@@ -17,13 +17,13 @@ public class TemplateReplaceTask extends ConfigTask<ProtoUnit18> {
     public boolean run() {
         // The original values are saved so the substitution below affects only this update call.
         Map<String, String> oldMaps = null;
-        if (((ProtoUnit18)data).values != null) {
-            oldMaps = new HashMap<>(((ProtoUnit18)data).values);
+        if (((TemplateReplaceMessage)data).values != null) {
+            oldMaps = new HashMap<>(((TemplateReplaceMessage)data).values);
         }
-        if (((ProtoUnit18)data).values == null) {
+        if (((TemplateReplaceMessage)data).values == null) {
             return false;
         }
-        for (Map.Entry<String, String> entry : ((ProtoUnit18)data).values.entrySet()) {
+        for (Map.Entry<String, String> entry : ((TemplateReplaceMessage)data).values.entrySet()) {
             String newValue = MathUtils.resolveValue(adContext.variables, entry.getValue());
             // An empty resolved value keeps the original text instead of blanking it.
             if (!TextUtils.isEmpty(newValue)) {
@@ -34,7 +34,7 @@ public class TemplateReplaceTask extends ConfigTask<ProtoUnit18> {
 
         // An empty original map is not restored, so the resolved map stays in place in that case.
         if (oldMaps != null && oldMaps.size() > 0) {
-            ((ProtoUnit18)data).values = oldMaps;
+            ((TemplateReplaceMessage)data).values = oldMaps;
         }
 
         return true;

@@ -5,8 +5,8 @@ import android.os.Vibrator;
 
 import androidx.annotation.NonNull;
 
-public class VibrateAction extends ConfigTask<ProtoUnit106> {
-    public VibrateAction(@NonNull AdContext context, @NonNull ProtoUnit106 resource) {
+public class VibrateAction extends ConfigTask<VibrateMessage> {
+    public VibrateAction(@NonNull AdContext context, @NonNull VibrateMessage resource) {
         super(context, resource);
     }
 

@@ -149,7 +149,7 @@ public class KwaiTriggerTest {
     @Test
     public void actionsUseTheContext() {
         adContext.stringVariables.values.put("name", "Ann");
-        ProtoUnit18 replace = new ProtoUnit18();
+        TemplateReplaceMessage replace = new TemplateReplaceMessage();
         replace.values = new HashMap<>(Collections.singletonMap("title", "Hi ${name}"));
         assertTrue(new TemplateReplaceTask(adContext, replace).run());
         assertEquals("Hi Ann", adContext.templateManager.values.get("title"));

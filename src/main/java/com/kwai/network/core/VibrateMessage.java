@@ -4,8 +4,8 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 
 import java.io.IOException;
 
-public final class ProtoUnit106 extends ProtoMessage {
-    public ProtoUnit106() {
+public final class VibrateMessage extends ProtoMessage {
+    public VibrateMessage() {
     }
 
     // Has no fields of its own: every field read is skipped.

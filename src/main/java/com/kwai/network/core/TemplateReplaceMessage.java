@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Template values to replace, a string map in field 1.
  */
-public class ProtoUnit18 extends ProtoMessage {
+public class TemplateReplaceMessage extends ProtoMessage {
     public Map<String, String> values;
 
     @Override
