@@ -2,6 +2,8 @@ package com.kwai.network.core;
 
 import androidx.annotation.NonNull;
 
+import com.google.protobuf.nano.MessageNano;
+
 /**
  * A value an action id stands for, worked out from its binding message.
  */
@@ -9,9 +11,9 @@ public abstract class ActionFunction implements ValueFunction<Object> {
     @NonNull
     public final AdContext adContext;
     @NonNull
-    public final ProtoMessage payload;
+    public final MessageNano payload;
 
-    public ActionFunction(@NonNull AdContext adContext, @NonNull ProtoMessage payload) {
+    public ActionFunction(@NonNull AdContext adContext, @NonNull MessageNano payload) {
         this.adContext = adContext;
         this.payload = payload;
     }

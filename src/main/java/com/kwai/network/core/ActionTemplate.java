@@ -1,17 +1,18 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
  * An action of a view; field 1 is its click.
  */
-public final class ActionTemplate extends ProtoMessage {
+public final class ActionTemplate extends MessageNano {
     public ClickTemplate click;
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 10) {

@@ -7,6 +7,8 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.protobuf.nano.MessageNano;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -108,6 +110,6 @@ public class AdContext {
      * Handles the message of an action; by default a "url" value is opened.
      */
     public interface MessageHandler {
-        void handle(@NonNull ProtoMessage message);
+        void handle(@NonNull MessageNano message);
     }
 }

@@ -2,6 +2,7 @@ package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
@@ -9,7 +10,7 @@ import java.io.IOException;
 /**
  * Request message. Repeated fields start as shared empty arrays, and every read appends to them.
  */
-public final class AdRequestMessage extends ProtoMessage {
+public final class AdRequestMessage extends MessageNano {
     public RequestConfig config = null;
     public AdViewOptions[] sessions = AdViewOptions.getInstances();
     public MetricSample[] records = MetricSample.getInstances();
@@ -29,7 +30,7 @@ public final class AdRequestMessage extends ProtoMessage {
      * and 9, length-delimited. Tag 64 is field 8 as a varint and 66 is field 8 packed.
      */
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -237,9 +238,9 @@ public final class AdRequestMessage extends ProtoMessage {
         if (config != null) {
             output.writeMessage(1, config);
         }
-        ProtoMessage[][] repeated = {sessions, records, slots, tags, samples, entries};
+        MessageNano[][] repeated = {sessions, records, slots, tags, samples, entries};
         for (int i = 0; i < repeated.length; i++) {
-            for (ProtoMessage message : repeated[i]) {
+            for (MessageNano message : repeated[i]) {
                 output.writeMessage(i + 2, message);
             }
         }
@@ -254,9 +255,9 @@ public final class AdRequestMessage extends ProtoMessage {
     @Override
     protected int computeSerializedSize() {
         int size = config == null ? 0 : CodedOutputByteBufferNano.computeMessageSize(1, config);
-        ProtoMessage[][] repeated = {sessions, records, slots, tags, samples, entries};
+        MessageNano[][] repeated = {sessions, records, slots, tags, samples, entries};
         for (int i = 0; i < repeated.length; i++) {
-            for (ProtoMessage message : repeated[i]) {
+            for (MessageNano message : repeated[i]) {
                 size += CodedOutputByteBufferNano.computeMessageSize(i + 2, message);
             }
         }

@@ -1,6 +1,7 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
@@ -8,7 +9,7 @@ import java.io.IOException;
  * One view of a template: its node type and key, layout, content, touch and event bindings, and
  * its child views.
  */
-public final class AdViewStyle extends ProtoMessage {
+public final class AdViewStyle extends MessageNano {
     public int type;
     public int key;
     public LayoutTemplate layout;
@@ -20,7 +21,7 @@ public final class AdViewStyle extends ProtoMessage {
     public AdViewStyle[] children;
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

@@ -1,17 +1,18 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
  * Animation report; field 1 holds the value reached.
  */
-public final class AnimationData extends ProtoMessage {
+public final class AnimationData extends MessageNano {
     public AnimationValue value;
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 10) {

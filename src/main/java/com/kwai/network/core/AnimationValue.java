@@ -1,17 +1,18 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
  * The value an animated property ends with, field 1.
  */
-public final class AnimationValue extends ProtoMessage {
+public final class AnimationValue extends MessageNano {
     public float amount;
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 13) {

@@ -1,18 +1,19 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
  * A click: its mode (field 1) and the trigger keys it starts (field 2).
  */
-public final class ClickTemplate extends ProtoMessage {
+public final class ClickTemplate extends MessageNano {
     public int mode;
     public int[] types;
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 8) {

@@ -1,10 +1,11 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
-public final class DimensionInfo extends ProtoMessage {
+public final class DimensionInfo extends MessageNano {
 
     public float offset;
     public String label;
@@ -25,7 +26,7 @@ public final class DimensionInfo extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(final CodedInputByteBufferNano in) throws IOException {
+    public MessageNano mergeFrom(final CodedInputByteBufferNano in) throws IOException {
         while (true) {
             final int tag = in.readTag();
             switch (tag) {

@@ -1,20 +1,21 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
  * Trigger keys for a view's show, click, close and error, fields 1 to 4.
  */
-public final class DynamicTemplate extends ProtoMessage {
+public final class DynamicTemplate extends MessageNano {
     public IntArrayMessage showEvent;
     public IntArrayMessage clickEvent;
     public IntArrayMessage closeEvent;
     public IntArrayMessage errorEvent;
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 10) {

@@ -2,18 +2,19 @@ package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
  * A literal bound to an action id: the id (field 1) and its value (field 2).
  */
-public final class EntryPayload extends ProtoMessage {
+public final class EntryPayload extends MessageNano {
     public int id;
     public String value = "";
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 8) {

@@ -2,13 +2,14 @@ package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
  * A string variable: its key (field 1) and a value (field 2).
  */
-public final class FieldVariable extends ProtoMessage {
+public final class FieldVariable extends MessageNano {
     public static volatile FieldVariable[] instances;
     public String key = "";
     public String value = "";
@@ -25,7 +26,7 @@ public final class FieldVariable extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 10) {

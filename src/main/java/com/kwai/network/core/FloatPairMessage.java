@@ -1,10 +1,11 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
-public final class FloatPairMessage extends ProtoMessage {
+public final class FloatPairMessage extends MessageNano {
 
     public float x;
     public float y;
@@ -20,7 +21,7 @@ public final class FloatPairMessage extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

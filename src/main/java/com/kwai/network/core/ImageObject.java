@@ -1,6 +1,7 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
@@ -8,7 +9,7 @@ import java.io.IOException;
  * Image content of a view: its url and alternate url, each with a high-quality one, the scale type
  * and the corner radius in dp.
  */
-public final class ImageObject extends ProtoMessage {
+public final class ImageObject extends MessageNano {
     public String url;
     public String hdUrl;
     public String altUrl;
@@ -17,7 +18,7 @@ public final class ImageObject extends ProtoMessage {
     public float cornerRadius;
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 10) {

@@ -2,6 +2,7 @@ package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
@@ -10,7 +11,7 @@ import java.io.IOException;
  * Repeated int32 field 1 read in either unpacked (tag 8) or packed (tag 10) form; new values go
  * after the existing ones.
  */
-public final class IntArrayMessage extends ProtoMessage {
+public final class IntArrayMessage extends MessageNano {
     public int[] values;
 
     public IntArrayMessage() {
@@ -23,7 +24,7 @@ public final class IntArrayMessage extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         while (true) {
             int readTag = codedInputStream.readTag();
             if (readTag != 0) {

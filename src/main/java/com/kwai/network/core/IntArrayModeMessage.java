@@ -1,6 +1,7 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
@@ -9,7 +10,7 @@ import java.io.IOException;
  * Holds a mode and a repeated int field that is accepted both unpacked (tag 8) and packed (tag
  * 10).
  */
-public final class IntArrayModeMessage extends ProtoMessage {
+public final class IntArrayModeMessage extends MessageNano {
     public int mode;
     public int[] values;
 
@@ -25,7 +26,7 @@ public final class IntArrayModeMessage extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         while (true) {
             int tag = codedInputStream.readTag();
             if (tag == 0) {

@@ -1,6 +1,7 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
@@ -8,13 +9,13 @@ import java.io.IOException;
 /**
  * Message holding a repeated list of items in field 1.
  */
-public final class ItemList extends ProtoMessage {
+public final class ItemList extends MessageNano {
     public Item[] items;
 
     /**
      * Item with a main and a secondary view style. Other fields are read and discarded.
      */
-    public static final class Item extends ProtoMessage {
+    public static final class Item extends MessageNano {
         public static volatile Item[] emptyArray;
         public com.kwai.network.core.AdViewStyle secondaryStyle;
         public com.kwai.network.core.AdViewStyle viewStyle;
@@ -41,7 +42,7 @@ public final class ItemList extends ProtoMessage {
         }
 
         @Override
-        public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
+        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
             while (true) {
                 int tag = codedInputStream.readTag();
                 if (tag == 0) {
@@ -79,7 +80,7 @@ public final class ItemList extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         while (true) {
             int tag = codedInputStream.readTag();
             if (tag == 0) {

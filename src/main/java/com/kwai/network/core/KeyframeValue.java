@@ -1,10 +1,11 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
-public final class KeyframeValue extends ProtoMessage {
+public final class KeyframeValue extends MessageNano {
 
     public int type;
     public long timestampMs;
@@ -26,7 +27,7 @@ public final class KeyframeValue extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(final CodedInputByteBufferNano in) throws IOException {
+    public MessageNano mergeFrom(final CodedInputByteBufferNano in) throws IOException {
         while (true) {
             final int tag = in.readTag();
             // Tags are field number times 8 plus wire type: 29 is field 3, fixed 32-bit, 40 is

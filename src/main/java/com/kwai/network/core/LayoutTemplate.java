@@ -1,13 +1,14 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
  * Layout of one view: position and gravity, width and height, and the size limits in dp.
  */
-public final class LayoutTemplate extends ProtoMessage {
+public final class LayoutTemplate extends MessageNano {
     public int position;
     public int gravity;
     public SizeValue width;
@@ -18,7 +19,7 @@ public final class LayoutTemplate extends ProtoMessage {
     public SizeValue maxHeight;
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

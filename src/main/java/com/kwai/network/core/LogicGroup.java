@@ -1,19 +1,20 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
  * Conditions joined by one operator (1 or, 3 not-and, others and), and the actions they start.
  */
-public final class LogicGroup extends ProtoMessage {
+public final class LogicGroup extends MessageNano {
     public int operator;
     public LogicItem[] items;
     public ProtoConfigMessage[] actions;
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 8) {

@@ -1,10 +1,11 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
-public final class LogicItem extends ProtoMessage {
+public final class LogicItem extends MessageNano {
     public static volatile LogicItem[] emptyArray;
     public FieldVariable field;
     public NumericVariable variable;
@@ -37,7 +38,7 @@ public final class LogicItem extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         while (true) {
             int tag = codedInputStream.readTag();
             if (tag == 0) {

@@ -1,13 +1,14 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
  * Trigger keys for the points of video playback, fields 1 to 5.
  */
-public final class MediaEventTemplate extends ProtoMessage {
+public final class MediaEventTemplate extends MessageNano {
     public IntArrayMessage playStart;
     public IntArrayMessage playFirstQuartile;
     public IntArrayMessage playMidpoint;
@@ -15,7 +16,7 @@ public final class MediaEventTemplate extends ProtoMessage {
     public IntArrayMessage playComplete;
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 10) {

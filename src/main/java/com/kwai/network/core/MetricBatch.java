@@ -1,11 +1,12 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
-public final class MetricBatch extends ProtoMessage {
+public final class MetricBatch extends MessageNano {
     public MetricItem[] items;
     public int mode;
 
@@ -20,7 +21,7 @@ public final class MetricBatch extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano sm) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano sm) throws IOException {
         while (true) {
             int c = sm.readTag();
             switch (c) {

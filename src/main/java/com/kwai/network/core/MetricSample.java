@@ -2,10 +2,11 @@ package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
-public final class MetricSample extends ProtoMessage {
+public final class MetricSample extends MessageNano {
     public static volatile MetricSample[] instances;
     public int mode;
     public int level;
@@ -41,7 +42,7 @@ public final class MetricSample extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano sm) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano sm) throws IOException {
         while (true) {
             int c = sm.readTag();
             switch (c) {

@@ -2,13 +2,14 @@ package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
  * A number variable: its key (field 1) and a value (field 2).
  */
-public final class NumericVariable extends ProtoMessage {
+public final class NumericVariable extends MessageNano {
     public static volatile NumericVariable[] instances;
     public int key;
     public double value;
@@ -25,7 +26,7 @@ public final class NumericVariable extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 8) {

@@ -2,11 +2,12 @@ package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.MapFactories;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 import java.util.Map;
 
-public final class ParamsMessage extends ProtoMessage {
+public final class ParamsMessage extends MessageNano {
 
     public Map<String, String> entries;
 
@@ -21,7 +22,7 @@ public final class ParamsMessage extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
         while (true) {
             int tag = input.readTag();

@@ -2,10 +2,11 @@ package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
-public final class PayloadMessage extends ProtoMessage {
+public final class PayloadMessage extends MessageNano {
     public PayloadData payload;
 
     public PayloadMessage() {
@@ -18,7 +19,7 @@ public final class PayloadMessage extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while(true) {
             int tag = input.readTag();
             if (tag == 0) {

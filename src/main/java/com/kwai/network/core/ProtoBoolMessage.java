@@ -1,13 +1,14 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
  * Holds one boolean, field 1, which defaults to false.
  */
-public final class ProtoBoolMessage extends ProtoMessage {
+public final class ProtoBoolMessage extends MessageNano {
     public boolean enabled;
 
     public ProtoBoolMessage() {
@@ -20,7 +21,7 @@ public final class ProtoBoolMessage extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag != 0) {

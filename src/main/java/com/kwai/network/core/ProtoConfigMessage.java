@@ -2,6 +2,7 @@ package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
@@ -9,7 +10,7 @@ import java.io.IOException;
  * Each slot is named after its wire tag, which is the field number shifted left by 3 with wire
  * type 2, so slot10 is field 1 and slot154 is field 19.
  */
-public final class ProtoConfigMessage extends ProtoMessage {
+public final class ProtoConfigMessage extends MessageNano {
     public static volatile ProtoConfigMessage[] cachedInstances;
     public ProtoUnit10 slot10;
     public TemplateReplaceMessage slot18;
@@ -80,7 +81,7 @@ public final class ProtoConfigMessage extends ProtoMessage {
      * Reads tags until the end of input, tag 0, or until skipField refuses a tag.
      */
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -217,7 +218,7 @@ public final class ProtoConfigMessage extends ProtoMessage {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        ProtoMessage[] slots = slots();
+        MessageNano[] slots = slots();
         for (int i = 0; i < slots.length; i++) {
             if (slots[i] != null) {
                 output.writeMessage(i + 1, slots[i]);
@@ -228,7 +229,7 @@ public final class ProtoConfigMessage extends ProtoMessage {
     @Override
     protected int computeSerializedSize() {
         int size = 0;
-        ProtoMessage[] slots = slots();
+        MessageNano[] slots = slots();
         for (int i = 0; i < slots.length; i++) {
             if (slots[i] != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(i + 1, slots[i]);
@@ -240,8 +241,8 @@ public final class ProtoConfigMessage extends ProtoMessage {
     /**
      * The slots in field order, slot10 being field 1.
      */
-    private ProtoMessage[] slots() {
-        return new ProtoMessage[]{slot10, slot18, slot26, slot34, slot42, slot50, slot58, slot66, slot74, slot82,
+    private MessageNano[] slots() {
+        return new MessageNano[]{slot10, slot18, slot26, slot34, slot42, slot50, slot58, slot66, slot74, slot82,
                 slot90, slot98, slot106, slot114, slot122, slot130, slot138, slot146, slot154};
     }
 }

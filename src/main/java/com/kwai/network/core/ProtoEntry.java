@@ -2,13 +2,14 @@ package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
  * Message with two optional sub-messages. Both are null until they are read.
  */
-public final class ProtoEntry extends ProtoMessage {
+public final class ProtoEntry extends MessageNano {
     public ViewAttributeMessage header = null;
     public EntryPayload extra = null;
 
@@ -21,7 +22,7 @@ public final class ProtoEntry extends ProtoMessage {
      * repeated occurrence merges into the same instance.
      */
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {

@@ -1,6 +1,7 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
@@ -9,7 +10,7 @@ import java.io.IOException;
  * Proto message with a type enum, timestamp, count, a repeated float list and two optional pair
  * submessages.
  */
-public final class ProtoFloatMessage extends ProtoMessage {
+public final class ProtoFloatMessage extends MessageNano {
     public int count;
     public FloatPairMessage first;
     public FloatPairMessage second;
@@ -32,8 +33,8 @@ public final class ProtoFloatMessage extends ProtoMessage {
         return this;
     }
 
-    @Override // com.kwai.network.core.ProtoMessage
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
+    @Override // com.google.protobuf.nano.MessageNano
+    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         FloatPairMessage protoPair;
         while (true) {
             // Tag is the field number shifted left 3 with the wire type added; 0 marks the end of

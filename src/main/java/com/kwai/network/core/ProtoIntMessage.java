@@ -1,13 +1,14 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
  * value is field 2 and payload is field 3; field 1 is read but not stored.
  */
-public final class ProtoIntMessage extends ProtoMessage {
+public final class ProtoIntMessage extends MessageNano {
     public int value;
     public ProtoPayload payload;
 
@@ -22,7 +23,7 @@ public final class ProtoIntMessage extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {

@@ -1,6 +1,7 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
@@ -8,14 +9,14 @@ import java.io.IOException;
 /**
  * Proto message with a header style and a repeated list of items in field 2.
  */
-public final class ProtoListMessage extends ProtoMessage {
+public final class ProtoListMessage extends MessageNano {
     public AdViewStyle header;
     public ProtoListItem[] items;
 
     /**
      * List entry with a kind number and an optional payload.
      */
-    public static final class ProtoListItem extends ProtoMessage {
+    public static final class ProtoListItem extends MessageNano {
         public static volatile ProtoListItem[] EMPTY_ARRAY;
         public ProtoPayload detail;
         public int kind;
@@ -45,8 +46,8 @@ public final class ProtoListMessage extends ProtoMessage {
             return this;
         }
 
-        @Override // com.kwai.network.core.ProtoMessage
-        public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
+        @Override // com.google.protobuf.nano.MessageNano
+        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
             while (true) {
                 int readTag = codedInputStream.readTag();
                 if (readTag != 0) {
@@ -78,8 +79,8 @@ public final class ProtoListMessage extends ProtoMessage {
         return this;
     }
 
-    @Override // com.kwai.network.core.ProtoMessage
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
+    @Override // com.google.protobuf.nano.MessageNano
+    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         int length;
         while (true) {
             int readTag = codedInputStream.readTag();

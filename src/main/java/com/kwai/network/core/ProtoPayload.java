@@ -1,20 +1,21 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
  * Content of a view: its ad settings, extra features and the animation it reports.
  */
-public final class ProtoPayload extends ProtoMessage {
+public final class ProtoPayload extends MessageNano {
     public ProtoSettings settings;
     public Extra extra;
     public AnimationData animation;
     public ImageObject image;
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 10) {
@@ -34,11 +35,11 @@ public final class ProtoPayload extends ProtoMessage {
     /**
      * Field 1 switches a feature of the view on.
      */
-    public static final class Extra extends ProtoMessage {
+    public static final class Extra extends MessageNano {
         public ProtoBoolMessage feature;
 
         @Override
-        public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 10) {

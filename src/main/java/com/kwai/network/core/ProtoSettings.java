@@ -1,6 +1,7 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
@@ -8,7 +9,7 @@ import java.io.IOException;
  * Ad settings of a view: the close, mute, skip and end switches, the style, the title,
  * description and ad texts, and the layout type.
  */
-public final class ProtoSettings extends ProtoMessage {
+public final class ProtoSettings extends MessageNano {
     public ProtoBoolMessage closeFlag;
     public ProtoBoolMessage muteFlag;
     public ProtoBoolMessage skipFlag;
@@ -20,7 +21,7 @@ public final class ProtoSettings extends ProtoMessage {
     public int layoutType;
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

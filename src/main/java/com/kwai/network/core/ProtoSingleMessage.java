@@ -1,13 +1,14 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
  * Proto message holding one optional style submessage in field 1.
  */
-public final class ProtoSingleMessage extends ProtoMessage {
+public final class ProtoSingleMessage extends MessageNano {
     public AdViewStyle style;
 
     public ProtoSingleMessage() {
@@ -19,8 +20,8 @@ public final class ProtoSingleMessage extends ProtoMessage {
         return this;
     }
 
-    @Override // com.kwai.network.core.ProtoMessage
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
+    @Override // com.google.protobuf.nano.MessageNano
+    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         while (true) {
             int readTag = codedInputStream.readTag();
             if (readTag != 0) {

@@ -1,6 +1,7 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 import java.lang.reflect.Array;
@@ -10,9 +11,9 @@ import java.util.Arrays;
  * Message with no fields of its own: every field read is skipped. Also holds the read helpers the
  * other messages share.
  */
-public class ProtoUnit extends ProtoMessage {
+public class ProtoUnit extends MessageNano {
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         int tag;
         do {
             tag = input.readTag();
@@ -23,7 +24,7 @@ public class ProtoUnit extends ProtoMessage {
     /**
      * Reads a length-delimited message into message, or into a new one made by type when it is null.
      */
-    public static <T extends ProtoMessage> T read(CodedInputByteBufferNano input, T message, Class<T> type) throws IOException {
+    public static <T extends MessageNano> T read(CodedInputByteBufferNano input, T message, Class<T> type) throws IOException {
         try {
             T target = message != null ? message : type.newInstance();
             input.readMessage(target);
@@ -37,7 +38,7 @@ public class ProtoUnit extends ProtoMessage {
      * Reads one more element of a repeated message field and returns the grown array.
      */
     @SuppressWarnings("unchecked")
-    public static <T extends ProtoMessage> T[] append(CodedInputByteBufferNano input, T[] array, Class<T> type) throws IOException {
+    public static <T extends MessageNano> T[] append(CodedInputByteBufferNano input, T[] array, Class<T> type) throws IOException {
         T[] grown = (T[]) Array.newInstance(type, array == null ? 1 : array.length + 1);
         if (array != null) {
             System.arraycopy(array, 0, grown, 0, array.length);

@@ -1,10 +1,11 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
-public final class ProtoWithBlock extends ProtoMessage {
+public final class ProtoWithBlock extends MessageNano {
 
     public int id;
     public ProtoFloatMessage block;
@@ -20,7 +21,7 @@ public final class ProtoWithBlock extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(final CodedInputByteBufferNano in) throws IOException {
+    public MessageNano mergeFrom(final CodedInputByteBufferNano in) throws IOException {
         while (true) {
             // Tag 0 ends input; unknown tags are skipped and a failed skip ends parsing with
             // fields read so far.

@@ -1,13 +1,14 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
  * Four optional sub-messages, fields 1 to 4, each created only when its tag shows up.
  */
-public final class QuadMessage extends ProtoMessage {
+public final class QuadMessage extends MessageNano {
     public SubMessage first;
     public SubMessage second;
     public SubMessage third;
@@ -26,7 +27,7 @@ public final class QuadMessage extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         while (true) {
             int readTag = codedInputStream.readTag();
             if (readTag == 0) {

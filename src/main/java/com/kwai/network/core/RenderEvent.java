@@ -1,17 +1,18 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
  * Event a view sends: the keys of the triggers it starts, field 1.
  */
-public final class RenderEvent extends ProtoMessage {
+public final class RenderEvent extends MessageNano {
     public int[] schemes;
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 8 || tag == 10) {

@@ -2,10 +2,11 @@ package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
-public final class ReportMessage extends ProtoMessage {
+public final class ReportMessage extends MessageNano {
     public FieldVariable payload;
 
     public ReportMessage() {
@@ -21,7 +22,7 @@ public final class ReportMessage extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while(true) {
             int tag = input.readTag();
             if (tag == 0) {

@@ -1,16 +1,17 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
- * 不包含字段的 ProtoMessage，解析时跳过所有字段。
+ * 不包含字段的 MessageNano，解析时跳过所有字段。
  */
-public final class SimpleProtoMessage extends ProtoMessage {
+public final class SimpleProtoMessage extends MessageNano {
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         // Reads fields until tag 0 ends the input; no values are stored.
         while (true) {
             int tag = input.readTag();

@@ -1,18 +1,19 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
  * A size: mode 0 is a fixed value in dp, -1 fills the parent and -2 wraps the content.
  */
-public final class SizeValue extends ProtoMessage {
+public final class SizeValue extends MessageNano {
     public int mode;
     public float value;
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 8) {

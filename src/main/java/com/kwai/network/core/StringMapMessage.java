@@ -4,6 +4,7 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MapFactories;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 import java.util.Map;
@@ -11,7 +12,7 @@ import java.util.Map;
 /**
  * Message with one string-to-string map field; values stays null until field 1 is read.
  */
-public final class StringMapMessage extends ProtoMessage {
+public final class StringMapMessage extends MessageNano {
     public Map<String, String> values;
 
     public StringMapMessage() {
@@ -24,7 +25,7 @@ public final class StringMapMessage extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         MapFactories.MapFactory mapEntryType = MapFactories.getMapFactory();
         while (true) {
             int readTag = codedInputStream.readTag();

@@ -4,6 +4,7 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MapFactories;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 import java.util.Map;
@@ -11,11 +12,11 @@ import java.util.Map;
 /**
  * Template values to replace, a string map in field 1.
  */
-public class TemplateReplaceMessage extends ProtoMessage {
+public class TemplateReplaceMessage extends MessageNano {
     public Map<String, String> values;
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 10) {

@@ -1,18 +1,19 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
  * Slide of a view: the direction (1 right, 2 left, 3 up, 4 down) and the event it sends.
  */
-public final class TouchTemplate extends ProtoMessage {
+public final class TouchTemplate extends MessageNano {
     public int direction;
     public RenderEvent event;
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 8) {

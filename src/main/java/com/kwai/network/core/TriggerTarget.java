@@ -1,6 +1,7 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
@@ -8,12 +9,12 @@ import java.io.IOException;
  * Config of a trigger: its key (field 1) and the actions it starts (field 2). Subclasses read
  * their own fields from 3 on.
  */
-public class TriggerTarget extends ProtoMessage {
+public class TriggerTarget extends MessageNano {
     public int code;
     public ProtoConfigMessage[] actions;
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 8) {

@@ -2,10 +2,11 @@ package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
-public final class ViewAttributeMessage extends ProtoMessage {
+public final class ViewAttributeMessage extends MessageNano {
     public int viewKey;
     public int attribute;
     public int value;
@@ -22,7 +23,7 @@ public final class ViewAttributeMessage extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         // Reads fields until tag 0 (end of input) or a field that cannot be skipped.
         while (true) {
             int tag = input.readTag();

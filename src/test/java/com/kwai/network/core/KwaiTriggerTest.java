@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.protobuf.nano.MessageNano;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +30,7 @@ import java.util.List;
 public class KwaiTriggerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AdContext adContext = new AdContext(app);
-    private final List<ProtoMessage> handled = new ArrayList<>();
+    private final List<MessageNano> handled = new ArrayList<>();
 
     {
         adContext.messageHandler = handled::add;
@@ -121,7 +123,7 @@ public class KwaiTriggerTest {
         assertTrue(trigger(group(0, new LogicItem[]{both}, urlAction("ignored item"))).execute());
 
         List<String> urls = new ArrayList<>();
-        for (ProtoMessage message : handled) {
+        for (MessageNano message : handled) {
             urls.add(((StringMapMessage) message).values.get("url"));
         }
         assertEquals(java.util.Arrays.asList("or", "not", "ignored item"), urls);
