@@ -2,6 +2,7 @@ package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
@@ -16,7 +17,7 @@ public final class FieldVariable extends MessageNano {
 
     public static FieldVariable[] getInstances() {
         if (instances == null) {
-            synchronized (Lock.lock) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (instances == null) {
                     instances = new FieldVariable[0];
                 }

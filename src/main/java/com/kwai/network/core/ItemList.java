@@ -1,6 +1,7 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
@@ -26,7 +27,7 @@ public final class ItemList extends MessageNano {
 
         public static Item[] emptyArray() {
             if (emptyArray == null) {
-                synchronized (Lock.lock) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArray == null) {
                         emptyArray = new Item[0];
                     }

@@ -1,6 +1,7 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
@@ -21,7 +22,7 @@ public final class LogicItem extends MessageNano {
      */
     public static LogicItem[] emptyArray() {
         if (emptyArray == null) {
-            synchronized (Lock.lock) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (emptyArray == null) {
                     emptyArray = new LogicItem[0];
                 }

@@ -1,6 +1,7 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MapFactories;
 import com.google.protobuf.nano.MessageNano;
 
@@ -37,7 +38,7 @@ public final class ParamsMessage extends MessageNano {
                 // Field 2 is a map entry with string keys and values; entries are added to the
                 // existing map rather than replacing it.
                 case 18: {
-                    entries = Lock.readMap(
+                    entries = InternalNano.mergeMapEntry(
                             input, entries, mapFactory, 9 /* string */, 9 /* string */,
                             null, 10, 18);
                     break;

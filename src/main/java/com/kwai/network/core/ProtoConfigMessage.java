@@ -2,6 +2,7 @@ package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
@@ -42,7 +43,7 @@ public final class ProtoConfigMessage extends MessageNano {
      */
     public static ProtoConfigMessage[] getInstances() {
         if (cachedInstances == null) {
-            synchronized (Lock.lock) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cachedInstances == null) {
                     cachedInstances = new ProtoConfigMessage[0];
                 }

@@ -2,6 +2,7 @@ package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
@@ -46,12 +47,12 @@ public final class ProtoEntry extends MessageNano {
 
     /**
      * Shared empty array used as the default for repeated ProtoEntry fields. It is created once
-     * under Lock.lock, and volatile makes the double-checked publish visible to other threads.
+     * under InternalNano.LAZY_INIT_LOCK, and volatile makes the double-checked publish visible to other threads.
      */
     public volatile static ProtoEntry[] instances;
     public static ProtoEntry[] getInstances() {
         if (instances == null) {
-            synchronized (Lock.lock) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (instances == null) {
                     instances = new ProtoEntry[0];
                 }

@@ -1,6 +1,7 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
@@ -31,7 +32,7 @@ public final class ProtoListMessage extends MessageNano {
          */
         public static ProtoListItem[] emptyArray() {
             if (EMPTY_ARRAY == null) {
-                synchronized (Lock.lock) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (EMPTY_ARRAY == null) {
                         EMPTY_ARRAY = new ProtoListItem[0];
                     }

@@ -38,7 +38,7 @@ public final class StringMapMessage extends MessageNano {
                     }
                 } else {
                     // Entries are merged into the current map, so repeated field-1 entries add up.
-                    this.values = Lock.readMap(codedInputStream, this.values, mapEntryType, 9, 9, null, 10, 18);
+                    this.values = InternalNano.mergeMapEntry(codedInputStream, this.values, mapEntryType, 9, 9, null, 10, 18);
                 }
             } else {
                 return this;

@@ -20,7 +20,7 @@ public class TemplateReplaceMessage extends MessageNano {
         while (true) {
             int tag = input.readTag();
             if (tag == 10) {
-                values = Lock.readMap(input, values, MapFactories.getMapFactory(), 9, 9, null, 10, 18);
+                values = InternalNano.mergeMapEntry(input, values, MapFactories.getMapFactory(), 9, 9, null, 10, 18);
             } else if (tag == 0 || !input.skipField(tag)) {
                 return this;
             }
