@@ -11,7 +11,7 @@ public class AnimatedFloat extends PointKeyframeBase<Float, Float> {
 
     @SuppressWarnings("unchecked")
     @Override
-    public AnimationInterface<Float, Float> createAnimation() {
+    public BaseKeyframeAnimation<Float, Float> createAnimation() {
         return new FloatKeyframeAnimation(keyframes);
     }
 }

@@ -16,8 +16,8 @@ public class AnimatedOpacity extends PointKeyframeBase<PointF, PointF> {
     }
 
     @Override
-    public AnimationInterface<PointF, PointF> createAnimation() {
-        return new AnimationInterface<PointF, PointF>(keyframes) {
+    public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+        return new BaseKeyframeAnimation<PointF, PointF>(keyframes) {
             final PointF point = new PointF();
 
             @Override

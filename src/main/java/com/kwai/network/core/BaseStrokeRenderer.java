@@ -20,17 +20,17 @@ import java.util.List;
 /**
  * Strokes the paths that follow it with an animated opacity (0-100), width and dash pattern.
  */
-public abstract class BaseStrokeRenderer implements DrawingContent, AnimationInterface.AnimationListener {
+public abstract class BaseStrokeRenderer implements DrawingContent, BaseKeyframeAnimation.AnimationListener {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Path path = new Path();
     public final RectF rect = new RectF();
     public final List<PathContent> paths = new ArrayList<>();
     public final LottieDrawable drawable;
-    public final AnimationInterface<?, Integer> opacityAnimation;
-    public final AnimationInterface<?, Float> widthAnimation;
-    public final List<AnimationInterface<?, Float>> dashPatternAnimations = new ArrayList<>();
+    public final BaseKeyframeAnimation<?, Integer> opacityAnimation;
+    public final BaseKeyframeAnimation<?, Float> widthAnimation;
+    public final List<BaseKeyframeAnimation<?, Float>> dashPatternAnimations = new ArrayList<>();
     @Nullable
-    public final AnimationInterface<?, Float> dashPatternOffsetAnimation;
+    public final BaseKeyframeAnimation<?, Float> dashPatternOffsetAnimation;
 
     public BaseStrokeRenderer(LottieDrawable drawable, ShapeContext layer, Paint.Cap cap, Paint.Join join, float miterLimit,
                               IntegerKeyframeAnimationFactory opacity, AnimatedFloat width, List<AnimatedFloat> dashPattern,
@@ -46,11 +46,11 @@ public abstract class BaseStrokeRenderer implements DrawingContent, AnimationInt
         for (AnimatedFloat dash : dashPattern) {
             dashPatternAnimations.add(dash.createAnimation());
         }
-        List<AnimationInterface<?, ?>> animations = new ArrayList<>(dashPatternAnimations);
+        List<BaseKeyframeAnimation<?, ?>> animations = new ArrayList<>(dashPatternAnimations);
         animations.add(opacityAnimation);
         animations.add(widthAnimation);
         animations.add(dashPatternOffsetAnimation);
-        for (AnimationInterface<?, ?> animation : animations) {
+        for (BaseKeyframeAnimation<?, ?> animation : animations) {
             if (animation != null) {
                 layer.addAnimation(animation);
                 animation.addUpdateListener(this);

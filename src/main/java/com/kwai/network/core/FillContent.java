@@ -25,7 +25,7 @@ import java.util.List;
  * Lottie fill: draws the combined paths of the following path contents in an animated color and
  * opacity.
  */
-public class FillContent implements DrawingContent, AnimationInterface.AnimationListener, KeyPathElementContent {
+public class FillContent implements DrawingContent, BaseKeyframeAnimation.AnimationListener, KeyPathElementContent {
 
     public final Path path = new Path();
 
@@ -35,12 +35,12 @@ public class FillContent implements DrawingContent, AnimationInterface.Animation
     public final String name;
     public final LottieDrawable drawable;
     public final List<PathContent> contents = new ArrayList<>();
-    public final AnimationInterface<Integer, Integer> colorAnimation;
+    public final BaseKeyframeAnimation<Integer, Integer> colorAnimation;
 
     @Nullable
-    public AnimationInterface<ColorFilter, ColorFilter> colorFilter;
+    public BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilter;
 
-    public final AnimationInterface<Integer, Integer> alphaAnimation;
+    public final BaseKeyframeAnimation<Integer, Integer> alphaAnimation;
 
     public FillContent(LottieDrawable lottieDrawable, ShapeContext layer, ShapeFill2 fill) {
 

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * This can be used to interpolate on a keyframe animation where the keyframes are floats.
  */
-public class FloatKeyframeAnimation extends AnimationInterface {
+public class FloatKeyframeAnimation extends BaseKeyframeAnimation {
 
   public FloatKeyframeAnimation(List keyframes) {
     super(keyframes);

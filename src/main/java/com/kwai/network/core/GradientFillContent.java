@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Fills the paths that follow it with a linear or radial gradient between two animated points.
  */
-public class GradientFillContent implements DrawingContent, AnimationInterface.AnimationListener {
+public class GradientFillContent implements DrawingContent, BaseKeyframeAnimation.AnimationListener {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Path path = new Path();
     public final Matrix shaderMatrix = new Matrix();
@@ -28,10 +28,10 @@ public class GradientFillContent implements DrawingContent, AnimationInterface.A
     public final String name;
     public final ContentType type;
     public final LottieDrawable drawable;
-    public final AnimationInterface<PointValue, PointValue> colorAnimation;
-    public final AnimationInterface<?, Integer> opacityAnimation;
-    public final AnimationInterface<PointF, PointF> startPointAnimation;
-    public final AnimationInterface<PointF, PointF> endPointAnimation;
+    public final BaseKeyframeAnimation<PointValue, PointValue> colorAnimation;
+    public final BaseKeyframeAnimation<?, Integer> opacityAnimation;
+    public final BaseKeyframeAnimation<PointF, PointF> startPointAnimation;
+    public final BaseKeyframeAnimation<PointF, PointF> endPointAnimation;
 
     public GradientFillContent(LottieDrawable drawable, ShapeContext layer, ShapeFill fill) {
         this.drawable = drawable;
@@ -42,8 +42,8 @@ public class GradientFillContent implements DrawingContent, AnimationInterface.A
         opacityAnimation = fill.getOpacityInput().createAnimation();
         startPointAnimation = fill.getStartInput().createAnimation();
         endPointAnimation = fill.getEndInput().createAnimation();
-        AnimationInterface<?, ?>[] animations = {colorAnimation, opacityAnimation, startPointAnimation, endPointAnimation};
-        for (AnimationInterface<?, ?> animation : animations) {
+        BaseKeyframeAnimation<?, ?>[] animations = {colorAnimation, opacityAnimation, startPointAnimation, endPointAnimation};
+        for (BaseKeyframeAnimation<?, ?> animation : animations) {
             animation.addUpdateListener(this);
             layer.addAnimation(animation);
         }

@@ -25,9 +25,9 @@ public class GradientStrokeRenderer extends BaseStrokeRenderer {
     public final RectF bounds = new RectF();
     public final ContentType gradientType;
     public final int cacheSteps;
-    public final AnimationInterface<PointValue, PointValue> colorStops;
-    public final AnimationInterface<PointF, PointF> startPoint;
-    public final AnimationInterface<PointF, PointF> endPoint;
+    public final BaseKeyframeAnimation<PointValue, PointValue> colorStops;
+    public final BaseKeyframeAnimation<PointF, PointF> startPoint;
+    public final BaseKeyframeAnimation<PointF, PointF> endPoint;
 
     public GradientStrokeRenderer(LottieDrawable lottieDrawable, ShapeContext layer, ShapeContent content) {
         super(lottieDrawable, layer, content.getCap().toPaintCap(), content.getJoin().toPaintJoin(), content.getWidth(),

@@ -5,7 +5,7 @@ import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
-public class IntegerKeyframeAnimation extends AnimationInterface<Integer, Integer> {
+public class IntegerKeyframeAnimation extends BaseKeyframeAnimation<Integer, Integer> {
     public IntegerKeyframeAnimation(List<Keyframe<Integer>> keyframes) {
         super(keyframes);
     }

@@ -13,7 +13,7 @@ public class IntegerKeyframeAnimationFactory extends PointKeyframeBase<Integer, 
     }
 
     @Override
-    public AnimationInterface<Integer, Integer> createAnimation() {
+    public BaseKeyframeAnimation<Integer, Integer> createAnimation() {
         return new IntegerKeyframeAnimation(keyframes);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Animates gradient stops: positions linearly, colors in gamma space.
  */
-public class PointKeyframeAnimation extends AnimationInterface<PointValue, PointValue> {
+public class PointKeyframeAnimation extends BaseKeyframeAnimation<PointValue, PointValue> {
     public PointKeyframeAnimation(List<Keyframe<PointValue>> keyframes) {
         super(keyframes);
     }

@@ -14,5 +14,5 @@ public abstract class PointKeyframeBase<V, O> {
         this.keyframes = keyframes;
     }
 
-    public abstract AnimationInterface<V, O> createAnimation();
+    public abstract BaseKeyframeAnimation<V, O> createAnimation();
 }

@@ -20,18 +20,18 @@ import java.util.List;
  * Builds a star or polygon path from animated properties and rebuilds it only after one of them
  * changes.
  */
-public class PolystarContent implements PathContent, AnimationInterface.AnimationListener, KeyPathElementContent {
+public class PolystarContent implements PathContent, BaseKeyframeAnimation.AnimationListener, KeyPathElementContent {
     private static final float POLYSTAR_MAGIC_NUMBER = 0.47829f;
     private static final float POLYGON_MAGIC_NUMBER = 0.25f;
-    public final AnimationInterface<?, Float> rotationAnimation;
-    public final AnimationInterface<?, PointF> positionAnimation;
+    public final BaseKeyframeAnimation<?, Float> rotationAnimation;
+    public final BaseKeyframeAnimation<?, PointF> positionAnimation;
     @Nullable
-    public final AnimationInterface<?, Float> innerRadiusAnimation;
-    public final AnimationInterface<?, Float> outerRadiusAnimation;
+    public final BaseKeyframeAnimation<?, Float> innerRadiusAnimation;
+    public final BaseKeyframeAnimation<?, Float> outerRadiusAnimation;
     @Nullable
-    public final AnimationInterface<?, Float> innerRoundnessAnimation;
-    public final AnimationInterface<?, Float> outerRoundnessAnimation;
-    public final AnimationInterface<?, Float> pointsAnimation;
+    public final BaseKeyframeAnimation<?, Float> innerRoundnessAnimation;
+    public final BaseKeyframeAnimation<?, Float> outerRoundnessAnimation;
+    public final BaseKeyframeAnimation<?, Float> pointsAnimation;
     public final LottieDrawable drawable;
     public final String name;
     public final PolystarShape.Type starType;
@@ -305,7 +305,7 @@ public class PolystarContent implements PathContent, AnimationInterface.Animatio
 
     @Override
     public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
-        AnimationInterface animation;
+        BaseKeyframeAnimation animation;
         // Inner properties bind only on stars. Any unmatched property is ignored and no callback
         // is set.
         if (property == LottieProperty.POLYSTAR_POINTS) {

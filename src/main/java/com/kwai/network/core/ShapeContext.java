@@ -9,9 +9,9 @@ import java.util.List;
  * Layer that holds the animations of its contents.
  */
 public class ShapeContext {
-    public final List<AnimationInterface<?, ?>> animations = new ArrayList<>();
+    public final List<BaseKeyframeAnimation<?, ?>> animations = new ArrayList<>();
 
-    public void addAnimation(@Nullable AnimationInterface<?, ?> animation) {
+    public void addAnimation(@Nullable BaseKeyframeAnimation<?, ?> animation) {
         if (animation != null) {
             animations.add(animation);
         }

@@ -17,8 +17,8 @@ public class ShapeData extends PointKeyframeBase<PathShapeData, Path> {
     }
 
     @Override
-    public AnimationInterface<PathShapeData, Path> createAnimation() {
-        return new AnimationInterface<PathShapeData, Path>(keyframes) {
+    public BaseKeyframeAnimation<PathShapeData, Path> createAnimation() {
+        return new BaseKeyframeAnimation<PathShapeData, Path>(keyframes) {
             final Path path = new Path();
 
             @Override

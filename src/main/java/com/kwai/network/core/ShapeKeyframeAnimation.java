@@ -14,7 +14,7 @@ public class ShapeKeyframeAnimation extends PointKeyframeBase<PointValue, PointV
   }
 
   @Override
-  public AnimationInterface<PointValue, PointValue> createAnimation() {
+  public BaseKeyframeAnimation<PointValue, PointValue> createAnimation() {
     return new PointKeyframeAnimation(keyframes);
   }
 }

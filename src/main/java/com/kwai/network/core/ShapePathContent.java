@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * The path of a ShapePath, rebuilt after its shape animation changes.
  */
-public class ShapePathContent implements PathContent, AnimationInterface.AnimationListener {
+public class ShapePathContent implements PathContent, BaseKeyframeAnimation.AnimationListener {
     public final Path path = new Path();
     public final String name;
     public final LottieDrawable drawable;
-    public final AnimationInterface<?, Path> shapeAnimation;
+    public final BaseKeyframeAnimation<?, Path> shapeAnimation;
     public boolean isPathValid;
     public TrimPathContent trimPath;
 

@@ -10,15 +10,15 @@ import java.util.List;
  * Trims the paths it applies to: start and end in percent, offset in degrees.
  */
 public class TrimPathContent implements Content {
-    public final List<AnimationInterface.AnimationListener> listeners = new ArrayList<>();
+    public final List<BaseKeyframeAnimation.AnimationListener> listeners = new ArrayList<>();
     public final String name;
     public final ShapeTrimPath.Type type;
-    public final AnimationInterface<?, Float> start;
-    public final AnimationInterface<?, Float> end;
-    public final AnimationInterface<?, Float> offset;
+    public final BaseKeyframeAnimation<?, Float> start;
+    public final BaseKeyframeAnimation<?, Float> end;
+    public final BaseKeyframeAnimation<?, Float> offset;
 
-    public TrimPathContent(String name, ShapeTrimPath.Type type, AnimationInterface<?, Float> start,
-                           AnimationInterface<?, Float> end, AnimationInterface<?, Float> offset) {
+    public TrimPathContent(String name, ShapeTrimPath.Type type, BaseKeyframeAnimation<?, Float> start,
+                           BaseKeyframeAnimation<?, Float> end, BaseKeyframeAnimation<?, Float> offset) {
         this.name = name;
         this.type = type;
         this.start = start;

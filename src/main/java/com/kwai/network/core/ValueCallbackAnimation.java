@@ -8,7 +8,7 @@ import java.util.Collections;
 /**
  * Animation without keyframes whose value always comes from its callback.
  */
-public class ValueCallbackAnimation<K, A> extends AnimationInterface<K, A> {
+public class ValueCallbackAnimation<K, A> extends BaseKeyframeAnimation<K, A> {
     public ValueCallbackAnimation(LottieValueCallback<A> valueCallback) {
         super(Collections.<Keyframe<K>>emptyList());
         setValueCallback(valueCallback);

@@ -12,7 +12,7 @@ import java.util.List;
  * Keyframed value of type K that is turned into A. Progress is clamped to the keyframe span, and
  * listeners are notified only when it changes.
  */
-public abstract class AnimationInterface<K, A> {
+public abstract class BaseKeyframeAnimation<K, A> {
     public final List<? extends Keyframe<K>> keyframes;
     public final List<AnimationListener> listeners = new ArrayList<>();
 
@@ -23,7 +23,7 @@ public abstract class AnimationInterface<K, A> {
     @Nullable
     public LottieValueCallback<A> valueCallback;
 
-    public AnimationInterface(List<? extends Keyframe<K>> keyframes) {
+    public BaseKeyframeAnimation(List<? extends Keyframe<K>> keyframes) {
         this.keyframes = keyframes;
     }
 
