@@ -4,7 +4,7 @@ import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
-public class AnimatedFloat extends PointKeyframeBase<Float, Float> {
+public class AnimatedFloat extends AnimatedValue<Float, Float> {
     public AnimatedFloat(List<Keyframe<Float>> keyframes) {
         super(keyframes);
     }

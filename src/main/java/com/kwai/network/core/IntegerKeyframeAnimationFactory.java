@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Each createAnimation call returns a new IntegerKeyframeAnimation over the same keyframe list.
  */
-public class IntegerKeyframeAnimationFactory extends PointKeyframeBase<Integer, Integer> {
+public class IntegerKeyframeAnimationFactory extends AnimatedValue<Integer, Integer> {
     public IntegerKeyframeAnimationFactory(List<Keyframe<Integer>> keyframes) {
         super(keyframes);
     }

@@ -7,15 +7,15 @@ package com.kwai.network.core;
 public class MaskHolder {
     public final MaskMode mode;
     public final IntegerKeyframeAnimationFactory opacity;
-    public final ShapeData maskShape;
+    public final AnimatedShape maskShape;
 
-    public MaskHolder(MaskMode mode, ShapeData shape, IntegerKeyframeAnimationFactory animatableIntegerValue) {
+    public MaskHolder(MaskMode mode, AnimatedShape shape, IntegerKeyframeAnimationFactory animatableIntegerValue) {
         this.mode = mode;
         this.maskShape = shape;
         this.opacity = animatableIntegerValue;
     }
 
-    public ShapeData getMaskShape() {
+    public AnimatedShape getMaskShape() {
         return maskShape;
     }
 

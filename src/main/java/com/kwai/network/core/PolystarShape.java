@@ -14,14 +14,14 @@ public class PolystarShape {
     public final String name;
     public final Type type;
     public final AnimatedFloat points;
-    public final PointKeyframeBase<?, PointF> position;
+    public final AnimatedValue<?, PointF> position;
     public final AnimatedFloat rotation;
     public final AnimatedFloat innerRadius;
     public final AnimatedFloat outerRadius;
     public final AnimatedFloat innerRoundedness;
     public final AnimatedFloat outerRoundedness;
 
-    public PolystarShape(String name, Type type, AnimatedFloat points, PointKeyframeBase<?, PointF> position,
+    public PolystarShape(String name, Type type, AnimatedFloat points, AnimatedValue<?, PointF> position,
                          AnimatedFloat rotation, AnimatedFloat innerRadius, AnimatedFloat outerRadius,
                          AnimatedFloat innerRoundedness, AnimatedFloat outerRoundedness) {
         this.name = name;
@@ -47,7 +47,7 @@ public class PolystarShape {
         return points;
     }
 
-    public PointKeyframeBase<?, PointF> getPosition() {
+    public AnimatedValue<?, PointF> getPosition() {
         return position;
     }
 

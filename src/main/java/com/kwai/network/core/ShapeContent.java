@@ -16,8 +16,8 @@ public class ShapeContent implements ContentModel {
 
     public final AnimatedFloat transform;
     public final float width;
-    public final AnimatedOpacity startOpacity;
-    public final AnimatedOpacity endOpacity;
+    public final AnimatedPoint startOpacity;
+    public final AnimatedPoint endOpacity;
     public final List<AnimatedFloat> dashes;
     /**
      * Null when no dash offset is set; renderers must check before reading it.
@@ -26,7 +26,7 @@ public class ShapeContent implements ContentModel {
     public final AnimatedFloat dashOffset;
     public final IntegerKeyframeAnimationFactory stroke;
     public final ContentType type;
-    public final ShapeKeyframeAnimation fill;
+    public final AnimatedGradientColor fill;
     public final ShapeStroke.LineCapType cap;
     public final ShapeStroke.LineJoinType join;
     public final String name;
@@ -34,8 +34,8 @@ public class ShapeContent implements ContentModel {
     /**
      * The dashes list is stored as given, so later changes by the caller show through getDashes.
      */
-    public ShapeContent(String name, ContentType type, ShapeKeyframeAnimation fill, IntegerKeyframeAnimationFactory stroke,
-                        AnimatedOpacity startOpacity, AnimatedOpacity endOpacity, AnimatedFloat transform, ShapeStroke.LineCapType cap,
+    public ShapeContent(String name, ContentType type, AnimatedGradientColor fill, IntegerKeyframeAnimationFactory stroke,
+                        AnimatedPoint startOpacity, AnimatedPoint endOpacity, AnimatedFloat transform, ShapeStroke.LineCapType cap,
                         ShapeStroke.LineJoinType join, float width, List<AnimatedFloat> dashes, @Nullable AnimatedFloat dashOffset) {
         this.name = name;
         this.type = type;
@@ -60,11 +60,11 @@ public class ShapeContent implements ContentModel {
         return dashOffset;
     }
 
-    public AnimatedOpacity getEndOpacity() {
+    public AnimatedPoint getEndOpacity() {
         return endOpacity;
     }
 
-    public ShapeKeyframeAnimation getFill() {
+    public AnimatedGradientColor getFill() {
         return fill;
     }
 
@@ -93,7 +93,7 @@ public class ShapeContent implements ContentModel {
     }
 
 
-    public AnimatedOpacity getStartOpacity() {
+    public AnimatedPoint getStartOpacity() {
         return startOpacity;
     }
 

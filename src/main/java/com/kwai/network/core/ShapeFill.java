@@ -12,14 +12,14 @@ public class ShapeFill implements ContentModel {
 
     public final ContentType fillRule;
     public final Path.FillType fillType;
-    public final ShapeKeyframeAnimation colorInput;
+    public final AnimatedGradientColor colorInput;
     public final IntegerKeyframeAnimationFactory opacityInput;
-    public final AnimatedOpacity startInput;
-    public final AnimatedOpacity endInput;
+    public final AnimatedPoint startInput;
+    public final AnimatedPoint endInput;
     public final String name;
 
     public ShapeFill(String name, ContentType fillRule,
-              Path.FillType fillType, ShapeKeyframeAnimation color, IntegerKeyframeAnimationFactory opacity, AnimatedOpacity startInput, AnimatedOpacity endInput, AnimatedFloat gradientType, AnimatedFloat blurInput) {
+              Path.FillType fillType, AnimatedGradientColor color, IntegerKeyframeAnimationFactory opacity, AnimatedPoint startInput, AnimatedPoint endInput, AnimatedFloat gradientType, AnimatedFloat blurInput) {
 
         this.fillRule = fillRule;
         this.fillType = fillType;
@@ -30,7 +30,7 @@ public class ShapeFill implements ContentModel {
         this.name = name;
     }
 
-    public AnimatedOpacity getEndInput() {
+    public AnimatedPoint getEndInput() {
         return endInput;
     }
 
@@ -39,7 +39,7 @@ public class ShapeFill implements ContentModel {
     }
 
 
-    public ShapeKeyframeAnimation getColorInput() {
+    public AnimatedGradientColor getColorInput() {
         return colorInput;
     }
 
@@ -55,7 +55,7 @@ public class ShapeFill implements ContentModel {
         return opacityInput;
     }
 
-    public AnimatedOpacity getStartInput() {
+    public AnimatedPoint getStartInput() {
         return startInput;
     }
 

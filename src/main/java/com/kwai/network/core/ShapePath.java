@@ -9,9 +9,9 @@ import com.airbnb.lottie.animation.content.Content;
 public class ShapePath implements ContentModel {
   public final String name;
   public final int index;
-  public final ShapeData shape;
+  public final AnimatedShape shape;
 
-  public ShapePath(String name, int index, ShapeData shape) {
+  public ShapePath(String name, int index, AnimatedShape shape) {
     this.name = name;
     this.index = index;
     this.shape = shape;
@@ -22,7 +22,7 @@ public class ShapePath implements ContentModel {
     return new ShapePathContent(lottieDrawable, layer, this);
   }
 
-  public ShapeData getShape() {
+  public AnimatedShape getShape() {
     return shape;
   }
 

@@ -37,7 +37,7 @@ class KwaiShapeTest {
 
     @Test
     fun polystarDrawsAFilledStar() {
-        val star = PolystarShape("star", PolystarShape.Type.Star, floats(5f), AnimatedOpacity(listOf(Keyframe(PointF(50f, 50f)))),
+        val star = PolystarShape("star", PolystarShape.Type.Star, floats(5f), AnimatedPoint(listOf(Keyframe(PointF(50f, 50f)))),
             floats(0f), floats(20f), floats(40f), floats(0f), floats(0f))
         val bitmap = fill(Color.RED, PolystarContent(drawable, layer, star))
         assertEquals(Color.RED, bitmap.getPixel(50, 50))
@@ -52,7 +52,7 @@ class KwaiShapeTest {
         val json = """{"c":true,"v":[[10,10],[90,10],[90,90],[10,90]],"i":[[0,0],[0,0],[0,0],[0,0]],"o":[[0,0],[0,0],[0,0],[0,0]]}"""
         val data = JsonShapeParser.PARSER.parse(JsonReader(StringReader(json)), 1f) as PathShapeData
         assertEquals(PointF(90f, 10f), data.curves[0].vertex)
-        val path = ShapePath("square", 0, ShapeData(listOf(Keyframe(data)))).toContent(drawable, layer)
+        val path = ShapePath("square", 0, AnimatedShape(listOf(Keyframe(data)))).toContent(drawable, layer)
         val bitmap = fill(Color.BLUE, path)
         assertEquals(Color.BLUE, bitmap.getPixel(50, 50))
         assertEquals(Color.BLUE, bitmap.getPixel(12, 88))
@@ -62,13 +62,13 @@ class KwaiShapeTest {
 
     @Test
     fun gradientFillRunsFromStartToEndPoint() {
-        val square = ShapeData(listOf(Keyframe(PathShapeData(PointF(0f, 0f), true, listOf(
+        val square = AnimatedShape(listOf(Keyframe(PathShapeData(PointF(0f, 0f), true, listOf(
             BezierVertex(PointF(100f, 0f), PointF(100f, 0f), PointF(0f, 0f)),
             BezierVertex(PointF(100f, 100f), PointF(100f, 100f), PointF(100f, 0f)),
             BezierVertex(PointF(0f, 100f), PointF(0f, 100f), PointF(100f, 100f)))))))
         val fill = ShapeFill("gradient", ContentType.Linear, Path.FillType.WINDING,
-            ShapeKeyframeAnimation(listOf(Keyframe(PointValue(floatArrayOf(0f, 1f), intArrayOf(Color.RED, Color.BLUE))))), ints(100),
-            AnimatedOpacity(listOf(Keyframe(PointF(0f, 0f)))), AnimatedOpacity(listOf(Keyframe(PointF(100f, 0f)))), null, null)
+            AnimatedGradientColor(listOf(Keyframe(PointValue(floatArrayOf(0f, 1f), intArrayOf(Color.RED, Color.BLUE))))), ints(100),
+            AnimatedPoint(listOf(Keyframe(PointF(0f, 0f)))), AnimatedPoint(listOf(Keyframe(PointF(100f, 0f)))), null, null)
             .toContent(drawable, layer) as GradientFillContent
         fill.setContents(emptyList(), listOf(ShapePath("square", 0, square).toContent(drawable, layer)))
         val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).also { fill.draw(Canvas(it), Matrix(), 255) }
@@ -80,11 +80,11 @@ class KwaiShapeTest {
         drawable.composition = LottieCompositionFactory.fromJsonStringSync(
             """{"v":"5.5.0","fr":30,"ip":0,"op":60,"w":100,"h":100,"layers":[]}""", null).value
         val model = ShapeContent("stroke", ContentType.Linear,
-            ShapeKeyframeAnimation(listOf(Keyframe(PointValue(floatArrayOf(0f, 1f), intArrayOf(Color.RED, Color.BLUE))))), ints(100),
-            AnimatedOpacity(listOf(Keyframe(PointF(-40f, 0f)))), AnimatedOpacity(listOf(Keyframe(PointF(40f, 0f)))), floats(10f),
+            AnimatedGradientColor(listOf(Keyframe(PointValue(floatArrayOf(0f, 1f), intArrayOf(Color.RED, Color.BLUE))))), ints(100),
+            AnimatedPoint(listOf(Keyframe(PointF(-40f, 0f)))), AnimatedPoint(listOf(Keyframe(PointF(40f, 0f)))), floats(10f),
             ShapeStroke.LineCapType.BUTT, ShapeStroke.LineJoinType.MITER, 4f, emptyList(), null)
         val stroke = model.toContent(drawable, layer) as GradientStrokeRenderer
-        val line = ShapeData(listOf(Keyframe(PathShapeData(PointF(10f, 50f), false,
+        val line = AnimatedShape(listOf(Keyframe(PathShapeData(PointF(10f, 50f), false,
             listOf(BezierVertex(PointF(90f, 50f), PointF(90f, 50f), PointF(10f, 50f)))))))
         stroke.setContents(emptyList(), listOf(ShapePath("line", 0, line).toContent(drawable, layer)))
         val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)

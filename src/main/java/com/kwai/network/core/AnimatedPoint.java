@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * Animated point, such as a gradient's start or end point.
  */
-public class AnimatedOpacity extends PointKeyframeBase<PointF, PointF> {
-    public AnimatedOpacity(List<Keyframe<PointF>> keyframes) {
+public class AnimatedPoint extends AnimatedValue<PointF, PointF> {
+    public AnimatedPoint(List<Keyframe<PointF>> keyframes) {
         super(keyframes);
     }
 

@@ -11,8 +11,8 @@ import java.util.List;
 /**
  * Animated path; between keyframes every point is interpolated.
  */
-public class ShapeData extends PointKeyframeBase<PathShapeData, Path> {
-    public ShapeData(List<Keyframe<PathShapeData>> keyframes) {
+public class AnimatedShape extends AnimatedValue<PathShapeData, Path> {
+    public AnimatedShape(List<Keyframe<PathShapeData>> keyframes) {
         super(keyframes);
     }
 

@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Animatable value: keyframes of V, turned into an animation of O.
  */
-public abstract class PointKeyframeBase<V, O> {
+public abstract class AnimatedValue<V, O> {
     public final List<Keyframe<V>> keyframes;
 
-    public PointKeyframeBase(List<Keyframe<V>> keyframes) {
+    public AnimatedValue(List<Keyframe<V>> keyframes) {
         this.keyframes = keyframes;
     }
 

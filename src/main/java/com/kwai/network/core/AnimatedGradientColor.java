@@ -7,9 +7,9 @@ import java.util.List;
 /**
  * Keyframes hold PointValue data; the animation is built by PointKeyframeAnimation.
  */
-public class ShapeKeyframeAnimation extends PointKeyframeBase<PointValue, PointValue> {
+public class AnimatedGradientColor extends AnimatedValue<PointValue, PointValue> {
 
-  public ShapeKeyframeAnimation(List<Keyframe<PointValue>> keyframes) {
+  public AnimatedGradientColor(List<Keyframe<PointValue>> keyframes) {
     super(keyframes);
   }
 
