@@ -5,16 +5,16 @@ import com.airbnb.lottie.value.Keyframe;
 import java.util.List;
 
 /**
- * Keyframes hold PointValue data; the animation is built by PointKeyframeAnimation.
+ * Keyframes hold GradientColor data; the animation is built by GradientColorKeyframeAnimation.
  */
-public class AnimatedGradientColor extends AnimatedValue<PointValue, PointValue> {
+public class AnimatedGradientColor extends AnimatedValue<GradientColor, GradientColor> {
 
-  public AnimatedGradientColor(List<Keyframe<PointValue>> keyframes) {
+  public AnimatedGradientColor(List<Keyframe<GradientColor>> keyframes) {
     super(keyframes);
   }
 
   @Override
-  public BaseKeyframeAnimation<PointValue, PointValue> createAnimation() {
-    return new PointKeyframeAnimation(keyframes);
+  public BaseKeyframeAnimation<GradientColor, GradientColor> createAnimation() {
+    return new GradientColorKeyframeAnimation(keyframes);
   }
 }

@@ -26,9 +26,9 @@ public class GradientFillContent implements DrawingContent, BaseKeyframeAnimatio
     public final Matrix shaderMatrix = new Matrix();
     public final List<PathContent> paths = new ArrayList<>();
     public final String name;
-    public final ContentType type;
+    public final GradientType type;
     public final LottieDrawable drawable;
-    public final BaseKeyframeAnimation<PointValue, PointValue> colorAnimation;
+    public final BaseKeyframeAnimation<GradientColor, GradientColor> colorAnimation;
     public final BaseKeyframeAnimation<?, Integer> opacityAnimation;
     public final BaseKeyframeAnimation<PointF, PointF> startPointAnimation;
     public final BaseKeyframeAnimation<PointF, PointF> endPointAnimation;
@@ -71,8 +71,8 @@ public class GradientFillContent implements DrawingContent, BaseKeyframeAnimatio
         }
         PointF start = new PointF(startPointAnimation.getValue().x, startPointAnimation.getValue().y);
         PointF end = endPointAnimation.getValue();
-        PointValue colors = colorAnimation.getValue();
-        Shader shader = type == ContentType.Linear
+        GradientColor colors = colorAnimation.getValue();
+        Shader shader = type == GradientType.Linear
                 ? new LinearGradient(start.x, start.y, end.x, end.y, colors.colors, colors.positions, Shader.TileMode.CLAMP)
                 : new RadialGradient(start.x, start.y, Math.max((float) Math.hypot(end.x - start.x, end.y - start.y), 0.001f),
                 colors.colors, colors.positions, Shader.TileMode.CLAMP);

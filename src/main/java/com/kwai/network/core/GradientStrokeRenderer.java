@@ -23,9 +23,9 @@ public class GradientStrokeRenderer extends BaseStrokeRenderer {
     public final LongSparseArray<LinearGradient> linearCache = new LongSparseArray<>();
     public final LongSparseArray<RadialGradient> radialCache = new LongSparseArray<>();
     public final RectF bounds = new RectF();
-    public final ContentType gradientType;
+    public final GradientType gradientType;
     public final int cacheSteps;
-    public final BaseKeyframeAnimation<PointValue, PointValue> colorStops;
+    public final BaseKeyframeAnimation<GradientColor, GradientColor> colorStops;
     public final BaseKeyframeAnimation<PointF, PointF> startPoint;
     public final BaseKeyframeAnimation<PointF, PointF> endPoint;
 
@@ -77,7 +77,7 @@ public class GradientStrokeRenderer extends BaseStrokeRenderer {
         computeBounds(bounds, parentMatrix);
 
         Paint strokePaint;
-        if (gradientType == ContentType.Linear) {
+        if (gradientType == GradientType.Linear) {
             strokePaint = paint;
             long gradientHash = getGradientHash();
             LongSparseArray<LinearGradient> cache = linearCache;
@@ -86,7 +86,7 @@ public class GradientStrokeRenderer extends BaseStrokeRenderer {
             if (gradient == null) {
                 PointF sPoint = startPoint.getValue();
                 PointF ePoint = endPoint.getValue();
-                PointValue gradientColor = colorStops.getValue();
+                GradientColor gradientColor = colorStops.getValue();
                 int[] dstColors = gradientColor.colors;
                 float[] positions = gradientColor.positions;
                 // Runs from the start point to the end point, both offset from the bounds center
@@ -111,7 +111,7 @@ public class GradientStrokeRenderer extends BaseStrokeRenderer {
             if (gradient == null) {
                 PointF sPoint = startPoint.getValue();
                 PointF ePoint = endPoint.getValue();
-                PointValue gradientColor = colorStops.getValue();
+                GradientColor gradientColor = colorStops.getValue();
                 int[] dstColors = gradientColor.colors;
                 float[] positions = gradientColor.positions;
                 int minX = (int) (bounds.left + (bounds.width() / 2F) + sPoint.x);

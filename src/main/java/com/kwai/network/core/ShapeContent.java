@@ -25,7 +25,7 @@ public class ShapeContent implements ContentModel {
     @Nullable
     public final AnimatedFloat dashOffset;
     public final IntegerKeyframeAnimationFactory stroke;
-    public final ContentType type;
+    public final GradientType type;
     public final AnimatedGradientColor fill;
     public final ShapeStroke.LineCapType cap;
     public final ShapeStroke.LineJoinType join;
@@ -34,7 +34,7 @@ public class ShapeContent implements ContentModel {
     /**
      * The dashes list is stored as given, so later changes by the caller show through getDashes.
      */
-    public ShapeContent(String name, ContentType type, AnimatedGradientColor fill, IntegerKeyframeAnimationFactory stroke,
+    public ShapeContent(String name, GradientType type, AnimatedGradientColor fill, IntegerKeyframeAnimationFactory stroke,
                         AnimatedPoint startOpacity, AnimatedPoint endOpacity, AnimatedFloat transform, ShapeStroke.LineCapType cap,
                         ShapeStroke.LineJoinType join, float width, List<AnimatedFloat> dashes, @Nullable AnimatedFloat dashOffset) {
         this.name = name;
@@ -68,7 +68,7 @@ public class ShapeContent implements ContentModel {
         return fill;
     }
 
-    public ContentType getType() {
+    public GradientType getType() {
         return type;
     }
 

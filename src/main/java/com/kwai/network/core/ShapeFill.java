@@ -10,7 +10,7 @@ import com.airbnb.lottie.animation.content.Content;
  */
 public class ShapeFill implements ContentModel {
 
-    public final ContentType fillRule;
+    public final GradientType fillRule;
     public final Path.FillType fillType;
     public final AnimatedGradientColor colorInput;
     public final IntegerKeyframeAnimationFactory opacityInput;
@@ -18,7 +18,7 @@ public class ShapeFill implements ContentModel {
     public final AnimatedPoint endInput;
     public final String name;
 
-    public ShapeFill(String name, ContentType fillRule,
+    public ShapeFill(String name, GradientType fillRule,
               Path.FillType fillType, AnimatedGradientColor color, IntegerKeyframeAnimationFactory opacity, AnimatedPoint startInput, AnimatedPoint endInput, AnimatedFloat gradientType, AnimatedFloat blurInput) {
 
         this.fillRule = fillRule;
@@ -43,7 +43,7 @@ public class ShapeFill implements ContentModel {
         return colorInput;
     }
 
-    public ContentType getFillRule() {
+    public GradientType getFillRule() {
         return fillRule;
     }
 

@@ -66,8 +66,8 @@ class KwaiShapeTest {
             BezierVertex(PointF(100f, 0f), PointF(100f, 0f), PointF(0f, 0f)),
             BezierVertex(PointF(100f, 100f), PointF(100f, 100f), PointF(100f, 0f)),
             BezierVertex(PointF(0f, 100f), PointF(0f, 100f), PointF(100f, 100f)))))))
-        val fill = ShapeFill("gradient", ContentType.Linear, Path.FillType.WINDING,
-            AnimatedGradientColor(listOf(Keyframe(PointValue(floatArrayOf(0f, 1f), intArrayOf(Color.RED, Color.BLUE))))), ints(100),
+        val fill = ShapeFill("gradient", GradientType.Linear, Path.FillType.WINDING,
+            AnimatedGradientColor(listOf(Keyframe(GradientColor(floatArrayOf(0f, 1f), intArrayOf(Color.RED, Color.BLUE))))), ints(100),
             AnimatedPoint(listOf(Keyframe(PointF(0f, 0f)))), AnimatedPoint(listOf(Keyframe(PointF(100f, 0f)))), null, null)
             .toContent(drawable, layer) as GradientFillContent
         fill.setContents(emptyList(), listOf(ShapePath("square", 0, square).toContent(drawable, layer)))
@@ -79,8 +79,8 @@ class KwaiShapeTest {
     fun gradientStrokeRunsFromStartToEndPoint() {
         drawable.composition = LottieCompositionFactory.fromJsonStringSync(
             """{"v":"5.5.0","fr":30,"ip":0,"op":60,"w":100,"h":100,"layers":[]}""", null).value
-        val model = ShapeContent("stroke", ContentType.Linear,
-            AnimatedGradientColor(listOf(Keyframe(PointValue(floatArrayOf(0f, 1f), intArrayOf(Color.RED, Color.BLUE))))), ints(100),
+        val model = ShapeContent("stroke", GradientType.Linear,
+            AnimatedGradientColor(listOf(Keyframe(GradientColor(floatArrayOf(0f, 1f), intArrayOf(Color.RED, Color.BLUE))))), ints(100),
             AnimatedPoint(listOf(Keyframe(PointF(-40f, 0f)))), AnimatedPoint(listOf(Keyframe(PointF(40f, 0f)))), floats(10f),
             ShapeStroke.LineCapType.BUTT, ShapeStroke.LineJoinType.MITER, 4f, emptyList(), null)
         val stroke = model.toContent(drawable, layer) as GradientStrokeRenderer

@@ -3,11 +3,11 @@ package com.kwai.network.core;
 /**
  * Gradient stops: positions and colors are parallel arrays, stored without copying.
  */
-public class PointValue {
+public class GradientColor {
   public final float[] positions;
   public final int[] colors;
 
-  public PointValue(float[] positions, int[] colors) {
+  public GradientColor(float[] positions, int[] colors) {
     this.positions = positions;
     this.colors = colors;
   }

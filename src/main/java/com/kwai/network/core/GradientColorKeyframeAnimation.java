@@ -9,16 +9,16 @@ import java.util.List;
 /**
  * Animates gradient stops: positions linearly, colors in gamma space.
  */
-public class PointKeyframeAnimation extends BaseKeyframeAnimation<PointValue, PointValue> {
-    public PointKeyframeAnimation(List<Keyframe<PointValue>> keyframes) {
+public class GradientColorKeyframeAnimation extends BaseKeyframeAnimation<GradientColor, GradientColor> {
+    public GradientColorKeyframeAnimation(List<Keyframe<GradientColor>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    public PointValue getValue(Keyframe<PointValue> keyframe, float progress) {
-        PointValue start = keyframe.startValue;
-        PointValue end = keyframe.endValue == null ? start : keyframe.endValue;
-        PointValue value = new PointValue(new float[start.positions.length], new int[start.getColorCount()]);
+    public GradientColor getValue(Keyframe<GradientColor> keyframe, float progress) {
+        GradientColor start = keyframe.startValue;
+        GradientColor end = keyframe.endValue == null ? start : keyframe.endValue;
+        GradientColor value = new GradientColor(new float[start.positions.length], new int[start.getColorCount()]);
         for (int i = 0; i < value.colors.length; i++) {
             value.positions[i] = MiscUtils.lerp(start.positions[i], end.positions[i], progress);
             value.colors[i] = GammaEvaluator.evaluate(progress, start.colors[i], end.colors[i]);

@@ -3,7 +3,7 @@ package com.kwai.network.core;
 /**
  * Gradient kind.
  */
-public enum ContentType {
+public enum GradientType {
     Linear,
     Radial
 }
