@@ -2,66 +2,63 @@ package com.kwai.network.core;
 
 import android.graphics.Path;
 
+import androidx.annotation.Nullable;
+
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.animation.content.Content;
 
 /**
- * Fill model for a shape. The gradientType and blurInput arguments are accepted but not stored.
+ * Describes a shape fill: a name, the fill rule, and an optional animated color and opacity.
+ * createContent turns it into a FillContent for drawing.
  */
 public class ShapeFill implements ContentModel {
-
-    public final GradientType fillRule;
     public final Path.FillType fillType;
-    public final AnimatedGradientColor colorInput;
-    public final IntegerKeyframeAnimationFactory opacityInput;
-    public final AnimatedPoint startInput;
-    public final AnimatedPoint endInput;
     public final String name;
+    @Nullable
+    public final IntegerKeyframeAnimationFactory color;
+    @Nullable
+    public final IntegerKeyframeAnimationFactory opacity;
+    public final boolean hidden;
 
-    public ShapeFill(String name, GradientType fillRule,
-              Path.FillType fillType, AnimatedGradientColor color, IntegerKeyframeAnimationFactory opacity, AnimatedPoint startInput, AnimatedPoint endInput, AnimatedFloat gradientType, AnimatedFloat blurInput) {
-
-        this.fillRule = fillRule;
-        this.fillType = fillType;
-        this.colorInput = color;
-        this.opacityInput = opacity;
-        this.startInput = startInput;
-        this.endInput = endInput;
+    public ShapeFill(
+            String name,
+            boolean hidden,
+            Path.FillType fillType,
+            @Nullable IntegerKeyframeAnimationFactory color,
+            @Nullable IntegerKeyframeAnimationFactory opacity) {
         this.name = name;
+        this.hidden = hidden;
+        this.fillType = fillType;
+        this.color = color;
+        this.opacity = opacity;
     }
 
-    public AnimatedPoint getEndInput() {
-        return endInput;
+    @Nullable
+    public IntegerKeyframeAnimationFactory getColor() {
+        return color;
     }
 
     public Path.FillType getFillType() {
         return fillType;
     }
 
-
-    public AnimatedGradientColor getColorInput() {
-        return colorInput;
-    }
-
-    public GradientType getFillRule() {
-        return fillRule;
-    }
-
     public String getName() {
         return name;
     }
 
-    public IntegerKeyframeAnimationFactory getOpacityInput() {
-        return opacityInput;
-    }
-
-    public AnimatedPoint getStartInput() {
-        return startInput;
+    @Nullable
+    public IntegerKeyframeAnimationFactory getOpacity() {
+        return opacity;
     }
 
     @Override
-    public Content toContent(LottieDrawable layer, ShapeContext layerModel) {
-        // Each call builds a new FillContent bound to the given layer.
-        return new GradientFillContent(layer, layerModel, this);
+    public String toString() {
+        return "ShapeFill{" + "color=, fillEnabled=" + hidden + '}';
+    }
+
+    @Override
+    public Content toContent(LottieDrawable drawable, ShapeContext layer) {
+        // A new FillContent is made on every call, bound to the given drawable and layer.
+        return new FillContent(drawable, layer, this);
     }
 }

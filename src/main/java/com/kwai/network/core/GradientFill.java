@@ -1,0 +1,67 @@
+package com.kwai.network.core;
+
+import android.graphics.Path;
+
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+
+/**
+ * Fill model for a shape. The gradientType and blurInput arguments are accepted but not stored.
+ */
+public class GradientFill implements ContentModel {
+
+    public final GradientType fillRule;
+    public final Path.FillType fillType;
+    public final AnimatedGradientColor colorInput;
+    public final IntegerKeyframeAnimationFactory opacityInput;
+    public final AnimatedPoint startInput;
+    public final AnimatedPoint endInput;
+    public final String name;
+
+    public GradientFill(String name, GradientType fillRule,
+              Path.FillType fillType, AnimatedGradientColor color, IntegerKeyframeAnimationFactory opacity, AnimatedPoint startInput, AnimatedPoint endInput, AnimatedFloat gradientType, AnimatedFloat blurInput) {
+
+        this.fillRule = fillRule;
+        this.fillType = fillType;
+        this.colorInput = color;
+        this.opacityInput = opacity;
+        this.startInput = startInput;
+        this.endInput = endInput;
+        this.name = name;
+    }
+
+    public AnimatedPoint getEndInput() {
+        return endInput;
+    }
+
+    public Path.FillType getFillType() {
+        return fillType;
+    }
+
+
+    public AnimatedGradientColor getColorInput() {
+        return colorInput;
+    }
+
+    public GradientType getFillRule() {
+        return fillRule;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public IntegerKeyframeAnimationFactory getOpacityInput() {
+        return opacityInput;
+    }
+
+    public AnimatedPoint getStartInput() {
+        return startInput;
+    }
+
+    @Override
+    public Content toContent(LottieDrawable layer, ShapeContext layerModel) {
+        // Each call builds a new FillContent bound to the given layer.
+        return new GradientFillContent(layer, layerModel, this);
+    }
+}
