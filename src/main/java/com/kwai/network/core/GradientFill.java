@@ -10,7 +10,7 @@ import com.airbnb.lottie.animation.content.Content;
  */
 public class GradientFill implements ContentModel {
 
-    public final GradientType fillRule;
+    public final GradientType type;
     public final Path.FillType fillType;
     public final AnimatedGradientColor colorInput;
     public final IntegerKeyframeAnimationFactory opacityInput;
@@ -18,10 +18,10 @@ public class GradientFill implements ContentModel {
     public final AnimatedPoint endInput;
     public final String name;
 
-    public GradientFill(String name, GradientType fillRule,
+    public GradientFill(String name, GradientType type,
               Path.FillType fillType, AnimatedGradientColor color, IntegerKeyframeAnimationFactory opacity, AnimatedPoint startInput, AnimatedPoint endInput, AnimatedFloat gradientType, AnimatedFloat blurInput) {
 
-        this.fillRule = fillRule;
+        this.type = type;
         this.fillType = fillType;
         this.colorInput = color;
         this.opacityInput = opacity;
@@ -43,8 +43,8 @@ public class GradientFill implements ContentModel {
         return colorInput;
     }
 
-    public GradientType getFillRule() {
-        return fillRule;
+    public GradientType getType() {
+        return type;
     }
 
     public String getName() {

@@ -36,7 +36,7 @@ public class GradientFillContent implements DrawingContent, BaseKeyframeAnimatio
     public GradientFillContent(LottieDrawable drawable, ShapeContext layer, GradientFill fill) {
         this.drawable = drawable;
         name = fill.getName();
-        type = fill.getFillRule();
+        type = fill.getType();
         path.setFillType(fill.getFillType());
         colorAnimation = fill.getColorInput().createAnimation();
         opacityAnimation = fill.getOpacityInput().createAnimation();

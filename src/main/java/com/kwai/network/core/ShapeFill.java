@@ -18,16 +18,16 @@ public class ShapeFill implements ContentModel {
     public final IntegerKeyframeAnimationFactory color;
     @Nullable
     public final IntegerKeyframeAnimationFactory opacity;
-    public final boolean hidden;
+    public final boolean fillEnabled;
 
     public ShapeFill(
             String name,
-            boolean hidden,
+            boolean fillEnabled,
             Path.FillType fillType,
             @Nullable IntegerKeyframeAnimationFactory color,
             @Nullable IntegerKeyframeAnimationFactory opacity) {
         this.name = name;
-        this.hidden = hidden;
+        this.fillEnabled = fillEnabled;
         this.fillType = fillType;
         this.color = color;
         this.opacity = opacity;
@@ -53,7 +53,7 @@ public class ShapeFill implements ContentModel {
 
     @Override
     public String toString() {
-        return "ShapeFill{" + "color=, fillEnabled=" + hidden + '}';
+        return "ShapeFill{" + "color=, fillEnabled=" + fillEnabled + '}';
     }
 
     @Override
