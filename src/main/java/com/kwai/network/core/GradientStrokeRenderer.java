@@ -29,7 +29,7 @@ public class GradientStrokeRenderer extends BaseStrokeRenderer {
     public final BaseKeyframeAnimation<PointF, PointF> startPoint;
     public final BaseKeyframeAnimation<PointF, PointF> endPoint;
 
-    public GradientStrokeRenderer(LottieDrawable lottieDrawable, ShapeContext layer, ShapeContent content) {
+    public GradientStrokeRenderer(LottieDrawable lottieDrawable, ShapeContext layer, GradientStroke content) {
         super(lottieDrawable, layer, content.getCap().toPaintCap(), content.getJoin().toPaintJoin(), content.getWidth(),
                 content.getStroke(), content.getTransform(), content.getDashes(), content.getDashOffset());
         name = content.getName();

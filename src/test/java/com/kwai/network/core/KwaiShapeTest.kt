@@ -79,7 +79,7 @@ class KwaiShapeTest {
     fun gradientStrokeRunsFromStartToEndPoint() {
         drawable.composition = LottieCompositionFactory.fromJsonStringSync(
             """{"v":"5.5.0","fr":30,"ip":0,"op":60,"w":100,"h":100,"layers":[]}""", null).value
-        val model = ShapeContent("stroke", GradientType.Linear,
+        val model = GradientStroke("stroke", GradientType.Linear,
             AnimatedGradientColor(listOf(Keyframe(GradientColor(floatArrayOf(0f, 1f), intArrayOf(Color.RED, Color.BLUE))))), ints(100),
             AnimatedPoint(listOf(Keyframe(PointF(-40f, 0f)))), AnimatedPoint(listOf(Keyframe(PointF(40f, 0f)))), floats(10f),
             ShapeStroke.LineCapType.BUTT, ShapeStroke.LineJoinType.MITER, 4f, emptyList(), null)

@@ -12,7 +12,7 @@ import java.util.List;
  * Immutable description of a stroked shape; createContent always builds a StrokeRenderContent
  * regardless of type.
  */
-public class ShapeContent implements ContentModel {
+public class GradientStroke implements ContentModel {
 
     public final AnimatedFloat transform;
     public final float width;
@@ -34,7 +34,7 @@ public class ShapeContent implements ContentModel {
     /**
      * The dashes list is stored as given, so later changes by the caller show through getDashes.
      */
-    public ShapeContent(String name, GradientType type, AnimatedGradientColor fill, IntegerKeyframeAnimationFactory stroke,
+    public GradientStroke(String name, GradientType type, AnimatedGradientColor fill, IntegerKeyframeAnimationFactory stroke,
                         AnimatedPoint startOpacity, AnimatedPoint endOpacity, AnimatedFloat transform, ShapeStroke.LineCapType cap,
                         ShapeStroke.LineJoinType join, float width, List<AnimatedFloat> dashes, @Nullable AnimatedFloat dashOffset) {
         this.name = name;
