@@ -9,24 +9,24 @@ import com.airbnb.lottie.model.content.ShapeStroke;
 import java.util.List;
 
 /**
- * Immutable description of a stroked shape; createContent always builds a StrokeRenderContent
+ * Immutable description of a stroked shape; toContent always builds a GradientStrokeRenderer
  * regardless of type.
  */
 public class GradientStroke implements ContentModel {
 
-    public final AnimatedFloat transform;
-    public final float width;
-    public final AnimatedPoint startOpacity;
-    public final AnimatedPoint endOpacity;
+    public final AnimatedFloat width;
+    public final float miterLimit;
+    public final AnimatedPoint startPoint;
+    public final AnimatedPoint endPoint;
     public final List<AnimatedFloat> dashes;
     /**
      * Null when no dash offset is set; renderers must check before reading it.
      */
     @Nullable
     public final AnimatedFloat dashOffset;
-    public final IntegerKeyframeAnimationFactory stroke;
+    public final IntegerKeyframeAnimationFactory opacity;
     public final GradientType type;
-    public final AnimatedGradientColor fill;
+    public final AnimatedGradientColor gradientColor;
     public final ShapeStroke.LineCapType cap;
     public final ShapeStroke.LineJoinType join;
     public final String name;
@@ -34,19 +34,19 @@ public class GradientStroke implements ContentModel {
     /**
      * The dashes list is stored as given, so later changes by the caller show through getDashes.
      */
-    public GradientStroke(String name, GradientType type, AnimatedGradientColor fill, IntegerKeyframeAnimationFactory stroke,
-                        AnimatedPoint startOpacity, AnimatedPoint endOpacity, AnimatedFloat transform, ShapeStroke.LineCapType cap,
-                        ShapeStroke.LineJoinType join, float width, List<AnimatedFloat> dashes, @Nullable AnimatedFloat dashOffset) {
+    public GradientStroke(String name, GradientType type, AnimatedGradientColor gradientColor, IntegerKeyframeAnimationFactory opacity,
+                        AnimatedPoint startPoint, AnimatedPoint endPoint, AnimatedFloat width, ShapeStroke.LineCapType cap,
+                        ShapeStroke.LineJoinType join, float miterLimit, List<AnimatedFloat> dashes, @Nullable AnimatedFloat dashOffset) {
         this.name = name;
         this.type = type;
-        this.fill = fill;
-        this.stroke = stroke;
-        this.startOpacity = startOpacity;
-        this.endOpacity = endOpacity;
-        this.transform = transform;
+        this.gradientColor = gradientColor;
+        this.opacity = opacity;
+        this.startPoint = startPoint;
+        this.endPoint = endPoint;
+        this.width = width;
         this.cap = cap;
         this.join = join;
-        this.width = width;
+        this.miterLimit = miterLimit;
         this.dashes = dashes;
         this.dashOffset = dashOffset;
     }
@@ -60,12 +60,12 @@ public class GradientStroke implements ContentModel {
         return dashOffset;
     }
 
-    public AnimatedPoint getEndOpacity() {
-        return endOpacity;
+    public AnimatedPoint getEndPoint() {
+        return endPoint;
     }
 
-    public AnimatedGradientColor getFill() {
-        return fill;
+    public AnimatedGradientColor getGradientColor() {
+        return gradientColor;
     }
 
     public GradientType getType() {
@@ -80,25 +80,25 @@ public class GradientStroke implements ContentModel {
         return dashes;
     }
 
-    public float getWidth() {
-        return width;
+    public float getMiterLimit() {
+        return miterLimit;
     }
 
     public String getName() {
         return name;
     }
 
-    public IntegerKeyframeAnimationFactory getStroke() {
-        return stroke;
+    public IntegerKeyframeAnimationFactory getOpacity() {
+        return opacity;
     }
 
 
-    public AnimatedPoint getStartOpacity() {
-        return startOpacity;
+    public AnimatedPoint getStartPoint() {
+        return startPoint;
     }
 
-    public AnimatedFloat getTransform() {
-        return transform;
+    public AnimatedFloat getWidth() {
+        return width;
     }
 
     @Override

@@ -30,21 +30,21 @@ public class GradientStrokeRenderer extends BaseStrokeRenderer {
     public final BaseKeyframeAnimation<PointF, PointF> endPoint;
 
     public GradientStrokeRenderer(LottieDrawable lottieDrawable, ShapeContext layer, GradientStroke content) {
-        super(lottieDrawable, layer, content.getCap().toPaintCap(), content.getJoin().toPaintJoin(), content.getWidth(),
-                content.getStroke(), content.getTransform(), content.getDashes(), content.getDashOffset());
+        super(lottieDrawable, layer, content.getCap().toPaintCap(), content.getJoin().toPaintJoin(), content.getMiterLimit(),
+                content.getOpacity(), content.getWidth(), content.getDashes(), content.getDashOffset());
         name = content.getName();
         gradientType = content.getType();
         // For example, a duration of 1600 gives 50 steps. Progress is then rounded to one of those
         // steps.
         cacheSteps = (int) (lottieDrawable.getComposition().getDuration() / 32f);
-        colorStops = content.getFill().createAnimation();
+        colorStops = content.getGradientColor().createAnimation();
         // Each animation notifies this renderer and is registered with the layer.
         colorStops.addUpdateListener(this);
         layer.addAnimation(colorStops);
-        startPoint = content.getStartOpacity().createAnimation();
+        startPoint = content.getStartPoint().createAnimation();
         startPoint.addUpdateListener(this);
         layer.addAnimation(startPoint);
-        endPoint = content.getEndOpacity().createAnimation();
+        endPoint = content.getEndPoint().createAnimation();
         endPoint.addUpdateListener(this);
         layer.addAnimation(endPoint);
     }

@@ -9,7 +9,7 @@ import com.airbnb.lottie.animation.content.Content;
 
 /**
  * Describes a shape fill: a name, the fill rule, and an optional animated color and opacity.
- * createContent turns it into a FillContent for drawing.
+ * toContent turns it into a FillContent for drawing.
  */
 public class ShapeFill implements ContentModel {
     public final Path.FillType fillType;
