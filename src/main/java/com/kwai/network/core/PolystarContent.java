@@ -38,10 +38,10 @@ public class PolystarContent implements PathContent, BaseKeyframeAnimation.Anima
     @Nullable
     public TrimPathContent shapeTrimPath;
     /**
-     * Despite the name, true means path already holds the current shape. getPath sets it and
+     * True when path already holds the current shape. getPath sets it and
      * onValueChanged clears it.
      */
-    public boolean pathDirty;
+    public boolean isPathValid;
     public final Path path = new Path();
 
     public PolystarContent(LottieDrawable lottieDrawable, ShapeContext layer, PolystarShape polystarShape) {
@@ -93,7 +93,7 @@ public class PolystarContent implements PathContent, BaseKeyframeAnimation.Anima
 
     @Override
     public Path getPath() {
-        if (pathDirty) {
+        if (isPathValid) {
             return path;
         }
         // The builders append to path, so it must be reset before each rebuild.
@@ -111,7 +111,7 @@ public class PolystarContent implements PathContent, BaseKeyframeAnimation.Anima
         // The trim is applied to the finished closed path. Only a Simultaneously trim found in
         // setContents is used.
         PathUtils.applyTrimPath(path, shapeTrimPath);
-        pathDirty = true;
+        isPathValid = true;
         return path;
     }
 
@@ -331,7 +331,7 @@ public class PolystarContent implements PathContent, BaseKeyframeAnimation.Anima
     @Override
     public void onValueChanged() {
         // Marks the cached path stale so the next getPath rebuilds it, then requests a redraw.
-        pathDirty = false;
+        isPathValid = false;
         drawable.invalidateSelf();
     }
 
