@@ -22,13 +22,13 @@ class AdRequestRunner {
     }
 
     fun request(request: HttpRequest, callback: AdInfoCallback, onError: (AdLoadParams) -> Unit) {
-        val service = ServiceManager.get(CallbackRegistry::class.java)
+        val service = ServiceManager.get(NetworkService::class.java)
         if (service == null) {
             onError(AdLoadParams.FEATURE_INIT_ERROR)
             return
         }
-        service.sendRequest(request, object : CallbackRegistry.ResponseCallback(String::class.java) {
-            override fun onSuccess(key: CallbackRegistry.CallbackKey?, response: Any?, args: CallbackRegistry.CallbackListener.CallbackArgs) {
+        service.sendRequest(request, object : NetworkService.ResponseCallback(String::class.java) {
+            override fun onSuccess(key: NetworkService.CallbackKey?, response: Any?, args: NetworkService.CallbackListener.CallbackArgs) {
                 val json = JSONObject(response as String)
                 val ads = json.optJSONArray("adInfos")
                 if (json.optInt("result") != 1 || ads == null || ads.length() == 0) {
@@ -38,7 +38,7 @@ class AdRequestRunner {
                 }
             }
 
-            override fun onFailure(key: CallbackRegistry.CallbackKey?, exception: Exception?, args: CallbackRegistry.CallbackListener.CallbackArgs) {
+            override fun onFailure(key: NetworkService.CallbackKey?, exception: Exception?, args: NetworkService.CallbackListener.CallbackArgs) {
                 onError(ErrorMapper.map(args.statusCode, exception?.message))
             }
         })

@@ -29,15 +29,15 @@ public class AllianceTrackManager {
                 adHttpRequest.headers.put("User-Agent", userAgent);
             }
             AdLog.info("AllianceTrackManager", "\u8054\u76df\u57cb\u70b9\u94fe\u63a5\u4e0a\u62a5\u7684tackUrl.url: " + trackRequest.getUrl());
-            CallbackRegistry callbackRegistry = ServiceManager.get(CallbackRegistry.class);
+            NetworkService networkService = ServiceManager.get(NetworkService.class);
             // Without a registered network service the event stays in the store and the chain
             // stops until flush is called again.
-            if (callbackRegistry == null) {
+            if (networkService == null) {
                 return;
             }
-            callbackRegistry.sendRequest(adHttpRequest, new CallbackRegistry.ResponseCallback(String.class) {
+            networkService.sendRequest(adHttpRequest, new NetworkService.ResponseCallback(String.class) {
                 @Override
-                public void onSuccess(CallbackRegistry.CallbackKey callbackKey, Object obj, @NonNull CallbackRegistry.CallbackListener.CallbackArgs callbackArgs) {
+                public void onSuccess(NetworkService.CallbackKey callbackKey, Object obj, @NonNull NetworkService.CallbackListener.CallbackArgs callbackArgs) {
                     String str = (String) obj;
                     TrackListener trackListener = pollValidData.listener;
                     if (trackListener != null) {
@@ -55,7 +55,7 @@ public class AllianceTrackManager {
                 }
 
                 @Override
-                public void onFailure(CallbackRegistry.CallbackKey callbackKey, Exception exc, @NonNull CallbackRegistry.CallbackListener.CallbackArgs callbackArgs) {
+                public void onFailure(NetworkService.CallbackKey callbackKey, Exception exc, @NonNull NetworkService.CallbackListener.CallbackArgs callbackArgs) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("\u8054\u76df\u57cb\u70b9\u94fe\u63a5\u4e0a\u62a5\u5931\u8d25 tackUrl.url: " + trackRequest.getUrl());
                     sb.append(" httpResponse\uff1a ");

@@ -47,21 +47,21 @@ public abstract class BaseCallback {
         HttpRequest jsonRequestBuilder = new JsonRequestBuilder();
         jsonRequestBuilder.url = this.reportUrl;
         jsonRequestBuilder.params.put("eventList", this.eventList);
-        CallbackRegistry callbackRegistry = ServiceManager.get(CallbackRegistry.class);
-        // With no CallbackRegistry registered, onReportFailure runs right away on the calling
+        NetworkService networkService = ServiceManager.get(NetworkService.class);
+        // With no NetworkService registered, onReportFailure runs right away on the calling
         // thread with code 0.
-        if (callbackRegistry != null) {
-            callbackRegistry.sendRequest(jsonRequestBuilder, new CallbackRegistry.ResponseCallback(String.class) {
+        if (networkService != null) {
+            networkService.sendRequest(jsonRequestBuilder, new NetworkService.ResponseCallback(String.class) {
                 @Override
-                public void onFailure(CallbackRegistry.CallbackKey callbackKey, Exception exception,
-                                      @NonNull CallbackRegistry.CallbackListener.CallbackArgs callbackArgs) {
+                public void onFailure(NetworkService.CallbackKey callbackKey, Exception exception,
+                                      @NonNull NetworkService.CallbackListener.CallbackArgs callbackArgs) {
                     AdLog.error("ReportNetwork", "自定义埋点上报失败 errCode：" + callbackArgs.statusCode, exception);
                     BaseCallback.this.onReportFailure(callbackArgs.statusCode, "自定义埋点上报失败");
                 }
 
                 @Override
-                public void onSuccess(CallbackRegistry.CallbackKey callbackKey, Object response,
-                                      @NonNull CallbackRegistry.CallbackListener.CallbackArgs callbackArgs) {
+                public void onSuccess(NetworkService.CallbackKey callbackKey, Object response,
+                                      @NonNull NetworkService.CallbackListener.CallbackArgs callbackArgs) {
                     String result = (String) response;
                     AdLog.info("ReportNetwork", "定义埋点上报成功" + BaseCallback.this.eventList);
                     BaseCallback.this.onReportSuccess();

@@ -5,10 +5,10 @@ package com.kwai.network.core;
  */
 public final class CallbackDispatcher implements Runnable {
     public final CallbackHost owner;
-    public final CallbackRegistry.CallbackKey listener;
-    public final CallbackRegistry.CallbackListener.CallbackArgs info;
+    public final NetworkService.CallbackKey listener;
+    public final NetworkService.CallbackListener.CallbackArgs info;
 
-    public CallbackDispatcher(CallbackHost host, CallbackRegistry.CallbackKey key, CallbackRegistry.CallbackListener.CallbackArgs args) {
+    public CallbackDispatcher(CallbackHost host, NetworkService.CallbackKey key, NetworkService.CallbackListener.CallbackArgs args) {
         this.owner = host;
         this.listener = key;
         this.info = args;
@@ -20,7 +20,7 @@ public final class CallbackDispatcher implements Runnable {
      */
     @Override
     public final void run() {
-        CallbackRegistry.CallbackListener l = owner.listener;
+        NetworkService.CallbackListener l = owner.listener;
         if (l != null) {
             // The middle argument is always null for this dispatcher.
             l.dispatch(this.listener, (Object) null, this.info);

@@ -1,5 +1,5 @@
 package com.kwai.network.core;
 
 public class CallbackHost {
-    public CallbackRegistry.CallbackListener listener;
+    public NetworkService.CallbackListener listener;
 }

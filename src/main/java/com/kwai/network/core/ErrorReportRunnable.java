@@ -4,11 +4,11 @@ public final class ErrorReportRunnable implements Runnable {
 
     public final CallbackHost host;
     public final Exception exception;
-    public final CallbackRegistry.CallbackKey callbackType;
-    public final CallbackRegistry.CallbackListener.CallbackArgs panelData;
+    public final NetworkService.CallbackKey callbackType;
+    public final NetworkService.CallbackListener.CallbackArgs panelData;
 
-    public ErrorReportRunnable(CallbackHost manager, Exception e, CallbackRegistry.CallbackKey callbackType,
-                               CallbackRegistry.CallbackListener.CallbackArgs panel) {
+    public ErrorReportRunnable(CallbackHost manager, Exception e, NetworkService.CallbackKey callbackType,
+                               NetworkService.CallbackListener.CallbackArgs panel) {
         this.host = manager;
         this.exception = e;
         this.callbackType = callbackType;

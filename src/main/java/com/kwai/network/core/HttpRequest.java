@@ -8,7 +8,7 @@ import java.util.Map;
  * One request for the network service; a url starting with "/" goes to the server NetIdcManager
  * names.
  */
-public class HttpRequest implements CallbackRegistry.CallbackKey {
+public class HttpRequest implements NetworkService.CallbackKey {
     public String url;
     public String method = "POST";
     public String body;

@@ -18,7 +18,7 @@ public class JsonRequestBuilder extends HttpRequest {
      * Stores the body before validating, so an invalid JSON body stays set even though the call
      * throws.
      */
-    public CallbackRegistry.CallbackKey setJsonBody(String jsonBody) {
+    public NetworkService.CallbackKey setJsonBody(String jsonBody) {
         body = jsonBody;
         try {
             new JSONObject(body);

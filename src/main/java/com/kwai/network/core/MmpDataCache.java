@@ -106,8 +106,8 @@ public class MmpDataCache {
         return delta < effectTime;
     }
 
-    public synchronized void onReportFailed(String key, @Nullable CallbackRegistry.CallbackKey callbackKey,
-            @Nullable CallbackRegistry.CallbackListener.CallbackArgs args, @Nullable Exception exception) {
+    public synchronized void onReportFailed(String key, @Nullable NetworkService.CallbackKey callbackKey,
+            @Nullable NetworkService.CallbackListener.CallbackArgs args, @Nullable Exception exception) {
         if (TextUtils.isEmpty(key)) {
             return;
         }

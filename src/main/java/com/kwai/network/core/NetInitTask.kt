@@ -27,6 +27,6 @@ class NetInitTask : InitTask() {
 
     override fun init(context: Context) {
         NetIdcManager.initNetIdcConfig(context)
-        ServiceManager.register(CallbackRegistry::class.java, CallbackRegistryImpl())
+        ServiceManager.register(NetworkService::class.java, NetworkServiceImpl())
     }
 }

@@ -4,17 +4,17 @@ import com.kwai.network.library.adnet.service.net.OkHttpNetWorkService;
 
 public final class NetworkServiceHolder {
     public static final NetworkServiceHolder INSTANCE = new NetworkServiceHolder();
-    public static volatile CallbackRegistry instance;
+    public static volatile NetworkService instance;
 
     /**
      * Double-checked lazy creation; the volatile field makes the finished instance visible to
      * other threads.
      */
-    public final CallbackRegistry getNetworkService() {
+    public final NetworkService getNetworkService() {
         if (instance == null) {
             synchronized (NetworkServiceHolder.class) {
                 if (instance == null) {
-                    CallbackRegistry service;
+                    NetworkService service;
                     try {
                         service = new OkHttpNetWorkService();
                     } catch (Throwable e) {

@@ -1,7 +1,7 @@
 package com.kwai.network.core;
 
-import com.kwai.network.core.CallbackRegistry.CallbackKey;
-import com.kwai.network.core.CallbackRegistry.CallbackListener.CallbackArgs;
+import com.kwai.network.core.NetworkService.CallbackKey;
+import com.kwai.network.core.NetworkService.CallbackListener.CallbackArgs;
 
 /**
  * Reports a null response to the host's listener as an error carrying a RuntimeException.
@@ -23,7 +23,7 @@ public final class ResponseErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        CallbackRegistry.CallbackListener listener = this.owner.listener;
+        NetworkService.CallbackListener listener = this.owner.listener;
         // The listener is read when the task runs; if it is null by then, nothing is reported.
         if (listener != null) {
             listener.onError(this.request, new RuntimeException("response is null"), this.callback);

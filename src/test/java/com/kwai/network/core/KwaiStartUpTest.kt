@@ -31,7 +31,7 @@ class KwaiStartUpTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("success", results)
         assertNotNull(ServiceManager.get(ConfigStore::class.java))
-        assertNotNull(ServiceManager.get(CallbackRegistry::class.java))
+        assertNotNull(ServiceManager.get(NetworkService::class.java))
         assertNotNull(ServiceManager.get(InterstitialAdService::class.java))
         assertNotNull(ServiceManager.get(ReportService::class.java))
         assertNotNull(ServiceManager.get(MediaPlayerService::class.java))

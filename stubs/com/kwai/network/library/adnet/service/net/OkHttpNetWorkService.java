@@ -1,7 +1,7 @@
 // Stand-in for the Kwai network library's OkHttp service: sends each request with OkHttp and answers its callback.
 package com.kwai.network.library.adnet.service.net;
 
-import com.kwai.network.core.CallbackRegistry;
+import com.kwai.network.core.NetworkService;
 import com.kwai.network.core.HttpRequest;
 
 import java.io.IOException;
@@ -15,7 +15,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-public class OkHttpNetWorkService implements CallbackRegistry {
+public class OkHttpNetWorkService implements NetworkService {
     final OkHttpClient client = new OkHttpClient();
 
     @Override

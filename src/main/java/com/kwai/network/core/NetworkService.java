@@ -3,7 +3,7 @@ package com.kwai.network.core;
 /**
  * The SDK's network service: sends a request and answers its callback.
  */
-public interface CallbackRegistry {
+public interface NetworkService {
     void sendRequest(HttpRequest request, ResponseCallback callback);
 
     interface CallbackKey {
