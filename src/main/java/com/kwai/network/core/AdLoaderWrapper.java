@@ -7,7 +7,7 @@ import com.kwai.network.core.AdLoadConfig.AdLoadParams;
 /**
  * 广告加载包装类
  */
-public class AdLoaderWrapper<T extends AdRequest> implements AdLoadListener<T> {
+public class AdLoaderWrapper<T extends AdRequest> implements AdLoader<T> {
     @NonNull
     public final AdConfig adLoader;
     @NonNull

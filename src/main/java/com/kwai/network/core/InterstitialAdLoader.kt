@@ -7,7 +7,7 @@ import org.json.JSONObject
  * @Description: 插屏广告加载
  */
 class InterstitialAdLoader<T : AdRequest>(val adConfig: AdConfig, val reward: RewardAdLoader? = null) :
-    AdLoadListener<T> {
+    AdLoader<T> {
 
     var adObject: AdLoadHandle? = null
 

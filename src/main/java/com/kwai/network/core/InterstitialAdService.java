@@ -1,5 +1,5 @@
 package com.kwai.network.core;
 
 public interface InterstitialAdService {
-    AdLoadListener<InterstitialAd> createKwaiAdLoaderInstance(InterstitialAdRequest adRequest);
+    AdLoader<InterstitialAd> createKwaiAdLoaderInstance(InterstitialAdRequest adRequest);
 }

@@ -2,7 +2,7 @@ package com.kwai.network.core;
 
 public class InterstitialManagerImpl implements InterstitialAdService {
     @Override
-    public AdLoadListener<InterstitialAd> createKwaiAdLoaderInstance(InterstitialAdRequest adRequest) {
+    public AdLoader<InterstitialAd> createKwaiAdLoaderInstance(InterstitialAdRequest adRequest) {
         return new InterstitialAdLoader<>(adRequest, null);
     }
 }

@@ -19,7 +19,7 @@ public class KwaiAdLoaderManagerImpl implements KwaiAdLoaderManager {
 
     @NonNull
     @Override
-    public AdLoadListener<InterstitialAd> buildInterstitialAdLoader(@NonNull final InterstitialAdRequest adRequest) {
+    public AdLoader<InterstitialAd> buildInterstitialAdLoader(@NonNull final InterstitialAdRequest adRequest) {
         // Services are looked up on every call; both stay null until the SDK is initialized.
         InterstitialAdService interstitialAdService = (InterstitialAdService) ServiceManager.get(InterstitialAdService.class);
         ConfigStore configStore = ServiceManager.get(ConfigStore.class);
@@ -42,7 +42,7 @@ public class KwaiAdLoaderManagerImpl implements KwaiAdLoaderManager {
 
     @NonNull
     @Override
-    public AdLoadListener<RewardAd> buildRewardAdLoader(@NonNull final RewardAdRequest adRequest) {
+    public AdLoader<RewardAd> buildRewardAdLoader(@NonNull final RewardAdRequest adRequest) {
         // Same flow as the interstitial loader: the reward service and config store must both
         // exist, then the reward switch decides.
         RewardAdService rewardAdService = (RewardAdService) ServiceManager.get(RewardAdService.class);

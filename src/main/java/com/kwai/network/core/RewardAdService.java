@@ -1,5 +1,5 @@
 package com.kwai.network.core;
 
 public interface RewardAdService {
-    AdLoadListener<RewardAd> createKwaiAdLoaderInstance(RewardAdRequest adRequest);
+    AdLoader<RewardAd> createKwaiAdLoaderInstance(RewardAdRequest adRequest);
 }

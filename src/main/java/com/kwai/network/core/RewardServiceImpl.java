@@ -6,7 +6,7 @@ package com.kwai.network.core;
  */
 public class RewardServiceImpl implements RewardAdService {
     @Override
-    public AdLoadListener<RewardAd> createKwaiAdLoaderInstance(RewardAdRequest adRequest) {
+    public AdLoader<RewardAd> createKwaiAdLoaderInstance(RewardAdRequest adRequest) {
         return new InterstitialAdLoader<>(adRequest, new RewardAdLoader());
     }
 }

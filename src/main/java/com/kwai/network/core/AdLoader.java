@@ -1,5 +1,5 @@
 package com.kwai.network.core;
 
-public interface AdLoadListener<T> {
+public interface AdLoader<T> {
     void loadAd(T request);
 }
