@@ -2,13 +2,13 @@
 package com.kwai.network.sdk.api;
 
 import com.kwai.network.core.AdLoader;
-import com.kwai.network.core.InterstitialAd;
 import com.kwai.network.core.InterstitialAdRequest;
-import com.kwai.network.core.RewardAd;
+import com.kwai.network.core.InterstitialAdConfig;
 import com.kwai.network.core.RewardAdRequest;
+import com.kwai.network.core.RewardAdConfig;
 
 public interface KwaiAdLoaderManager {
-    AdLoader<InterstitialAd> buildInterstitialAdLoader(InterstitialAdRequest adRequest);
+    AdLoader<InterstitialAdRequest> buildInterstitialAdLoader(InterstitialAdConfig adConfig);
 
-    AdLoader<RewardAd> buildRewardAdLoader(RewardAdRequest adRequest);
+    AdLoader<RewardAdRequest> buildRewardAdLoader(RewardAdConfig adConfig);
 }

@@ -1,7 +1,7 @@
 package com.kwai.network.core;
 
-public class InterstitialAdRequest extends AdConfig {
-    public InterstitialAdRequest(LoadCallback callback) {
-        super(callback);
+public class InterstitialAdRequest extends AdRequest {
+    public InterstitialAdRequest(String slotId) {
+        super(slotId);
     }
 }

@@ -1,5 +1,5 @@
 package com.kwai.network.core;
 
 public interface InterstitialAdService {
-    AdLoader<InterstitialAd> createKwaiAdLoaderInstance(InterstitialAdRequest adRequest);
+    AdLoader<InterstitialAdRequest> createKwaiAdLoaderInstance(InterstitialAdConfig adConfig);
 }

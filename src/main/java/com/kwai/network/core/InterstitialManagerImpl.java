@@ -2,7 +2,7 @@ package com.kwai.network.core;
 
 public class InterstitialManagerImpl implements InterstitialAdService {
     @Override
-    public AdLoader<InterstitialAd> createKwaiAdLoaderInstance(InterstitialAdRequest adRequest) {
-        return new InterstitialAdLoader<>(adRequest, null);
+    public AdLoader<InterstitialAdRequest> createKwaiAdLoaderInstance(InterstitialAdConfig adConfig) {
+        return new InterstitialAdLoader<>(adConfig, null);
     }
 }

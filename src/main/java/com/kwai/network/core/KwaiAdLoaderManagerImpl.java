@@ -19,7 +19,7 @@ public class KwaiAdLoaderManagerImpl implements KwaiAdLoaderManager {
 
     @NonNull
     @Override
-    public AdLoader<InterstitialAd> buildInterstitialAdLoader(@NonNull final InterstitialAdRequest adRequest) {
+    public AdLoader<InterstitialAdRequest> buildInterstitialAdLoader(@NonNull final InterstitialAdConfig adConfig) {
         // Services are looked up on every call; both stay null until the SDK is initialized.
         InterstitialAdService interstitialAdService = (InterstitialAdService) ServiceManager.get(InterstitialAdService.class);
         ConfigStore configStore = ServiceManager.get(ConfigStore.class);
@@ -28,21 +28,21 @@ public class KwaiAdLoaderManagerImpl implements KwaiAdLoaderManager {
         if (interstitialAdService != null && configStore != null) {
             if (isSwitchEnabled(configStore, SwitchKeys.SWITCH_ENABLE_FEATURE_INTERSTITIAL)) {
                 AdLog.debug("Interstitial", "get interstitial loader.");
-                return interstitialAdService.createKwaiAdLoaderInstance(adRequest);
+                return interstitialAdService.createKwaiAdLoaderInstance(adConfig);
             } else {
                 AdLog.debug("Interstitial", "interstitial not available.");
-                return new AdLoaderWrapper<>(adRequest, AdLoadConfig.AdLoadParams.FEATURE_DISABLE);
+                return new AdLoaderWrapper<>(adConfig, AdLoadConfig.AdLoadParams.FEATURE_DISABLE);
             }
         } else {
             AdLog.debug("Interstitial", "Please initialize SDK.");
             AdLog.info("KwaiAdLoaderManagerImpl", "interstitialAdService:" + interstitialAdService + "switchService:" + configStore);
-            return new AdLoaderWrapper<>(adRequest, AdLoadConfig.AdLoadParams.FEATURE_INIT_ERROR);
+            return new AdLoaderWrapper<>(adConfig, AdLoadConfig.AdLoadParams.FEATURE_INIT_ERROR);
         }
     }
 
     @NonNull
     @Override
-    public AdLoader<RewardAd> buildRewardAdLoader(@NonNull final RewardAdRequest adRequest) {
+    public AdLoader<RewardAdRequest> buildRewardAdLoader(@NonNull final RewardAdConfig adConfig) {
         // Same flow as the interstitial loader: the reward service and config store must both
         // exist, then the reward switch decides.
         RewardAdService rewardAdService = (RewardAdService) ServiceManager.get(RewardAdService.class);
@@ -50,15 +50,15 @@ public class KwaiAdLoaderManagerImpl implements KwaiAdLoaderManager {
         if (rewardAdService != null && configStore != null) {
             if (isSwitchEnabled(configStore, SwitchKeys.SWITCH_ENABLE_FEATURE_REWARD)) {
                 AdLog.debug("Reward", "get reward loader.");
-                return rewardAdService.createKwaiAdLoaderInstance(adRequest);
+                return rewardAdService.createKwaiAdLoaderInstance(adConfig);
             } else {
                 AdLog.debug("Reward", "reward not available.");
-                return new AdLoaderWrapper<>(adRequest, AdLoadConfig.AdLoadParams.FEATURE_DISABLE);
+                return new AdLoaderWrapper<>(adConfig, AdLoadConfig.AdLoadParams.FEATURE_DISABLE);
             }
         } else {
             AdLog.debug("Reward", "Please initialize SDK.");
             AdLog.info("KwaiAdLoaderManagerImpl", "rewardAdService:" + rewardAdService + "switchService:" + configStore);
-            return new AdLoaderWrapper<>(adRequest, AdLoadConfig.AdLoadParams.FEATURE_INIT_ERROR);
+            return new AdLoaderWrapper<>(adConfig, AdLoadConfig.AdLoadParams.FEATURE_INIT_ERROR);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.kwai.network.core;
 
-public class RewardAdRequest extends AdConfig {
-    public RewardAdRequest(LoadCallback callback) {
-        super(callback);
+public class RewardAdRequest extends AdRequest {
+    public RewardAdRequest(String slotId) {
+        super(slotId);
     }
 }

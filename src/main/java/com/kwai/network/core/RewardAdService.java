@@ -1,5 +1,5 @@
 package com.kwai.network.core;
 
 public interface RewardAdService {
-    AdLoader<RewardAd> createKwaiAdLoaderInstance(RewardAdRequest adRequest);
+    AdLoader<RewardAdRequest> createKwaiAdLoaderInstance(RewardAdConfig adConfig);
 }

@@ -6,7 +6,7 @@ package com.kwai.network.core;
  */
 public class RewardServiceImpl implements RewardAdService {
     @Override
-    public AdLoader<RewardAd> createKwaiAdLoaderInstance(RewardAdRequest adRequest) {
-        return new InterstitialAdLoader<>(adRequest, new RewardAdLoader());
+    public AdLoader<RewardAdRequest> createKwaiAdLoaderInstance(RewardAdConfig adConfig) {
+        return new InterstitialAdLoader<>(adConfig, new RewardAdLoader());
     }
 }

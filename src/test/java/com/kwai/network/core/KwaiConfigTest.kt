@@ -47,11 +47,11 @@ class KwaiConfigTest {
 
         ServiceManager.register(InterstitialAdService::class.java, InterstitialManagerImpl())
         var error: AdLoadParams? = null
-        KwaiAdLoaderManagerImpl().buildInterstitialAdLoader(InterstitialAdRequest(object : AdConfig.LoadCallback {
+        KwaiAdLoaderManagerImpl().buildInterstitialAdLoader(InterstitialAdConfig(object : AdConfig.LoadCallback {
             override fun onLoadStart() {}
             override fun onLoadSuccess(ad: AdLoadHandle) {}
             override fun onError(e: AdLoadParams) { error = e }
-        })).loadAd(InterstitialAd("slot-1"))
+        })).loadAd(InterstitialAdRequest("slot-1"))
         assertSame(AdLoadParams.FEATURE_DISABLE, error)
     }
 

@@ -32,8 +32,8 @@ class KwaiLoaderTest {
             })
             var reward: InterstitialAdLoader<*>? = null
             val loads = listOf<(String) -> Unit>(
-                { KwaiAdLoaderManagerImpl().buildInterstitialAdLoader(InterstitialAdRequest(callback)).loadAd(InterstitialAd(it)) },
-                { KwaiAdLoaderManagerImpl().buildRewardAdLoader(RewardAdRequest(callback)).also { reward = it as InterstitialAdLoader<*> }.loadAd(RewardAd(it)) })
+                { KwaiAdLoaderManagerImpl().buildInterstitialAdLoader(InterstitialAdConfig(callback)).loadAd(InterstitialAdRequest(it)) },
+                { KwaiAdLoaderManagerImpl().buildRewardAdLoader(RewardAdConfig(callback)).also { reward = it as InterstitialAdLoader<*> }.loadAd(RewardAdRequest(it)) })
             for ((i, load) in loads.withIndex()) {
                 reports.clear()
                 load("slot-$i")
@@ -53,9 +53,9 @@ class KwaiLoaderTest {
 
     @Test
     fun aLoaderLoadsOnlyOnce() {
-        val loader = InterstitialAdLoader<InterstitialAd>(InterstitialAdRequest(callback))
+        val loader = InterstitialAdLoader<InterstitialAdRequest>(InterstitialAdConfig(callback))
         loader.trackId = "loaded"
-        loader.loadAd(InterstitialAd("slot-1"))
+        loader.loadAd(InterstitialAdRequest("slot-1"))
         assertSame(AdLoadParams.REQUEST_TIMES_ERROR, results.poll())
     }
 }

@@ -1,7 +1,0 @@
-package com.kwai.network.core;
-
-public class InterstitialAd extends AdRequest {
-    public InterstitialAd(String slotId) {
-        super(slotId);
-    }
-}
