@@ -1,6 +1,6 @@
 package com.kwai.network.core;
 
-import com.kwai.network.core.AdLoadConfig.AdLoadParams;
+import com.kwai.network.core.AdLoadConfig.AdLoadError;
 
 /**
  * What a loader is built with: the publisher's listener of the load.
@@ -17,6 +17,6 @@ public class AdConfig {
 
         void onLoadSuccess(AdLoadHandle ad);
 
-        void onError(AdLoadParams error);
+        void onError(AdLoadError error);
     }
 }

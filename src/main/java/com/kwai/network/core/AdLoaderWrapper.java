@@ -2,28 +2,28 @@ package com.kwai.network.core;
 
 import androidx.annotation.NonNull;
 
-import com.kwai.network.core.AdLoadConfig.AdLoadParams;
+import com.kwai.network.core.AdLoadConfig.AdLoadError;
 
 /**
  * 广告加载包装类
  */
 public class AdLoaderWrapper<T extends AdRequest> implements AdLoader<T> {
     @NonNull
-    public final AdConfig adLoader;
+    public final AdConfig config;
     @NonNull
-    public final AdLoadParams loadParams;
+    public final AdLoadError error;
 
-    public AdLoaderWrapper(@NonNull AdConfig loader, @NonNull AdLoadParams params) {
-        this.adLoader = loader;
-        this.loadParams = params;
+    public AdLoaderWrapper(@NonNull AdConfig config, @NonNull AdLoadError error) {
+        this.config = config;
+        this.error = error;
     }
 
     /**
-     * The response passed in is ignored; each call starts a new load with the stored parameters.
+     * The request passed in is ignored; each call reports the stored error to the config's callback.
      */
     @Override
-    public void loadAd(@NonNull T t) {
-        adLoader.callback.onError(loadParams);
+    public void loadAd(@NonNull T request) {
+        config.callback.onError(error);
     }
 
     public void release() {

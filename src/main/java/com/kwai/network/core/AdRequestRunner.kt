@@ -1,7 +1,7 @@
 package com.kwai.network.core
 
 import com.kuaishou.commercial.utility.ioc.ServiceManager
-import com.kwai.network.core.AdLoadConfig.AdLoadParams
+import com.kwai.network.core.AdLoadConfig.AdLoadError
 import com.kwai.network.framework.adCommon.model.AdTrackInfo
 import com.kwai.network.framework.adCommon.model.KNAdInfo
 import com.kwai.network.framework.adCommon.model.KNPackInfo
@@ -14,17 +14,17 @@ class AdRequestRunner {
     fun createParams(adRequest: AdRequest): JSONObject =
         JSONObject().put("tagId", adRequest.slotId).put("extParams", JSONObject(adRequest.extParams as Map<*, *>))
 
-    fun createRequest(params: JSONObject, adRequest: AdRequest, preload: Boolean, onError: (AdLoadParams) -> Unit): HttpRequest {
+    fun createRequest(params: JSONObject, adRequest: AdRequest, preload: Boolean, onError: (AdLoadError) -> Unit): HttpRequest {
         val request = JsonRequestBuilder()
         request.url = AD_URL
         request.setJsonBody(params.toString())
         return request
     }
 
-    fun request(request: HttpRequest, callback: AdInfoCallback, onError: (AdLoadParams) -> Unit) {
+    fun request(request: HttpRequest, callback: AdInfoCallback, onError: (AdLoadError) -> Unit) {
         val service = ServiceManager.get(NetworkService::class.java)
         if (service == null) {
-            onError(AdLoadParams.FEATURE_INIT_ERROR)
+            onError(AdLoadError.FEATURE_INIT_ERROR)
             return
         }
         service.sendRequest(request, object : NetworkService.ResponseCallback(String::class.java) {

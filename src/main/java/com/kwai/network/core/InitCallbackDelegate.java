@@ -40,7 +40,7 @@ public class InitCallbackDelegate implements KwaiInitCallback {
 
     private void notifyFailure(int code) {
         // Runs on the main thread; callback is known non-null because posting was guarded.
-        AdLoadConfig.AdLoadParams result = ErrorMapper.map(code, null);
+        AdLoadConfig.AdLoadError result = ErrorMapper.map(code, null);
         this.callback.onFail(result.code, result.message);
     }
 }

@@ -1,6 +1,6 @@
 package com.kwai.network.core
 
-import com.kwai.network.core.AdLoadConfig.AdLoadParams
+import com.kwai.network.core.AdLoadConfig.AdLoadError
 import org.json.JSONObject
 
 /**
@@ -18,9 +18,9 @@ class InterstitialAdLoader<T : AdRequest>(val adConfig: AdConfig, val reward: Re
         // A loader accepts one request: once trackId is set, further loadAd calls fail with
         // REQUEST_TIMES_ERROR.
         if (!trackId.isNullOrEmpty()) {
-            val params = AdLoadParams.REQUEST_TIMES_ERROR
-            LoggerRegistry.instance.logError(trackId, "loadAd error:" + params.message)
-            adConfig.callback.onError(params)
+            val error = AdLoadError.REQUEST_TIMES_ERROR
+            LoggerRegistry.instance.logError(trackId, "loadAd error:" + error.message)
+            adConfig.callback.onError(error)
             return
         }
         trackId = TrackIdGenerator.instance.generate(adRequest.slotId)
@@ -39,7 +39,7 @@ class InterstitialAdLoader<T : AdRequest>(val adConfig: AdConfig, val reward: Re
         )
         val requestRunner = AdRequestRunner.instance
         val successCallback = LoadSuccessHandler(this, adRequest)
-        val errorCallback: (AdLoadParams) -> Unit = {
+        val errorCallback: (AdLoadError) -> Unit = {
             LoggerRegistry.instance.log(
                 trackId,
                 "reward request failed code = " + it.code + " msg = " + it.message

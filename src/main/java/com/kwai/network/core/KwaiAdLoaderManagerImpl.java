@@ -31,12 +31,12 @@ public class KwaiAdLoaderManagerImpl implements KwaiAdLoaderManager {
                 return interstitialAdService.createKwaiAdLoaderInstance(adConfig);
             } else {
                 AdLog.debug("Interstitial", "interstitial not available.");
-                return new AdLoaderWrapper<>(adConfig, AdLoadConfig.AdLoadParams.FEATURE_DISABLE);
+                return new AdLoaderWrapper<>(adConfig, AdLoadConfig.AdLoadError.FEATURE_DISABLE);
             }
         } else {
             AdLog.debug("Interstitial", "Please initialize SDK.");
             AdLog.info("KwaiAdLoaderManagerImpl", "interstitialAdService:" + interstitialAdService + "switchService:" + configStore);
-            return new AdLoaderWrapper<>(adConfig, AdLoadConfig.AdLoadParams.FEATURE_INIT_ERROR);
+            return new AdLoaderWrapper<>(adConfig, AdLoadConfig.AdLoadError.FEATURE_INIT_ERROR);
         }
     }
 
@@ -53,12 +53,12 @@ public class KwaiAdLoaderManagerImpl implements KwaiAdLoaderManager {
                 return rewardAdService.createKwaiAdLoaderInstance(adConfig);
             } else {
                 AdLog.debug("Reward", "reward not available.");
-                return new AdLoaderWrapper<>(adConfig, AdLoadConfig.AdLoadParams.FEATURE_DISABLE);
+                return new AdLoaderWrapper<>(adConfig, AdLoadConfig.AdLoadError.FEATURE_DISABLE);
             }
         } else {
             AdLog.debug("Reward", "Please initialize SDK.");
             AdLog.info("KwaiAdLoaderManagerImpl", "rewardAdService:" + rewardAdService + "switchService:" + configStore);
-            return new AdLoaderWrapper<>(adConfig, AdLoadConfig.AdLoadParams.FEATURE_INIT_ERROR);
+            return new AdLoaderWrapper<>(adConfig, AdLoadConfig.AdLoadError.FEATURE_INIT_ERROR);
         }
     }
 }

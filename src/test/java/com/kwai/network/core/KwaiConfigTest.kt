@@ -2,7 +2,7 @@ package com.kwai.network.core
 
 import androidx.activity.i_2
 import com.kuaishou.commercial.utility.ioc.ServiceManager
-import com.kwai.network.core.AdLoadConfig.AdLoadParams
+import com.kwai.network.core.AdLoadConfig.AdLoadError
 import com.kwai.network.library.crash.model.CrashRation
 import com.kwai.network.library.datamonitor.bean.DataCheckRuleMap
 import com.kwai.network.library.log.obiwan.obiwan.upload.retrieve.azeroth.ObiwanConfig
@@ -46,13 +46,13 @@ class KwaiConfigTest {
         assertEquals(0.5, store.getObject(SwitchKeys.SWITCH_CRASH_RATE, CrashRation::class.java, CrashRation()).rates["default"]!!, 0.0)
 
         ServiceManager.register(InterstitialAdService::class.java, InterstitialManagerImpl())
-        var error: AdLoadParams? = null
+        var error: AdLoadError? = null
         KwaiAdLoaderManagerImpl().buildInterstitialAdLoader(InterstitialAdConfig(object : AdConfig.LoadCallback {
             override fun onLoadStart() {}
             override fun onLoadSuccess(ad: AdLoadHandle) {}
-            override fun onError(e: AdLoadParams) { error = e }
+            override fun onError(e: AdLoadError) { error = e }
         })).loadAd(InterstitialAdRequest("slot-1"))
-        assertSame(AdLoadParams.FEATURE_DISABLE, error)
+        assertSame(AdLoadError.FEATURE_DISABLE, error)
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.kwai.network.core
 
 import com.kuaishou.commercial.utility.ioc.ServiceManager
-import com.kwai.network.core.AdLoadConfig.AdLoadParams
+import com.kwai.network.core.AdLoadConfig.AdLoadError
 import com.kwai.network.server.KwaiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -18,7 +18,7 @@ class KwaiLoaderTest {
     val callback = object : AdConfig.LoadCallback {
         override fun onLoadStart() {}
         override fun onLoadSuccess(ad: AdLoadHandle) { results.add(ad) }
-        override fun onError(error: AdLoadParams) { results.add(error) }
+        override fun onError(error: AdLoadError) { results.add(error) }
     }
 
     @Test
@@ -44,7 +44,7 @@ class KwaiLoaderTest {
                 assertEquals("slot-$i", server.requests.last { it.path == AdRequestRunner.AD_URL }.body.let { org.json.JSONObject(it).getString("tagId") })
 
                 load("")
-                assertEquals(40003, (results.poll(20, TimeUnit.SECONDS) as AdLoadParams).code)
+                assertEquals(40003, (results.poll(20, TimeUnit.SECONDS) as AdLoadError).code)
             }
         } finally {
             server.stop()
@@ -56,6 +56,6 @@ class KwaiLoaderTest {
         val loader = InterstitialAdLoader<InterstitialAdRequest>(InterstitialAdConfig(callback))
         loader.trackId = "loaded"
         loader.loadAd(InterstitialAdRequest("slot-1"))
-        assertSame(AdLoadParams.REQUEST_TIMES_ERROR, results.poll())
+        assertSame(AdLoadError.REQUEST_TIMES_ERROR, results.poll())
     }
 }
