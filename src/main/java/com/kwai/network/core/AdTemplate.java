@@ -166,7 +166,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
             this.bounds.right = Math.max(assetsDir, 0);
             this.bounds.bottom = Math.max(height, 0);
         }
-        final SharedCounters shadow = this.params.rootView.shadow;
+        final Shadow shadow = this.params.rootView.shadow;
         final Context context = this.params.componentInfo.context;
         if (shadow != null) {
             // The container and shadow view are created once and reused on later calls.
@@ -179,8 +179,8 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
             // 8 and width 100 give 116. blurRadius 6, offsetY -4 and height 50 give (6 + 4) * 2 +
             // 50 = 70.
             final int width = shadowWidth * 2 + padding.width;
-            final int shadowHeight = Math.abs(shadow.failCount);
-            final int height = (shadow.totalCount + shadowHeight) * 2 + padding.height;
+            final int shadowHeight = Math.abs(shadow.offsetY);
+            final int height = (shadow.blurRadius + shadowHeight) * 2 + padding.height;
             MathUtils.setLayoutSize(this.container, width, height);
             MathUtils.prepareShadowView(this.shadowView);
             this.shadowView.setShadow(shadow);

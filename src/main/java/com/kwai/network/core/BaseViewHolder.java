@@ -47,12 +47,12 @@ public abstract class BaseViewHolder<T extends LayoutState> extends AbstractView
             MathUtils.addView(this, container, shadowView);
         }
 
-        final SharedCounters textCounters = params.rootView.shadow;
+        final Shadow shadow = params.rootView.shadow;
         final ViewGroup contentContainer = getContentContainer();
 
-        // The content container joins the wrapper only when both counters and a shadow are
+        // The content container joins the wrapper only when both a shadow and shadowView are
         // present. Otherwise this is only logged.
-        if (textCounters != null && shadowView != null) {
+        if (shadow != null && shadowView != null) {
             // 有 shadow 限制的情况. 以 shadow 容器作为根容器
             MathUtils.addView(this, container, contentContainer);
         } else {
@@ -68,7 +68,7 @@ public abstract class BaseViewHolder<T extends LayoutState> extends AbstractView
         super.bind();
         final T state = params.rootView;
         final Drawable bgDrawable = state.background;
-        final SharedCounters textCounters = state.shadow;
+        final Shadow shadow = state.shadow;
         View view = getContainerView();
         final float opacity = params.rootView.alpha;
         view.setAlpha(opacity);
@@ -76,11 +76,11 @@ public abstract class BaseViewHolder<T extends LayoutState> extends AbstractView
             view.setBackground(bgDrawable);
         }
 
-        // With counters and a shadow, spacing takes the place of a fixed size. Vertical space is
-        // totalCount + |failCount|, for example 3 and -2 give 5.
-        if (textCounters != null && shadowView != null) {
-            final int hSpace = ShadowView.getHorizontalPadding(textCounters);
-            final int vSpace = textCounters.totalCount + Math.abs(textCounters.failCount);
+        // With a shadow and shadowView, spacing takes the place of a fixed size. Vertical space is
+        // blurRadius + |offsetY|, for example 3 and -2 give 5.
+        if (shadow != null && shadowView != null) {
+            final int hSpace = ShadowView.getHorizontalPadding(shadow);
+            final int vSpace = shadow.blurRadius + Math.abs(shadow.offsetY);
             // The layout is reset before spacing is set, so earlier values do not remain.
             MathUtils.resetLayout(view);
             MathUtils.setSpacing(view, hSpace, hSpace, vSpace, vSpace);
@@ -92,7 +92,7 @@ public abstract class BaseViewHolder<T extends LayoutState> extends AbstractView
         onInit();
 
         // Style is applied after onInit, so subclass setup runs first.
-        MathUtils.applyStyle(getContentView(), style, textCounters);
+        MathUtils.applyStyle(getContentView(), style, shadow);
         //----------------- 设置子view的状态----------------//
         applyChildStates();
 

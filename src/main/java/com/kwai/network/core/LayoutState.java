@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
  * How a node is drawn: its shadow, aspect ratio, visibility, background and opacity.
  */
 public class LayoutState {
-    public SharedCounters shadow;
+    public Shadow shadow;
     public float ratio;
     public boolean hidden;
     public Drawable background;

@@ -132,15 +132,15 @@ public class MathUtils {
         return spec.mode == -2 ? Math.min(content, offered) : applyMode(offered, spec);
     }
 
-    public static int verticalShadow(@NonNull SharedCounters shadow) {
-        return shadow.totalCount + Math.abs(shadow.failCount);
+    public static int verticalShadow(@NonNull Shadow shadow) {
+        return shadow.blurRadius + Math.abs(shadow.offsetY);
     }
 
     /**
      * The size with the shadow's room added on every side.
      */
     @NonNull
-    public static ImageRequest applyShadowToSize(@NonNull ImageRequest size, @Nullable SharedCounters shadow) {
+    public static ImageRequest applyShadowToSize(@NonNull ImageRequest size, @Nullable Shadow shadow) {
         if (shadow == null) {
             return size;
         }
@@ -152,7 +152,7 @@ public class MathUtils {
      * The bounds moved out by the shadow's room, so the shadow fits around the node.
      */
     @NonNull
-    public static Rect applyShadowToRect(@NonNull Rect bounds, @Nullable SharedCounters shadow) {
+    public static Rect applyShadowToRect(@NonNull Rect bounds, @Nullable Shadow shadow) {
         if (shadow == null) {
             return bounds;
         }
@@ -234,7 +234,7 @@ public class MathUtils {
      * shadow's container goes there instead, moved out by the shadow's room, with the view inside.
      */
     public static void placeNodeView(@NonNull AdTemplate<?> node, @NonNull ViewGroup parent, @NonNull View view) {
-        SharedCounters shadow = node.params.rootView.shadow;
+        Shadow shadow = node.params.rootView.shadow;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(node.padding.width, node.padding.height);
         if (node.container != null && shadow != null) {
             int horizontal = ShadowView.getHorizontalPadding(shadow);
@@ -252,7 +252,7 @@ public class MathUtils {
     /**
      * Shows the state's opacity and visibility on the view.
      */
-    public static void applyStyle(@Nullable View view, @Nullable LayoutState style, @Nullable SharedCounters shadow) {
+    public static void applyStyle(@Nullable View view, @Nullable LayoutState style, @Nullable Shadow shadow) {
         if (view != null && style != null) {
             view.setAlpha(style.alpha);
             view.setVisibility(style.hidden ? View.INVISIBLE : View.VISIBLE);

@@ -5,33 +5,33 @@ import android.graphics.Rect;
 import androidx.annotation.NonNull;
 
 public final class RenderState implements AdViewItem.LayoutDelegate {
-    public final ImageRequest transform;
-    public final SharedCounters counters;
-    public final float scale;
+    public final ImageRequest size;
+    public final Shadow shadow;
+    public final float ratio;
     public final Rect bounds;
 
-    public RenderState(ImageRequest transform, SharedCounters counters, float scale, Rect bounds) {
-        this.transform = transform;
-        this.counters = counters;
-        this.scale = scale;
+    public RenderState(ImageRequest size, Shadow shadow, float ratio, Rect bounds) {
+        this.size = size;
+        this.shadow = shadow;
+        this.ratio = ratio;
         this.bounds = bounds;
     }
 
     @Override
     @NonNull
     public ImageRequest getSize() {
-        // Transform and bounds are resolved against the shared counters on each call, not cached.
-        return MathUtils.applyShadowToSize(transform, counters);
+        // Size and bounds are resolved against the shared shadow on each call, not cached.
+        return MathUtils.applyShadowToSize(size, shadow);
     }
 
     @Override
     public float getRatio() {
-        return scale;
+        return ratio;
     }
 
     @Override
     @NonNull
     public Rect getBounds() {
-        return MathUtils.applyShadowToRect(bounds, counters);
+        return MathUtils.applyShadowToRect(bounds, shadow);
     }
 }

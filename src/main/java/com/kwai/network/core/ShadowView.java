@@ -8,12 +8,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 /**
- * Draws the shadow behind a node. Of the shadow's numbers, totalCount is the blur radius,
- * successCount and failCount the x and y offsets and retryCount the colour.
+ * Draws the shadow behind a node.
  */
 public class ShadowView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private SharedCounters shadow;
+    private Shadow shadow;
 
     public ShadowView(Context context) {
         super(context);
@@ -23,11 +22,11 @@ public class ShadowView extends View {
     /**
      * Room the shadow takes on the left and on the right: the blur plus the x offset.
      */
-    public static int getHorizontalPadding(@NonNull SharedCounters shadow) {
-        return shadow.totalCount + Math.abs(shadow.successCount);
+    public static int getHorizontalPadding(@NonNull Shadow shadow) {
+        return shadow.blurRadius + Math.abs(shadow.offsetX);
     }
 
-    public void setShadow(SharedCounters shadow) {
+    public void setShadow(Shadow shadow) {
         this.shadow = shadow;
         invalidate();
     }
@@ -38,8 +37,8 @@ public class ShadowView extends View {
             return;
         }
         int horizontal = getHorizontalPadding(shadow);
-        int vertical = shadow.totalCount + Math.abs(shadow.failCount);
-        paint.setShadowLayer(shadow.totalCount, shadow.successCount, shadow.failCount, shadow.retryCount);
+        int vertical = shadow.blurRadius + Math.abs(shadow.offsetY);
+        paint.setShadowLayer(shadow.blurRadius, shadow.offsetX, shadow.offsetY, shadow.color);
         canvas.drawRect(horizontal, vertical, getWidth() - horizontal, getHeight() - vertical, paint);
     }
 }
