@@ -185,7 +185,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
             MathUtils.prepareShadowView(this.shadowView);
             this.shadowView.setShadow(shadow);
         } else {
-            MathUtils.log(((ServiceProvider) this.params.renderer).getService(LogService.class), "key = " + this.params.componentInfo.retryCount + " 当前控件没有shadow，不需要创建shadow容器");
+            MathUtils.log(((ServiceProvider) this.params.renderer).getService(LogService.class), "key = " + this.params.componentInfo.key + " 当前控件没有shadow，不需要创建shadow容器");
         }
 
     }
@@ -251,12 +251,12 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
     }
 
     /**
-     * A key matches when it equals componentInfo.retryCount. A null or empty list returns false.
+     * A key matches when it equals componentInfo.key. A null or empty list returns false.
      */
     public final boolean containsKey(@Nullable final List<Integer> keys) {
         if (MathUtils.isNotEmpty(keys)) {
             for (final Integer key : keys) {
-                if (key == this.params.componentInfo.retryCount) {
+                if (key == this.params.componentInfo.key) {
                     return true;
                 }
             }

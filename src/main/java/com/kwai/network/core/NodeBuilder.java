@@ -50,9 +50,9 @@ public class NodeBuilder {
                 AdTemplate adPlayableNodeInfo = null;
                 int viewType = viewStruct.key;
                 ViewInfo viewInfo = new ViewInfo(viewStruct, context, adSource);
-                // The view key is carried in retryCount; a nonzero value later registers the node
+                // The view key is carried in viewInfo; a nonzero value later registers the node
                 // in weakViewItemMap.
-                viewInfo.retryCount = viewType;
+                viewInfo.key = viewType;
                 LayoutParams layoutParams = new LayoutParams();
                 LayoutTemplate layoutTemplate = viewStruct.layout;
                 if (layoutTemplate != null) {
@@ -124,9 +124,9 @@ public class NodeBuilder {
                 adPlayableNodeInfo = (AdTemplate) adBaseFactory.createNode(templateBuilder);
                 // Registered before children are built, so children can look this node up by key
                 // during their own build.
-                boolean requireRetry = viewInfo.retryCount != 0;
+                boolean requireRetry = viewInfo.key != 0;
                 if (requireRetry) {
-                    weakViewItemMap.put(viewInfo.retryCount, adPlayableNodeInfo);
+                    weakViewItemMap.put(viewInfo.key, adPlayableNodeInfo);
                 }
                 // The binding must point at the node before createChildren runs.
                 templateBuilder.binding.node = adPlayableNodeInfo;

@@ -40,8 +40,8 @@ public class SlideActionHandler implements SlideDetector.SlideListener {
             // reference.
             ActionCallback callback = this.callback;
             if (callback != null) {
-                // Logged before the callback fires, using keyInfo.retryCount as the key.
-                MathUtils.warn(logger, "key =  " + keyInfo.retryCount + " invalid action = "
+                // Logged before the callback fires, using keyInfo.key as the key.
+                MathUtils.warn(logger, "key =  " + keyInfo.key + " invalid action = "
                                 + " onUpSlide");
                 callback.onAction(13, keyInfo, this.motionState.payload);
             }
@@ -57,7 +57,7 @@ public class SlideActionHandler implements SlideDetector.SlideListener {
         if (this.motionState.direction == 2) {
             ActionCallback callback = this.callback;
             if (callback != null) {
-                MathUtils.warn(logger, "key =  " + keyInfo.retryCount + " invalid action = "
+                MathUtils.warn(logger, "key =  " + keyInfo.key + " invalid action = "
                                + " onLeftSlide");
                 callback.onAction(12, keyInfo, this.motionState.payload);
             }
@@ -73,7 +73,7 @@ public class SlideActionHandler implements SlideDetector.SlideListener {
         if (this.motionState.direction == 4) {
             ActionCallback callback = this.callback;
             if (callback != null) {
-                MathUtils.warn(logger, "key =  " + keyInfo.retryCount + " invalid action = "
+                MathUtils.warn(logger, "key =  " + keyInfo.key + " invalid action = "
                                + " onDownSlide");
                 callback.onAction(15, keyInfo, this.motionState.payload);
             }
@@ -89,7 +89,7 @@ public class SlideActionHandler implements SlideDetector.SlideListener {
         if (this.motionState.direction == 1) {
             ActionCallback callback = this.callback;
             if (callback != null) {
-                MathUtils.warn(logger, "key =  " + keyInfo.retryCount + " invalid action = "
+                MathUtils.warn(logger, "key =  " + keyInfo.key + " invalid action = "
                                + " onRightSlide");
                 callback.onAction(14, keyInfo, this.motionState.payload);
             }

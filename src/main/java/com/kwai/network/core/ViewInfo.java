@@ -22,7 +22,7 @@ public final class ViewInfo {
     /**
      * Starts at 0 and is never set here.
      */
-    public int retryCount;
+    public int key;
 
     public ViewInfo(@NonNull AdViewStyle style,
              @NonNull Context context,

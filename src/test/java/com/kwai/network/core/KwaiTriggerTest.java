@@ -85,7 +85,7 @@ public class KwaiTriggerTest {
 
     private ViewInfo viewInfo(int key) {
         ViewInfo info = new ViewInfo(new AdViewStyle(), app, new ImageRequest(320, 480));
-        info.retryCount = key;
+        info.key = key;
         return info;
     }
 
