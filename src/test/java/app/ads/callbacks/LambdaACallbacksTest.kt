@@ -16,7 +16,7 @@ import com.kwai.network.core.AdTemplate
 import com.kwai.network.core.AdTemplateImpl
 import com.kwai.network.core.AdViewStyle
 import com.kwai.network.core.ExceptionCollectorHelper
-import com.kwai.network.core.ImageRequest
+import com.kwai.network.core.PixelSize
 import com.kwai.network.core.LayoutParams
 import com.kwai.network.core.LayoutState
 import com.kwai.network.core.ProtoConfigMessage
@@ -140,7 +140,7 @@ class LambdaACallbacksTest {
         val player = RiaidMediaPlayer(context)
         BannerSizeCallback(0, player, MediaPlayerApi.OnCompletionListener { assertSame(player, it); heard.add("completed") }).onCompletion(null)
         val adContext = AdContext(context).apply { messageHandler = AdContext.MessageHandler { heard.add("action") } }
-        val template = AdTemplateImpl(AdTemplate.Builder(LayoutState(), LayoutParams(), ViewInfo(AdViewStyle(), context, ImageRequest(100, 100)), ServiceProviderImpl()))
+        val template = AdTemplateImpl(AdTemplate.Builder(LayoutState(), LayoutParams(), ViewInfo(AdViewStyle(), context, PixelSize(100, 100)), ServiceProviderImpl()))
         for (timeout in listOf(1000L, 0L)) {
             val config = VideoDurationConfig().apply {
                 timeoutMs = timeout

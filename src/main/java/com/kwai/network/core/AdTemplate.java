@@ -20,9 +20,9 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
     @NonNull
     public final Rect bounds = new Rect();
     @NonNull
-    public final ImageRequest padding = new ImageRequest();
+    public final PixelSize padding = new PixelSize();
     @NonNull
-    public final ImageRequest size = padding;
+    public final PixelSize size = padding;
     @NonNull
     public final Builder<T> params;
     @NonNull
@@ -64,8 +64,8 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
         return new AdViewItem.LayoutDelegate() {
             @NonNull
             @Override
-            public ImageRequest getSize() {
-                final ImageRequest padding = MathUtils.applyShadowToSize(AdTemplate.this
+            public PixelSize getSize() {
+                final PixelSize padding = MathUtils.applyShadowToSize(AdTemplate.this
                         .padding, params.rootView.shadow);
                 return padding;
             }
@@ -136,7 +136,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
         int left = 0;
         int top = 0;
         AdTemplate lastNode = null;
-        final ImageRequest padding = this.padding;
+        final PixelSize padding = this.padding;
         Bounds bounds;
         for (AdTemplate node = this; ; ) {
             final ContainerTemplate parent = node.parentNode;
@@ -205,7 +205,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
     public void applyLayoutDelegate(@Nullable final AdViewItem.LayoutDelegate layoutDelegate) {
         if (layoutDelegate != null) {
             this.params.rootView.ratio = layoutDelegate.getRatio();
-            final ImageRequest padding = layoutDelegate.getSize();
+            final PixelSize padding = layoutDelegate.getSize();
             final Rect bounds = layoutDelegate.getBounds();
             this.padding.width = padding.width;
             this.padding.height = padding.height;

@@ -24,7 +24,7 @@ public interface AdViewItem {
      */
     interface LayoutDelegate {
         @NonNull
-        ImageRequest getSize();
+        PixelSize getSize();
 
         float getRatio();
 

@@ -27,7 +27,7 @@ public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
         if (exactHeight) {
             clampSize2 = MathUtils.applyMode(i2, this.layoutInfo.params.height);
         }
-        ImageRequest imageRequest = this.size;
+        PixelSize imageRequest = this.size;
         LayoutParams params = this.layoutInfo.params;
         Spacing spacing = params.padding;
         int i4 = spacing.left;
@@ -58,7 +58,7 @@ public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
             } else {
                 Spacing spacing3 = layoutParams.margin;
                 child.measure(i6 - (spacing3.left + spacing3.right), i7 - (spacing3.top + spacing3.bottom));
-                ImageRequest imageRequest2 = child.size;
+                PixelSize imageRequest2 = child.size;
                 int i13 = imageRequest2.width;
                 Spacing spacing4 = child.layoutInfo.params.margin;
                 int i14 = i13 + spacing4.left + spacing4.right;
@@ -83,7 +83,7 @@ public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
                     // weights 1 and 2 gives 33 and 66. A negative remainder yields negative
                     // widths.
                     weightedChild.measure((int) Math.floor(i15 * 1.0f * i16 / i8), i7 - i17);
-                    ImageRequest imageRequest3 = weightedChild.size;
+                    PixelSize imageRequest3 = weightedChild.size;
                     int i18 = imageRequest3.width;
                     Spacing spacing6 = weightedChild.layoutInfo.params.margin;
                     int i19 = i18 + spacing6.left + spacing6.right;
@@ -95,12 +95,12 @@ public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
         if (exactWidth) {
             this.size.width = clampSize;
         } else {
-            ImageRequest imageRequest4 = this.size;
+            PixelSize imageRequest4 = this.size;
             // Starts from the padding stored above and adds the summed child widths.
             imageRequest4.width += i11;
             imageRequest4.width = MathUtils.resolveSize(this.layoutInfo.params.width, imageRequest4.width, i);
         }
-        ImageRequest imageRequest5 = this.size;
+        PixelSize imageRequest5 = this.size;
         if (exactHeight) {
             imageRequest5.height = clampSize2;
             return;

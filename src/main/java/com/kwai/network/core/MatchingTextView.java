@@ -35,7 +35,7 @@ public class MatchingTextView extends AppCompatTextView {
     @Nullable
     public static PendingRequest findMatchedItem(final MatchingTextView textView, @Nullable final List<PendingRequest> items,
             @NonNull final Context lastChild, @NonNull final String im,
-            @NonNull final Map<PendingRequest, Bitmap> count, final ServiceProvider engine, final ImageRequest config) {
+            @NonNull final Map<PendingRequest, Bitmap> count, final ServiceProvider engine, final PixelSize config) {
         PendingRequest maxItem = null;
         if (MathUtils.isNotEmpty(items)) {
             for (final PendingRequest item : items) {

@@ -140,11 +140,11 @@ public class MathUtils {
      * The size with the shadow's room added on every side.
      */
     @NonNull
-    public static ImageRequest applyShadowToSize(@NonNull ImageRequest size, @Nullable Shadow shadow) {
+    public static PixelSize applyShadowToSize(@NonNull PixelSize size, @Nullable Shadow shadow) {
         if (shadow == null) {
             return size;
         }
-        return new ImageRequest(size.width + ShadowView.getHorizontalPadding(shadow) * 2,
+        return new PixelSize(size.width + ShadowView.getHorizontalPadding(shadow) * 2,
                 size.height + verticalShadow(shadow) * 2);
     }
 

@@ -36,7 +36,7 @@ public class NodeBuilder {
 
     @SuppressWarnings("unchecked")
     @Nullable
-    public AdTemplate<?> build(@NonNull Context context, @NonNull ServiceProvider adResultData, @NonNull ImageRequest adSource, @Nullable AdViewStyle viewStruct, @NonNull Map<Integer, AdTemplate<?>> weakViewItemMap) {
+    public AdTemplate<?> build(@NonNull Context context, @NonNull ServiceProvider adResultData, @NonNull PixelSize adSource, @Nullable AdViewStyle viewStruct, @NonNull Map<Integer, AdTemplate<?>> weakViewItemMap) {
         // A missing view struct is logged as a data error; type 0 returns null quietly.
         if (viewStruct == null) {
             MathUtils.logError(adResultData.getService(LogService.class), "解析的PB数据源异常，为空 null");

@@ -45,7 +45,7 @@ public abstract class NodeFactory<S extends LayoutState, N extends AdTemplate<S>
     /**
      * Builds the child views of a container node in order; other nodes have none.
      */
-    public void createChildren(@NonNull Context context, @NonNull ServiceProvider host, @NonNull ImageRequest size,
+    public void createChildren(@NonNull Context context, @NonNull ServiceProvider host, @NonNull PixelSize size,
                                @NonNull AdViewStyle struct, @Nullable AdTemplate<?> node,
                                @NonNull Map<Integer, AdTemplate<?>> nodes) {
         if (!(node instanceof ContainerTemplate) || struct.children == null) {

@@ -10,18 +10,18 @@ public abstract class PairResolver {
 
   public static final class Pair2 {
     @NonNull
-    public final ImageRequest first;
+    public final PixelSize first;
     @NonNull
     public final Bounds second;
 
-    public Pair2(@NonNull ImageRequest url, @NonNull Bounds options) {
+    public Pair2(@NonNull PixelSize url, @NonNull Bounds options) {
       this.first = url;
       this.second = options;
     }
   }
 
   @NonNull
-  public abstract Pair2 resolve(@NonNull ImageRequest currentReq, @NonNull ImageRequest firstReq);
+  public abstract Pair2 resolve(@NonNull PixelSize currentReq, @NonNull PixelSize firstReq);
 
   /**
    * Number of entries this resolver can handle.

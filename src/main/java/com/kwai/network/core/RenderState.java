@@ -5,12 +5,12 @@ import android.graphics.Rect;
 import androidx.annotation.NonNull;
 
 public final class RenderState implements AdViewItem.LayoutDelegate {
-    public final ImageRequest size;
+    public final PixelSize size;
     public final Shadow shadow;
     public final float ratio;
     public final Rect bounds;
 
-    public RenderState(ImageRequest size, Shadow shadow, float ratio, Rect bounds) {
+    public RenderState(PixelSize size, Shadow shadow, float ratio, Rect bounds) {
         this.size = size;
         this.shadow = shadow;
         this.ratio = ratio;
@@ -19,7 +19,7 @@ public final class RenderState implements AdViewItem.LayoutDelegate {
 
     @Override
     @NonNull
-    public ImageRequest getSize() {
+    public PixelSize getSize() {
         // Size and bounds are resolved against the shared shadow on each call, not cached.
         return MathUtils.applyShadowToSize(size, shadow);
     }

@@ -80,7 +80,7 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
             contentHeight = MathUtils.applyMode(heightSpec, builder.layout.height);
         }
 
-        ImageRequest imageRequest = size;
+        PixelSize imageRequest = size;
         Spacing containerSpacing = builder.layout.padding;
         // 累计容器宽度初始化为容器的横向间距。
         imageRequest.width = containerSpacing.left + containerSpacing.right;
@@ -99,7 +99,7 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
             int tempWidth = childWidth - itemSpacing.left - itemSpacing.right;
             //而高度无限制
             child.measure(tempWidth, Integer.MAX_VALUE);
-            ImageRequest childImageRequest = child.size;
+            PixelSize childImageRequest = child.size;
 
             // 计算总高度，ScrollView 会采用累加的方式。
             Spacing childSpacing = child.builder.layout.margin;

@@ -15,7 +15,7 @@ public class ViewInflater {
         if (node == null) {
             return null;
         }
-        ImageRequest size = node.params.componentInfo.config;
+        PixelSize size = node.params.componentInfo.config;
         node.measure(size.width, size.height);
         node.layoutChildren();
         FrameLayout root = new FrameLayout(context);

@@ -14,7 +14,7 @@ public final class ViewInfo {
     public final Context context;
 
     @NonNull
-    public final ImageRequest config;
+    public final PixelSize config;
 
     @Nullable
     public AdViewItem listener;
@@ -26,7 +26,7 @@ public final class ViewInfo {
 
     public ViewInfo(@NonNull AdViewStyle style,
              @NonNull Context context,
-             @NonNull ImageRequest config) {
+             @NonNull PixelSize config) {
         this.config = config;
         this.context = context;
     }

@@ -70,7 +70,7 @@ class KwaiImageTest {
         val payload = ProtoPayload().apply {
             image = ImageObject().apply { url = "file:///nowhere/a.png"; hdUrl = "file:///nowhere/hd.png"; altUrl = alt; scaleType = 2 }
         }
-        val viewInfo = ViewInfo(AdViewStyle(), context, ImageRequest(100, 100))
+        val viewInfo = ViewInfo(AdViewStyle(), context, PixelSize(100, 100))
         val factory = ImageRequestFactory()
         val header = factory.createLayoutState(viewInfo, ServiceProviderImpl(), 0, payload, HashMap<Int, AdTemplate<*>>()) as ImageTemplate.Header
         assertEquals("file:///nowhere/a.png", header.url)

@@ -68,7 +68,7 @@ class KwaiMediaTest {
     }
 
     private fun videoNode(events: MediaEventInfo? = null) = VideoNode(AdTemplate.Builder(LayoutState(), LayoutParams(),
-        ViewInfo(AdViewStyle(), context, ImageRequest(100, 100)), ServiceProviderImpl()).apply { mediaEvents = events }).apply { createView(context) }
+        ViewInfo(AdViewStyle(), context, PixelSize(100, 100)), ServiceProviderImpl()).apply { mediaEvents = events }).apply { createView(context) }
 
     @Test
     fun videoDurationTriggerStartsItsActionsOnceThePlayTimeIsReached() {

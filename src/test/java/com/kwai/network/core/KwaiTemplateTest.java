@@ -47,7 +47,7 @@ public class KwaiTemplateTest {
     }
 
     private AdTemplate<?> build(AdViewStyle style, Map<Integer, AdTemplate<?>> nodes) {
-        return new NodeBuilder().build(context, new ServiceProviderImpl(), new ImageRequest(320, 480), style, nodes);
+        return new NodeBuilder().build(context, new ServiceProviderImpl(), new PixelSize(320, 480), style, nodes);
     }
 
     @Test

@@ -84,7 +84,7 @@ public class KwaiTriggerTest {
     }
 
     private ViewInfo viewInfo(int key) {
-        ViewInfo info = new ViewInfo(new AdViewStyle(), app, new ImageRequest(320, 480));
+        ViewInfo info = new ViewInfo(new AdViewStyle(), app, new PixelSize(320, 480));
         info.key = key;
         return info;
     }

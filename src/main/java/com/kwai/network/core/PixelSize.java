@@ -3,14 +3,14 @@ package com.kwai.network.core;
 /**
  * A width and height in px.
  */
-public final class ImageRequest {
+public final class PixelSize {
     public int width;
     public int height;
 
-    public ImageRequest() {
+    public PixelSize() {
     }
 
-    public ImageRequest(int width, int height) {
+    public PixelSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
