@@ -80,12 +80,12 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
             contentHeight = MathUtils.applyMode(heightSpec, builder.layout.height);
         }
 
-        PixelSize imageRequest = size;
+        PixelSize ownSize = size;
         Spacing containerSpacing = builder.layout.padding;
         // 累计容器宽度初始化为容器的横向间距。
-        imageRequest.width = containerSpacing.left + containerSpacing.right;
+        ownSize.width = containerSpacing.left + containerSpacing.right;
         // 累计容器高度初始化为容器的纵向间距。
-        imageRequest.height = containerSpacing.top + containerSpacing.bottom;
+        ownSize.height = containerSpacing.top + containerSpacing.bottom;
 
         //首先将外层的contentWidth减去外层容器的间距
         int childWidth = contentWidth - containerSpacing.left - containerSpacing.right;
@@ -99,41 +99,41 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
             int tempWidth = childWidth - itemSpacing.left - itemSpacing.right;
             //而高度无限制
             child.measure(tempWidth, Integer.MAX_VALUE);
-            PixelSize childImageRequest = child.size;
+            PixelSize childSize = child.size;
 
             // 计算总高度，ScrollView 会采用累加的方式。
             Spacing childSpacing = child.builder.layout.margin;
             //处理边距
-            int childHeight = childImageRequest.height + childSpacing.top + childSpacing.bottom;
+            int childHeight = childSize.height + childSpacing.top + childSpacing.bottom;
             totalHeight += childHeight;
 
             // 计算最大的宽度，即为此 ScrollView 的实际宽度。
-            maxChildWidth = Math.max(maxChildWidth, childImageRequest.width + childSpacing.left + childSpacing.right);
+            maxChildWidth = Math.max(maxChildWidth, childSize.width + childSpacing.left + childSpacing.right);
         }
 
         // 如果指定了固定宽度
         if (fixedWidth) {
             // A fixed width ignores the children's extent entirely, so wider children get clipped
             // rather than widen the container.
-            imageRequest.width = contentWidth;
+            ownSize.width = contentWidth;
         } else {
             // 总宽度=最大的Child宽度+容器横向间距
-            imageRequest.width += maxChildWidth;
+            ownSize.width += maxChildWidth;
             // 根据宽度配置对结果做出对应的调整
-            imageRequest.width = MathUtils.resolveSize(builder.layout.width, imageRequest.width, widthSpec);
+            ownSize.width = MathUtils.resolveSize(builder.layout.width, ownSize.width, widthSpec);
         }
         // 如果指定了固定高度
         if (fixedHeight) {
             // A fixed height ignores the summed child heights; the overflow is what the ScrollView
             // scrolls.
-            imageRequest.height = contentHeight;
+            ownSize.height = contentHeight;
         } else {
             // 总高度=累加的Child高度+容器纵向间距
-            imageRequest.height += totalHeight;
+            ownSize.height += totalHeight;
             // 根据高度配置对结果做出对应的调整
-            imageRequest.height = MathUtils.resolveSize(builder.layout.height, imageRequest.height, heightSpec);
+            ownSize.height = MathUtils.resolveSize(builder.layout.height, ownSize.height, heightSpec);
         }
-        MathUtils.setLayoutSize(scrollView, imageRequest.width, imageRequest.height);
+        MathUtils.setLayoutSize(scrollView, ownSize.width, ownSize.height);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class ViewInfo {
     public final Context context;
 
     @NonNull
-    public final PixelSize config;
+    public final PixelSize size;
 
     @Nullable
     public AdViewItem listener;
@@ -26,8 +26,8 @@ public final class ViewInfo {
 
     public ViewInfo(@NonNull AdViewStyle style,
              @NonNull Context context,
-             @NonNull PixelSize config) {
-        this.config = config;
+             @NonNull PixelSize size) {
+        this.size = size;
         this.context = context;
     }
 }
