@@ -14,99 +14,99 @@ public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
     }
 
     @Override
-    public void measure(int i, int i2) {
+    public void measure(int width, int height) {
         // Without an exact mode the size offered is capped by maxWidth/maxHeight; exact mode
         // replaces it below.
-        int clampSize = MathUtils.clampSize(i, this.layoutInfo.params.maxWidth);
-        int clampSize2 = MathUtils.clampSize(i2, this.layoutInfo.params.maxHeight);
+        int availableWidth = MathUtils.clampSize(width, this.layoutInfo.params.maxWidth);
+        int availableHeight = MathUtils.clampSize(height, this.layoutInfo.params.maxHeight);
         boolean exactWidth = MathUtils.isExactMode(this.layoutInfo.params.width);
         boolean exactHeight = MathUtils.isExactMode(this.layoutInfo.params.height);
         if (exactWidth) {
-            clampSize = MathUtils.applyMode(i, this.layoutInfo.params.width);
+            availableWidth = MathUtils.applyMode(width, this.layoutInfo.params.width);
         }
         if (exactHeight) {
-            clampSize2 = MathUtils.applyMode(i2, this.layoutInfo.params.height);
+            availableHeight = MathUtils.applyMode(height, this.layoutInfo.params.height);
         }
-        PixelSize imageRequest = this.size;
+        PixelSize ownSize = this.size;
         LayoutParams params = this.layoutInfo.params;
         Spacing spacing = params.padding;
-        int i4 = spacing.left;
-        int i5 = spacing.right;
-        imageRequest.width = i5 + i4;
-        imageRequest.height = spacing.top + spacing.bottom;
+        int paddingLeft = spacing.left;
+        int paddingRight = spacing.right;
+        ownSize.width = paddingRight + paddingLeft;
+        ownSize.height = spacing.top + spacing.bottom;
         // Content width and height after padding; these can go negative when padding exceeds the
         // offered size.
-        int i6 = (clampSize - i4) - i5;
-        int i7 = (clampSize2 - spacing.top) - spacing.bottom;
+        int remainingWidth = (availableWidth - paddingLeft) - paddingRight;
+        int contentHeight = (availableHeight - spacing.top) - spacing.bottom;
         Iterator it = this.children.iterator();
-        int i8 = 0;
-        int i9 = 0;
-        int i10 = 0;
-        int i11 = 0;
+        int totalWeight = 0;
+        int weightedMargins = 0;
+        int rowHeight = 0;
+        int childrenWidth = 0;
         while (it.hasNext()) {
             AdTemplate child = (AdTemplate) it.next();
             LayoutParams layoutParams = child.layoutInfo.params;
-            int i12 = layoutParams.weight;
+            int weight = layoutParams.weight;
             // Weighted children are only counted here, with their horizontal margins set aside,
             // and are measured in the second pass.
-            if (i12 > 0) {
-                i8 += i12;
+            if (weight > 0) {
+                totalWeight += weight;
                 // Marks the weighted child's width mode as -1 before its own measure call.
                 layoutParams.width.mode = -1;
-                Spacing spacing2 = layoutParams.margin;
-                i9 += spacing2.left + spacing2.right;
+                Spacing margin = layoutParams.margin;
+                weightedMargins += margin.left + margin.right;
             } else {
-                Spacing spacing3 = layoutParams.margin;
-                child.measure(i6 - (spacing3.left + spacing3.right), i7 - (spacing3.top + spacing3.bottom));
-                PixelSize imageRequest2 = child.size;
-                int i13 = imageRequest2.width;
-                Spacing spacing4 = child.layoutInfo.params.margin;
-                int i14 = i13 + spacing4.left + spacing4.right;
+                Spacing margin = layoutParams.margin;
+                child.measure(remainingWidth - (margin.left + margin.right), contentHeight - (margin.top + margin.bottom));
+                PixelSize childSize = child.size;
+                int childWidth = childSize.width;
+                Spacing childMargin = child.layoutInfo.params.margin;
+                int childSpan = childWidth + childMargin.left + childMargin.right;
                 // Remaining width shrinks by each unweighted child's width plus margins, so later
                 // children get less space.
-                i6 -= i14;
-                i11 += i14;
+                remainingWidth -= childSpan;
+                childrenWidth += childSpan;
                 // Row height is the tallest child including its vertical margins.
-                i10 = Math.max(i10, imageRequest2.height + spacing4.top + spacing4.bottom);
+                rowHeight = Math.max(rowHeight, childSize.height + childMargin.top + childMargin.bottom);
             }
         }
         // Weighted children share the width left over by the unweighted ones.
-        if (i8 > 0) {
-            int i15 = i6 - i9;
+        if (totalWeight > 0) {
+            int weightedWidth = remainingWidth - weightedMargins;
             for (AdTemplate weightedChild : this.children) {
-                LayoutParams layoutParams2 = weightedChild.layoutInfo.params;
-                int i16 = layoutParams2.weight;
-                Spacing spacing5 = layoutParams2.margin;
-                int i17 = spacing5.top + spacing5.bottom;
-                if (i16 > 0) {
+                LayoutParams weightedParams = weightedChild.layoutInfo.params;
+                int weight = weightedParams.weight;
+                Spacing margin = weightedParams.margin;
+                int verticalMargin = margin.top + margin.bottom;
+                if (weight > 0) {
                     // Share is floored, so rounding leftovers stay unused; e.g. 100 px left with
                     // weights 1 and 2 gives 33 and 66. A negative remainder yields negative
                     // widths.
-                    weightedChild.measure((int) Math.floor(i15 * 1.0f * i16 / i8), i7 - i17);
-                    PixelSize imageRequest3 = weightedChild.size;
-                    int i18 = imageRequest3.width;
-                    Spacing spacing6 = weightedChild.layoutInfo.params.margin;
-                    int i19 = i18 + spacing6.left + spacing6.right;
-                    i11 += i19;
-                    i10 = Math.max(i10, imageRequest3.height + spacing6.top + spacing6.bottom);
+                    weightedChild.measure((int) Math.floor(weightedWidth * 1.0f * weight / totalWeight), contentHeight - verticalMargin);
+                    PixelSize childSize = weightedChild.size;
+                    int childWidth = childSize.width;
+                    Spacing childMargin = weightedChild.layoutInfo.params.margin;
+                    int childSpan = childWidth + childMargin.left + childMargin.right;
+                    childrenWidth += childSpan;
+                    rowHeight = Math.max(rowHeight, childSize.height + childMargin.top + childMargin.bottom);
                 }
             }
         }
         if (exactWidth) {
-            this.size.width = clampSize;
+            this.size.width = availableWidth;
         } else {
-            PixelSize imageRequest4 = this.size;
+            PixelSize sizeForWidth = this.size;
             // Starts from the padding stored above and adds the summed child widths.
-            imageRequest4.width += i11;
-            imageRequest4.width = MathUtils.resolveSize(this.layoutInfo.params.width, imageRequest4.width, i);
+            sizeForWidth.width += childrenWidth;
+            sizeForWidth.width = MathUtils.resolveSize(this.layoutInfo.params.width, sizeForWidth.width, width);
         }
-        PixelSize imageRequest5 = this.size;
+        PixelSize sizeForHeight = this.size;
         if (exactHeight) {
-            imageRequest5.height = clampSize2;
+            sizeForHeight.height = availableHeight;
             return;
         }
-        imageRequest5.height += i10;
-        imageRequest5.height = MathUtils.resolveSize(this.layoutInfo.params.height, imageRequest5.height, i2);
+        sizeForHeight.height += rowHeight;
+        sizeForHeight.height = MathUtils.resolveSize(this.layoutInfo.params.height, sizeForHeight.height, height);
     }
 
     @Override
@@ -114,16 +114,16 @@ public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
         Spacing spacing = this.layoutInfo.params.padding;
         int left = spacing.left;
         int top = spacing.top;
-        int i = this.size.width;
+        int width = this.size.width;
         Iterator it = this.children.iterator();
         while (it.hasNext()) {
-            AdTemplate adTemplate = (AdTemplate) it.next();
-            Spacing spacing2 = adTemplate.layoutInfo.params.margin;
-            int i2 = spacing2.left + left;
-            this.childOffsets.put(adTemplate, new Bounds(i2, top + spacing2.top));
+            AdTemplate child = (AdTemplate) it.next();
+            Spacing margin = child.layoutInfo.params.margin;
+            int childLeft = margin.left + left;
+            this.childOffsets.put(child, new Bounds(childLeft, top + margin.top));
             // The next child starts after this one's width and right margin.
-            left = i2 + adTemplate.size.width + adTemplate.layoutInfo.params.margin.right;
-            adTemplate.layoutChildren();
+            left = childLeft + child.size.width + child.layoutInfo.params.margin.right;
+            child.layoutChildren();
         }
     }
 
