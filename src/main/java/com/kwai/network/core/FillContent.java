@@ -42,7 +42,7 @@ public class FillContent implements DrawingContent, BaseKeyframeAnimation.Animat
 
     public final BaseKeyframeAnimation<Integer, Integer> alphaAnimation;
 
-    public FillContent(LottieDrawable lottieDrawable, ShapeContext layer, ShapeFill fill) {
+    public FillContent(LottieDrawable lottieDrawable, ShapeContext layer, SolidFill fill) {
 
         this.layer = layer;
         name = fill.getName();

@@ -33,7 +33,7 @@ public class GradientFillContent implements DrawingContent, BaseKeyframeAnimatio
     public final BaseKeyframeAnimation<PointF, PointF> startPointAnimation;
     public final BaseKeyframeAnimation<PointF, PointF> endPointAnimation;
 
-    public GradientFillContent(LottieDrawable drawable, ShapeContext layer, GradientFill fill) {
+    public GradientFillContent(LottieDrawable drawable, ShapeContext layer, ShapeFill fill) {
         this.drawable = drawable;
         name = fill.getName();
         type = fill.getType();

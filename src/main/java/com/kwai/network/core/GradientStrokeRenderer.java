@@ -29,7 +29,7 @@ public class GradientStrokeRenderer extends BaseStrokeRenderer {
     public final BaseKeyframeAnimation<PointF, PointF> startPoint;
     public final BaseKeyframeAnimation<PointF, PointF> endPoint;
 
-    public GradientStrokeRenderer(LottieDrawable lottieDrawable, ShapeContext layer, GradientStroke content) {
+    public GradientStrokeRenderer(LottieDrawable lottieDrawable, ShapeContext layer, ShapeContent content) {
         super(lottieDrawable, layer, content.getCap().toPaintCap(), content.getJoin().toPaintJoin(), content.getMiterLimit(),
                 content.getOpacity(), content.getWidth(), content.getDashes(), content.getDashOffset());
         name = content.getName();

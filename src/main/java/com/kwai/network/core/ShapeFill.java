@@ -2,63 +2,66 @@ package com.kwai.network.core;
 
 import android.graphics.Path;
 
-import androidx.annotation.Nullable;
-
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.animation.content.Content;
 
 /**
- * Describes a shape fill: a name, the fill rule, and an optional animated color and opacity.
- * toContent turns it into a FillContent for drawing.
+ * Fill model for a shape. The gradientType and blurInput arguments are accepted but not stored.
  */
 public class ShapeFill implements ContentModel {
-    public final Path.FillType fillType;
-    public final String name;
-    @Nullable
-    public final IntegerKeyframeAnimationFactory color;
-    @Nullable
-    public final IntegerKeyframeAnimationFactory opacity;
-    public final boolean fillEnabled;
 
-    public ShapeFill(
-            String name,
-            boolean fillEnabled,
-            Path.FillType fillType,
-            @Nullable IntegerKeyframeAnimationFactory color,
-            @Nullable IntegerKeyframeAnimationFactory opacity) {
-        this.name = name;
-        this.fillEnabled = fillEnabled;
+    public final GradientType type;
+    public final Path.FillType fillType;
+    public final AnimatedGradientColor colorInput;
+    public final IntegerKeyframeAnimationFactory opacityInput;
+    public final AnimatedPoint startInput;
+    public final AnimatedPoint endInput;
+    public final String name;
+
+    public ShapeFill(String name, GradientType type,
+              Path.FillType fillType, AnimatedGradientColor color, IntegerKeyframeAnimationFactory opacity, AnimatedPoint startInput, AnimatedPoint endInput, AnimatedFloat gradientType, AnimatedFloat blurInput) {
+
+        this.type = type;
         this.fillType = fillType;
-        this.color = color;
-        this.opacity = opacity;
+        this.colorInput = color;
+        this.opacityInput = opacity;
+        this.startInput = startInput;
+        this.endInput = endInput;
+        this.name = name;
     }
 
-    @Nullable
-    public IntegerKeyframeAnimationFactory getColor() {
-        return color;
+    public AnimatedPoint getEndInput() {
+        return endInput;
     }
 
     public Path.FillType getFillType() {
         return fillType;
     }
 
+
+    public AnimatedGradientColor getColorInput() {
+        return colorInput;
+    }
+
+    public GradientType getType() {
+        return type;
+    }
+
     public String getName() {
         return name;
     }
 
-    @Nullable
-    public IntegerKeyframeAnimationFactory getOpacity() {
-        return opacity;
+    public IntegerKeyframeAnimationFactory getOpacityInput() {
+        return opacityInput;
+    }
+
+    public AnimatedPoint getStartInput() {
+        return startInput;
     }
 
     @Override
-    public String toString() {
-        return "ShapeFill{" + "color=, fillEnabled=" + fillEnabled + '}';
-    }
-
-    @Override
-    public Content toContent(LottieDrawable drawable, ShapeContext layer) {
-        // A new FillContent is made on every call, bound to the given drawable and layer.
-        return new FillContent(drawable, layer, this);
+    public Content toContent(LottieDrawable layer, ShapeContext layerModel) {
+        // Each call builds a new FillContent bound to the given layer.
+        return new GradientFillContent(layer, layerModel, this);
     }
 }

@@ -30,7 +30,7 @@ class KwaiShapeTest {
     private fun ints(v: Int) = IntegerKeyframeAnimationFactory(listOf(Keyframe(v)))
 
     private fun fill(color: Int, vararg paths: Content): Bitmap {
-        val fill = ShapeFill("fill", false, Path.FillType.WINDING, ints(color), ints(100)).toContent(drawable, layer) as FillContent
+        val fill = SolidFill("fill", false, Path.FillType.WINDING, ints(color), ints(100)).toContent(drawable, layer) as FillContent
         fill.setContents(emptyList(), paths.toList())
         return Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).also { fill.draw(Canvas(it), Matrix(), 255) }
     }
@@ -66,7 +66,7 @@ class KwaiShapeTest {
             BezierVertex(PointF(100f, 0f), PointF(100f, 0f), PointF(0f, 0f)),
             BezierVertex(PointF(100f, 100f), PointF(100f, 100f), PointF(100f, 0f)),
             BezierVertex(PointF(0f, 100f), PointF(0f, 100f), PointF(100f, 100f)))))))
-        val fill = GradientFill("gradient", GradientType.Linear, Path.FillType.WINDING,
+        val fill = ShapeFill("gradient", GradientType.Linear, Path.FillType.WINDING,
             AnimatedGradientColor(listOf(Keyframe(GradientColor(floatArrayOf(0f, 1f), intArrayOf(Color.RED, Color.BLUE))))), ints(100),
             AnimatedPoint(listOf(Keyframe(PointF(0f, 0f)))), AnimatedPoint(listOf(Keyframe(PointF(100f, 0f)))), null, null)
             .toContent(drawable, layer) as GradientFillContent
@@ -79,7 +79,7 @@ class KwaiShapeTest {
     fun gradientStrokeRunsFromStartToEndPoint() {
         drawable.composition = LottieCompositionFactory.fromJsonStringSync(
             """{"v":"5.5.0","fr":30,"ip":0,"op":60,"w":100,"h":100,"layers":[]}""", null).value
-        val model = GradientStroke("stroke", GradientType.Linear,
+        val model = ShapeContent("stroke", GradientType.Linear,
             AnimatedGradientColor(listOf(Keyframe(GradientColor(floatArrayOf(0f, 1f), intArrayOf(Color.RED, Color.BLUE))))), ints(100),
             AnimatedPoint(listOf(Keyframe(PointF(-40f, 0f)))), AnimatedPoint(listOf(Keyframe(PointF(40f, 0f)))), floats(10f),
             ShapeStroke.LineCapType.BUTT, ShapeStroke.LineJoinType.MITER, 4f, emptyList(), null)

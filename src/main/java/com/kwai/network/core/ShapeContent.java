@@ -12,7 +12,7 @@ import java.util.List;
  * Immutable description of a stroked shape; toContent always builds a GradientStrokeRenderer
  * regardless of type.
  */
-public class GradientStroke implements ContentModel {
+public class ShapeContent implements ContentModel {
 
     public final AnimatedFloat width;
     public final float miterLimit;
@@ -34,7 +34,7 @@ public class GradientStroke implements ContentModel {
     /**
      * The dashes list is stored as given, so later changes by the caller show through getDashes.
      */
-    public GradientStroke(String name, GradientType type, AnimatedGradientColor gradientColor, IntegerKeyframeAnimationFactory opacity,
+    public ShapeContent(String name, GradientType type, AnimatedGradientColor gradientColor, IntegerKeyframeAnimationFactory opacity,
                         AnimatedPoint startPoint, AnimatedPoint endPoint, AnimatedFloat width, ShapeStroke.LineCapType cap,
                         ShapeStroke.LineJoinType join, float miterLimit, List<AnimatedFloat> dashes, @Nullable AnimatedFloat dashOffset) {
         this.name = name;
