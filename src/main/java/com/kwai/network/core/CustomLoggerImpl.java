@@ -29,9 +29,9 @@ public final class CustomLoggerImpl implements ReportService {
             switch (type) {
                 case "ad_client_error_log":
 
-                    MediaDefaults mdReport = new MediaDefaults();
+                    ErrorUploader errorUploader = new ErrorUploader();
 
-                    TrackQueue trackQueue = MediaDefaults.instance;
+                    TrackQueue trackQueue = ErrorUploader.queue;
                     // At 100 pending error reports the whole queue is discarded, not just the
                     // oldest report.
                     if (trackQueue.size() >= 100) {
@@ -39,7 +39,7 @@ public final class CustomLoggerImpl implements ReportService {
                         trackQueue.clear();
                     }
 
-                    BaseCallback errorCallback = new ErrorReportTask(mdReport, ReportChannel.ERROR_LOG, reportItem);
+                    BaseCallback errorCallback = new ErrorReportTask(errorUploader, ReportChannel.ERROR_LOG, reportItem);
                     JSONArray payload = errorCallback.eventList;
                     JSONObject item = new JSONObject();
                     JsonUtils.putString(item, "custom_stat_key", reportItem.key);

@@ -7,11 +7,11 @@ import java.util.List;
  */
 public class EventUploadTask extends com.kwai.network.core.BaseCallback {
 
-    public final MediaDefaults owner;
+    public final ErrorUploader owner;
     public final List pending;
 
-    public EventUploadTask(MediaDefaults owner, String key, List pending) {
-        super(key);
+    public EventUploadTask(ErrorUploader owner, String url, List pending) {
+        super(url);
         this.owner = owner;
         this.pending = pending;
     }
@@ -19,15 +19,15 @@ public class EventUploadTask extends com.kwai.network.core.BaseCallback {
     @Override
     public void onReportFailure(int code, String msg) {
         // On failure the batch goes back into the shared queue to be uploaded later.
-        MediaDefaults.instance.queue.addAll(this.pending);
+        ErrorUploader.queue.queue.addAll(this.pending);
     }
 
     @Override
     public void onReportSuccess() {
         // On success, the next batch of up to 10 events is uploaded, chaining until the queue is
         // empty.
-        if (MediaDefaults.instance.size() > 0L) {
-            List pending = MediaDefaults.instance.poll(10);
+        if (ErrorUploader.queue.size() > 0L) {
+            List pending = ErrorUploader.queue.poll(10);
             new EventUploadTask(owner, ReportChannel.ERROR_LOG, pending).upload(pending);
         }
     }

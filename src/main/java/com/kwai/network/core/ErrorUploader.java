@@ -1,8 +1,8 @@
 package com.kwai.network.core;
 
-public class MediaDefaults {
+public class ErrorUploader {
     /**
      * Single shared TrackQueue for the whole process.
      */
-    public static final TrackQueue instance = new TrackQueue();
+    public static final TrackQueue queue = new TrackQueue();
 }
