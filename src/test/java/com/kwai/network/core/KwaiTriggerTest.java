@@ -135,7 +135,7 @@ public class KwaiTriggerTest {
         config.count = 3;
         config.interval = 100;
         config.actions = new ProtoConfigMessage[]{urlAction("tick")};
-        TriggerCallbackHandler heartbeat = new TriggerCallbackHandler(adContext, new HashMap<>(), config);
+        HeartBeatTrigger heartbeat = new HeartBeatTrigger(adContext, new HashMap<>(), config);
 
         assertTrue(heartbeat.execute());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
@@ -145,7 +145,7 @@ public class KwaiTriggerTest {
         assertEquals(2, handled.size());
 
         config.count = 0;
-        assertFalse(new TriggerCallbackHandler(adContext, new HashMap<>(), config).execute());
+        assertFalse(new HeartBeatTrigger(adContext, new HashMap<>(), config).execute());
     }
 
     @Test

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Map;
 
-public class TriggerCallbackHandler extends ActionDispatcher<HeartBeatConfig> {
+public class HeartBeatTrigger extends ActionDispatcher<HeartBeatConfig> {
 
     @NonNull
     public final HeartBeatConfig config;
@@ -12,7 +12,7 @@ public class TriggerCallbackHandler extends ActionDispatcher<HeartBeatConfig> {
     @NonNull
     public final HeartbeatTimer scheduler = new HeartbeatTimer();
 
-    public TriggerCallbackHandler(@NonNull final AdContext adContext, @NonNull final Map<Integer,
+    public HeartBeatTrigger(@NonNull final AdContext adContext, @NonNull final Map<Integer,
             ActionConfig> actions,
                                   @NonNull final HeartBeatConfig config) {
         super(adContext, actions, config);
@@ -30,11 +30,11 @@ public class TriggerCallbackHandler extends ActionDispatcher<HeartBeatConfig> {
 
         // 启动定时器
         HeartBeatConfig config = this.config;
-        int i = config.count;
-        if (i > 0) {
-            long j = config.interval;
-            if (j > 0) {
-                scheduler.start(j, i, this::onTick);
+        int count = config.count;
+        if (count > 0) {
+            long interval = config.interval;
+            if (interval > 0) {
+                scheduler.start(interval, count, this::onTick);
                 return true;
             }
         }
@@ -56,7 +56,7 @@ public class TriggerCallbackHandler extends ActionDispatcher<HeartBeatConfig> {
      * 定时器响应:
      * 1. 开启关联的动作
      */
-    private void onTick(long p1, long p3, long p5) {
+    private void onTick(long index, long count, long interval) {
         // 循环执行关联的动作
 
         startActions();
