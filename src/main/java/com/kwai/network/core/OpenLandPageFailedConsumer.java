@@ -19,10 +19,10 @@ public class OpenLandPageFailedConsumer implements AdEventListener {
     public final AdCallbacks.ConversionListener listener;
     public final String trackId;
 
-    public OpenLandPageFailedConsumer(@Nullable Context context, @Nullable String str, long j, @Nullable AdCallbacks.ConversionListener listener) {
+    public OpenLandPageFailedConsumer(@Nullable Context context, @Nullable String trackId, long creativeId, @Nullable AdCallbacks.ConversionListener listener) {
         this.context = context;
-        this.creativeId = j;
-        this.trackId = str;
+        this.creativeId = creativeId;
+        this.trackId = trackId;
         this.listener = listener;
     }
 
@@ -30,7 +30,7 @@ public class OpenLandPageFailedConsumer implements AdEventListener {
     public void onConversionEvent(@NonNull ConversionEvent conversionEvent) {
         try {
             String url = conversionEvent.url;
-            String str = conversionEvent.deeplink;
+            String deeplink = conversionEvent.deeplink;
             AdLog.info("ConversionOrUrlEventConsume", "onConversionEvent ");
             AdCallbacks.ConversionListener conversionListener = this.listener;
             if (conversionListener != null) {
@@ -38,29 +38,29 @@ public class OpenLandPageFailedConsumer implements AdEventListener {
                 // fails.
                 conversionListener.onConversion();
             }
-            String failureMessage = JsonUtils.openLandPage(this.context, url, str);
+            String failureMessage = JsonUtils.openLandPage(this.context, url, deeplink);
             // An empty or null message means the page opened and nothing is logged.
             if (!TextUtils.isEmpty(failureMessage)) {
-                String str2 = this.trackId;
-                Long valueOf = Long.valueOf(this.creativeId);
-                JSONObject jSONObject = new JSONObject();
-                if (str2 != null) {
-                    jSONObject.put("track_id", str2);
+                String trackId = this.trackId;
+                Long creativeId = Long.valueOf(this.creativeId);
+                JSONObject json = new JSONObject();
+                if (trackId != null) {
+                    json.put("track_id", trackId);
                 }
                 // Always true since a boxed long is never null, so creative_id is always logged.
-                if (valueOf != null) {
-                    jSONObject.put("creative_id", valueOf.longValue());
+                if (creativeId != null) {
+                    json.put("creative_id", creativeId.longValue());
                 }
                 if (failureMessage != null) {
-                    jSONObject.put("msg", failureMessage);
+                    json.put("msg", failureMessage);
                 }
                 if (url != null) {
-                    jSONObject.put("url", url);
+                    json.put("url", url);
                 }
-                if (str != null) {
-                    jSONObject.put("deeplink", str);
+                if (deeplink != null) {
+                    json.put("deeplink", deeplink);
                 }
-                CustomLoggerConfig.openLandPageLogger.logError("alliance_open_land_page_failed", jSONObject);
+                CustomLoggerConfig.openLandPageLogger.logError("alliance_open_land_page_failed", json);
             }
         } catch (Throwable throwable) {
             // Any failure, JSON errors included, reaches the caller unchanged.

@@ -10,78 +10,78 @@ import org.json.JSONObject;
  * Handles a loaded reward ad: logs the result, stores the ad, then tries to preload its video.
  */
 public final class RiaidPreloadCallback<T> implements AdInfoCallback {
-    public final RewardAdLoader context;
+    public final RewardAdLoader loader;
     public final AdConfig.LoadCallback callback;
 
-    public RiaidPreloadCallback(RewardAdLoader rewardAdLoader, AdConfig.LoadCallback callback) {
-        this.context = rewardAdLoader;
+    public RiaidPreloadCallback(RewardAdLoader loader, AdConfig.LoadCallback callback) {
+        this.loader = loader;
         this.callback = callback;
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         try {
-            KNAdInfo kNAdInfo = (KNAdInfo) obj;
+            KNAdInfo adInfo = (KNAdInfo) result;
 
-            KNPackInfo kNPackInfo = kNAdInfo.knPackInfo;
-            String str = kNPackInfo != null ? kNPackInfo.riaidBase64Str : null;
+            KNPackInfo packInfo = adInfo.knPackInfo;
+            String riaid = packInfo != null ? packInfo.riaidBase64Str : null;
             // has_riaid is 1 only for a non-empty riaid string; "success" is 1 either way since
             // the request itself worked.
-            boolean z = !(str == null || str.length() == 0);
-            String str2 = z ? "load success" : "riaid is not valid，empty";
-            Long l = kNAdInfo.creativeId;
-            String str3 = this.context.trackId;
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("success", 1);
-            jSONObject.put("has_riaid", z ? 1 : 0);
-            jSONObject.put("msg", str2);
-            if (str3 != null) {
-                jSONObject.put("track_id", str3);
+            boolean hasRiaid = !(riaid == null || riaid.length() == 0);
+            String message = hasRiaid ? "load success" : "riaid is not valid，empty";
+            Long creativeId = adInfo.creativeId;
+            String trackId = this.loader.trackId;
+            JSONObject json = new JSONObject();
+            json.put("success", 1);
+            json.put("has_riaid", hasRiaid ? 1 : 0);
+            json.put("msg", message);
+            if (trackId != null) {
+                json.put("track_id", trackId);
             }
-            if (l != null) {
-                jSONObject.put("creative_id", l.longValue());
+            if (creativeId != null) {
+                json.put("creative_id", creativeId.longValue());
             }
             EventLogger eventLogger = CustomLoggerConfig.pageEventLogger;
-            eventLogger.logEvent("alliance_request_finish", jSONObject);
-            if (!z) {
+            eventLogger.logEvent("alliance_request_finish", json);
+            if (!hasRiaid) {
                 // An empty riaid is also reported as an error, with the same payload.
-                eventLogger.logError("alliance_riaid_empty", jSONObject);
+                eventLogger.logError("alliance_riaid_empty", json);
             }
-            AdLog.info(this.context.trackId, "reward request success");
+            AdLog.info(this.loader.trackId, "reward request success");
 
-            RewardAdLoader loader = this.context;
-            RiaidAd riaidAd = new RiaidAd(new RewardAdHolder(kNAdInfo, loader.loadContext, this.callback));
+            RewardAdLoader loader = this.loader;
+            RiaidAd riaidAd = new RiaidAd(new RewardAdHolder(adInfo, loader.loadContext, this.callback));
             // Added to the shared store and set as the loaded ad before preloading, so a preload
             // failure does not drop the ad.
-            this.context.loadContext.adStore.add(riaidAd);
+            this.loader.loadContext.adStore.add(riaidAd);
             loader.loadedAd = riaidAd;
 
-            String tag = this.context.trackId;
+            String tag = this.loader.trackId;
 
-            String str4 = null;
-            KNPackInfo kNPackInfo2 = kNAdInfo.knPackInfo;
-            if (kNPackInfo2 != null) {
-                KNPackInfo.VideoInfo videoInfo = kNPackInfo2.videoInfo;
+            String videoUrl = null;
+            KNPackInfo videoPack = adInfo.knPackInfo;
+            if (videoPack != null) {
+                KNPackInfo.VideoInfo videoInfo = videoPack.videoInfo;
                 if (videoInfo != null) {
                     KNPackInfo.VideoInfo.CDN cdn = videoInfo.cdn;
                     if (cdn != null) {
-                        str4 = cdn.url;
+                        videoUrl = cdn.url;
                     }
                 }
             }
             // Preloading is skipped when any link of pack, video, cdn or url is missing or the url
             // is empty.
-            if (str4 == null || str4.length() == 0) {
+            if (videoUrl == null || videoUrl.length() == 0) {
                 AdLog.info(tag, "video preload url is null or empty");
             } else {
                 try {
-                    AdLog.info(tag, "tryPreloadVideo url = " + str4);
+                    AdLog.info(tag, "tryPreloadVideo url = " + videoUrl);
                     VideoPreloadService preloadService = ServiceManager.get(VideoPreloadService.class);
                     if (preloadService != null) {
-                        preloadService.preload(ServiceManager.getContext(), str4, 0L);
+                        preloadService.preload(ServiceManager.getContext(), videoUrl, 0L);
                     }
                 } catch (Exception e) {
-                    AdLog.error(tag, "tryPreloadVideo url = " + str4, e);
+                    AdLog.error(tag, "tryPreloadVideo url = " + videoUrl, e);
                 }
             }
         } catch (Throwable throwable) {
