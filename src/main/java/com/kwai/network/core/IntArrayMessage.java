@@ -26,59 +26,59 @@ public final class IntArrayMessage extends MessageNano {
     @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         while (true) {
-            int readTag = codedInputStream.readTag();
-            if (readTag != 0) {
-                if (readTag != 8) {
-                    if (readTag != 10) {
-                        if (!codedInputStream.skipField(readTag)) {
+            int tag = codedInputStream.readTag();
+            if (tag != 0) {
+                if (tag != 8) {
+                    if (tag != 10) {
+                        if (!codedInputStream.skipField(tag)) {
                             return this;
                         }
                     } else {
                         // Packed encoding: count the values first, then read them into the grown array.
-                        int readInt32 = codedInputStream.readInt32();
+                        int byteLength = codedInputStream.readInt32();
                         // Parsing is bounded to the packed length; the old limit is restored at
                         // the end.
-                        int pushLimit = codedInputStream.pushLimit(readInt32);
-                        int position = codedInputStream.getPosition();
-                        int i = 0;
+                        int oldLimit = codedInputStream.pushLimit(byteLength);
+                        int startPosition = codedInputStream.getPosition();
+                        int count = 0;
                         while (codedInputStream.getBytesUntilLimit() > 0) {
                             codedInputStream.readInt32();
-                            i++;
+                            count++;
                         }
                         // Rewinds so the counted values can be read a second time into the array.
-                        codedInputStream.rewindToPosition(position);
-                        int[] iArr = this.values;
-                        int length = iArr == null ? 0 : iArr.length;
-                        int[] iArr2 = new int[i + length];
+                        codedInputStream.rewindToPosition(startPosition);
+                        int[] oldValues = this.values;
+                        int length = oldValues == null ? 0 : oldValues.length;
+                        int[] newValues = new int[count + length];
                         if (length != 0) {
-                            System.arraycopy(iArr, 0, iArr2, 0, length);
+                            System.arraycopy(oldValues, 0, newValues, 0, length);
                         }
-                        while (length < iArr2.length) {
-                            iArr2[length] = codedInputStream.readInt32();
+                        while (length < newValues.length) {
+                            newValues[length] = codedInputStream.readInt32();
                             length++;
                         }
-                        this.values = iArr2;
-                        codedInputStream.popLimit(pushLimit);
+                        this.values = newValues;
+                        codedInputStream.popLimit(oldLimit);
                     }
                 } else {
                     // Counts consecutive tag-8 entries starting with the one just read, so the
                     // array is sized once.
-                    int countRepeated = WireFormatNano.getRepeatedFieldArrayLength(codedInputStream, 8);
-                    int[] iArr3 = this.values;
-                    int length2 = iArr3 == null ? 0 : iArr3.length;
-                    int[] iArr4 = new int[countRepeated + length2];
-                    if (length2 != 0) {
-                        System.arraycopy(iArr3, 0, iArr4, 0, length2);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInputStream, 8);
+                    int[] oldValues = this.values;
+                    int length = oldValues == null ? 0 : oldValues.length;
+                    int[] newValues = new int[arrayLength + length];
+                    if (length != 0) {
+                        System.arraycopy(oldValues, 0, newValues, 0, length);
                     }
                     // A tag is read between values but not after the last one, leaving the next
                     // field's tag for the outer loop.
-                    while (length2 < iArr4.length - 1) {
-                        iArr4[length2] = codedInputStream.readInt32();
+                    while (length < newValues.length - 1) {
+                        newValues[length] = codedInputStream.readInt32();
                         codedInputStream.readTag();
-                        length2++;
+                        length++;
                     }
-                    iArr4[length2] = codedInputStream.readInt32();
-                    this.values = iArr4;
+                    newValues[length] = codedInputStream.readInt32();
+                    this.values = newValues;
                 }
             } else {
                 return this;

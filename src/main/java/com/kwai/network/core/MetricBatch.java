@@ -21,44 +21,44 @@ public final class MetricBatch extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano sm) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int c = sm.readTag();
-            switch (c) {
+            int tag = input.readTag();
+            switch (tag) {
                 case 0:
                     return this;
                 case 10: {
                     // Counts how many consecutive field-1 messages follow, so the array is grown
                     // once instead of per element.
-                    int s = WireFormatNano.getRepeatedFieldArrayLength(sm, 10);
-                    int l = items == null ? 0 : items.length;
-                    MetricItem[] a = new MetricItem[l + s];
-                    if (l != 0) {
-                        System.arraycopy(items, 0, a, 0, l);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int length = items == null ? 0 : items.length;
+                    MetricItem[] newItems = new MetricItem[length + arrayLength];
+                    if (length != 0) {
+                        System.arraycopy(items, 0, newItems, 0, length);
                     }
-                    // Every element but the last is followed by a tag read that moves past the
-                    // next item's tag; the last is read alone so the loop's own readTag sees the
+                    // Every element but the last is followed by newItems tag read that moves past the
+                    // next item's tag; the last is read alone so the loop'arrayLength own readTag sees the
                     // following field.
-                    while (l < a.length - 1) {
-                        a[l] = new MetricItem();
-                        sm.readMessage(a[l]);
-                        sm.readTag();
-                        l++;
+                    while (length < newItems.length - 1) {
+                        newItems[length] = new MetricItem();
+                        input.readMessage(newItems[length]);
+                        input.readTag();
+                        length++;
                     }
-                    a[l] = new MetricItem();
-                    sm.readMessage(a[l]);
-                    items = a;
+                    newItems[length] = new MetricItem();
+                    input.readMessage(newItems[length]);
+                    items = newItems;
                     break;
                 }
                 // Only mode values 0 to 3 are kept; others are consumed and ignored.
                 case 16: {
-                    int r = sm.readInt32();
-                    switch (r) {
+                    int value = input.readInt32();
+                    switch (value) {
                         case 0:
                         case 1:
                         case 2:
                         case 3:
-                            mode = r;
+                            mode = value;
                             break;
                         default:
                             continue;
@@ -66,7 +66,7 @@ public final class MetricBatch extends MessageNano {
                     break;
                 }
                 default:
-                    if (!sm.skipField(c)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     } else {
                         break;

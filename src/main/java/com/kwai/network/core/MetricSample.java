@@ -43,34 +43,34 @@ public final class MetricSample extends MessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano sm) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int c = sm.readTag();
-            switch (c) {
+            int tag = input.readTag();
+            switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    count = sm.readInt32();
+                    count = input.readInt32();
                     break;
                 case 16:
-                    offset = sm.readInt32();
+                    offset = input.readInt32();
                     break;
                 // Field 3 is a 4-byte little-endian float; its raw bits are reinterpreted, not
                 // converted numerically.
                 case 29:
-                    ratio = Float.intBitsToFloat(sm.readRawLittleEndian32());
+                    ratio = Float.intBitsToFloat(input.readRawLittleEndian32());
                     break;
                 // Only enum values 0 to 4 are stored; any other value is read and dropped, leaving
                 // mode unchanged.
                 case 32: {
-                    int r = sm.readInt32();
-                    switch (r) {
+                    int value = input.readInt32();
+                    switch (value) {
                         case 0:
                         case 1:
                         case 2:
                         case 3:
                         case 4:
-                            mode = r;
+                            mode = value;
                             break;
                         default:
                             continue;
@@ -79,14 +79,14 @@ public final class MetricSample extends MessageNano {
                 }
                 // Same rule as mode: values outside 0 to 4 are consumed and ignored.
                 case 40: {
-                    int r = sm.readInt32();
-                    switch (r) {
+                    int value = input.readInt32();
+                    switch (value) {
                         case 0:
                         case 1:
                         case 2:
                         case 3:
                         case 4:
-                            level = r;
+                            level = value;
                             break;
                         default:
                             continue;
@@ -94,7 +94,7 @@ public final class MetricSample extends MessageNano {
                     continue;
                 }
                 default:
-                    if (!sm.skipField(c)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     } else {
                         break;

@@ -39,22 +39,22 @@ public final class ProtoFloatMessage extends MessageNano {
         while (true) {
             // Tag is the field number shifted left 3 with the wire type added; 0 marks the end of
             // input.
-            int readTag = codedInputStream.readTag();
-            if (readTag == 0) {
+            int tag = codedInputStream.readTag();
+            if (tag == 0) {
                 return this;
             }
-            if (readTag == 8) {
+            if (tag == 8) {
                 int value = codedInputStream.readInt32();
                 // Type values outside 0..6 are dropped, and the previous type is kept.
                 if (value == 0 || value == 1 || value == 2 || value == 3 || value == 4 || value == 5 || value == 6) {
                     this.type = value;
                 }
-            } else if (readTag == 16) {
+            } else if (tag == 16) {
                 this.timestamp = codedInputStream.readInt64();
-            } else if (readTag == 24) {
+            } else if (tag == 24) {
                 this.count = codedInputStream.readInt32();
-            } else if (readTag != 34) {
-                if (readTag == 37) {
+            } else if (tag != 34) {
+                if (tag == 37) {
                     // Unpacked repeated float field
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInputStream, 37);
                     float[] oldValues = this.values;
@@ -72,11 +72,11 @@ public final class ProtoFloatMessage extends MessageNano {
                     }
                     newValues[length] = Float.intBitsToFloat(codedInputStream.readFixed32());
                     this.values = newValues;
-                } else if (readTag != 42) {
-                    if (readTag != 50) {
+                } else if (tag != 42) {
+                    if (tag != 50) {
                         // An unknown field that cannot be skipped ends parsing and returns what
                         // has been read so far.
-                        if (!codedInputStream.skipField(readTag)) {
+                        if (!codedInputStream.skipField(tag)) {
                             return this;
                         }
                     } else {
@@ -97,7 +97,7 @@ public final class ProtoFloatMessage extends MessageNano {
             } else {
                 // Packed repeated float field
                 int byteLength = codedInputStream.readInt32();
-                int pushLimit = codedInputStream.pushLimit(byteLength);
+                int oldLimit = codedInputStream.pushLimit(byteLength);
                 // Each float takes 4 bytes, so a 12-byte payload adds 3 values to the existing
                 // ones.
                 int packedCount = byteLength / 4;
@@ -119,7 +119,7 @@ public final class ProtoFloatMessage extends MessageNano {
                 this.values = newValues;
                 // The limit must be restored after the packed read, or later fields would be cut
                 // off at the packed end.
-                codedInputStream.popLimit(pushLimit);
+                codedInputStream.popLimit(oldLimit);
             }
         }
     }

@@ -50,16 +50,16 @@ public final class ProtoListMessage extends MessageNano {
         @Override // com.google.protobuf.nano.MessageNano
         public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
             while (true) {
-                int readTag = codedInputStream.readTag();
-                if (readTag != 0) {
-                    if (readTag == 8) {
+                int tag = codedInputStream.readTag();
+                if (tag != 0) {
+                    if (tag == 8) {
                         this.kind = codedInputStream.readInt32();
-                    } else if (readTag == 18) {
+                    } else if (tag == 18) {
                         if (this.detail == null) {
                             this.detail = new ProtoPayload();
                         }
                         codedInputStream.readMessage(this.detail);
-                    } else if (!codedInputStream.skipField(readTag)) {
+                    } else if (!codedInputStream.skipField(tag)) {
                         return this;
                     }
                 } else {
@@ -84,16 +84,16 @@ public final class ProtoListMessage extends MessageNano {
     public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         int length;
         while (true) {
-            int readTag = codedInputStream.readTag();
-            if (readTag == 0) {
+            int tag = codedInputStream.readTag();
+            if (tag == 0) {
                 return this;
             }
-            if (readTag == 10) {
+            if (tag == 10) {
                 if (this.header == null) {
                     this.header = new AdViewStyle();
                 }
                 codedInputStream.readMessage(this.header);
-            } else if (readTag == 18) {
+            } else if (tag == 18) {
                 // Counts consecutive field-2 entries; they are appended after any items already
                 // read, never replacing them.
                 int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInputStream, 18);
@@ -119,7 +119,7 @@ public final class ProtoListMessage extends MessageNano {
                 newItems[length] = new ProtoListItem();
                 codedInputStream.readMessage(newItems[length]);
                 this.items = newItems;
-            } else if (!codedInputStream.skipField(readTag)) {
+            } else if (!codedInputStream.skipField(tag)) {
                 return this;
             }
         }

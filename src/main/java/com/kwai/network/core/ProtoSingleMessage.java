@@ -23,15 +23,15 @@ public final class ProtoSingleMessage extends MessageNano {
     @Override // com.google.protobuf.nano.MessageNano
     public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         while (true) {
-            int readTag = codedInputStream.readTag();
-            if (readTag != 0) {
-                if (readTag == 10) {
+            int tag = codedInputStream.readTag();
+            if (tag != 0) {
+                if (tag == 10) {
                     // A repeated field 1 merges into the same style object.
                     if (this.style == null) {
                         this.style = new AdViewStyle();
                     }
                     codedInputStream.readMessage(this.style);
-                } else if (!codedInputStream.skipField(readTag)) {
+                } else if (!codedInputStream.skipField(tag)) {
                     return this;
                 }
             } else {

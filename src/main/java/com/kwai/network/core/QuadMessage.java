@@ -29,29 +29,29 @@ public final class QuadMessage extends MessageNano {
     @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         while (true) {
-            int readTag = codedInputStream.readTag();
-            if (readTag == 0) {
+            int tag = codedInputStream.readTag();
+            if (tag == 0) {
                 return this;
             }
-            if (readTag == 10) {
+            if (tag == 10) {
                 // A repeated tag merges into the existing sub-message rather than replacing it.
                 if (this.first == null) {
                     this.first = new SubMessage();
                 }
                 codedInputStream.readMessage(this.first);
-            } else if (readTag == 18) {
+            } else if (tag == 18) {
                 if (this.second == null) {
                     this.second = new SubMessage();
                 }
                 codedInputStream.readMessage(this.second);
-            } else if (readTag == 26) {
+            } else if (tag == 26) {
                 if (this.third == null) {
                     this.third = new SubMessage();
                 }
                 codedInputStream.readMessage(this.third);
-            } else if (readTag != 34) {
+            } else if (tag != 34) {
                 // Unknown fields are skipped; an end-group tag stops parsing.
-                if (!codedInputStream.skipField(readTag)) {
+                if (!codedInputStream.skipField(tag)) {
                     return this;
                 }
             } else {

@@ -26,19 +26,19 @@ public final class StringMapMessage extends MessageNano {
 
     @Override
     public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
-        MapFactories.MapFactory mapEntryType = MapFactories.getMapFactory();
+        MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
         while (true) {
-            int readTag = codedInputStream.readTag();
-            if (readTag != 0) {
+            int tag = codedInputStream.readTag();
+            if (tag != 0) {
                 // Tag 10 is field 1 as length-delimited; every other field is skipped, and an
                 // end-group tag stops parsing.
-                if (readTag != 10) {
-                    if (!codedInputStream.skipField(readTag)) {
+                if (tag != 10) {
+                    if (!codedInputStream.skipField(tag)) {
                         break;
                     }
                 } else {
                     // Entries are merged into the current map, so repeated field-1 entries add up.
-                    this.values = InternalNano.mergeMapEntry(codedInputStream, this.values, mapEntryType, 9, 9, null, 10, 18);
+                    this.values = InternalNano.mergeMapEntry(codedInputStream, this.values, mapFactory, 9, 9, null, 10, 18);
                 }
             } else {
                 return this;
