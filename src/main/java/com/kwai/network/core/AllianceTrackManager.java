@@ -16,11 +16,11 @@ public class AllianceTrackManager {
      */
     public final void flush() {
         synchronized (this) {
-            final TrackEvent pollValidData = this.eventStore.pollValidData();
-            if (pollValidData == null) {
+            final TrackEvent event = this.eventStore.pollValidData();
+            if (event == null) {
                 return;
             }
-            final TrackRequest trackRequest = pollValidData.request;
+            final TrackRequest trackRequest = event.request;
             HttpRequest adHttpRequest = new DefaultNameProvider();
             adHttpRequest.method = "POST";
             adHttpRequest.url = trackRequest.getUrl();
@@ -37,9 +37,9 @@ public class AllianceTrackManager {
             }
             networkService.sendRequest(adHttpRequest, new NetworkService.ResponseCallback(String.class) {
                 @Override
-                public void onSuccess(NetworkService.CallbackKey callbackKey, Object obj, @NonNull NetworkService.CallbackListener.CallbackArgs callbackArgs) {
-                    String str = (String) obj;
-                    TrackListener trackListener = pollValidData.listener;
+                public void onSuccess(NetworkService.CallbackKey callbackKey, Object response, @NonNull NetworkService.CallbackListener.CallbackArgs callbackArgs) {
+                    String body = (String) response;
+                    TrackListener trackListener = event.listener;
                     if (trackListener != null) {
                         trackListener.onTrackSuccess(trackRequest);
                     }
@@ -47,7 +47,7 @@ public class AllianceTrackManager {
                     int statusCode = callbackArgs.statusCode;
                     // On success the event is removed before the next flush, so it is not sent
                     // twice.
-                    AllianceTrackManager.this.eventStore.remove(true, pollValidData.key);
+                    AllianceTrackManager.this.eventStore.remove(true, event.key);
                     AllianceTrackManager.this.flush();
                     AllianceTrackManager allianceTrackManager = AllianceTrackManager.this;
                     trackRequest.getUrl();
@@ -61,7 +61,7 @@ public class AllianceTrackManager {
                     sb.append(" httpResponse\uff1a ");
                     sb.append(callbackArgs.statusCode);
                     AdLog.info("AllianceTrackManager", sb.toString());
-                    TrackListener trackListener = pollValidData.listener;
+                    TrackListener trackListener = event.listener;
                     if (trackListener != null) {
                         trackListener.onTrackFailed(trackRequest, exc);
                     }
@@ -75,9 +75,9 @@ public class AllianceTrackManager {
                     // -1 means the request never got a response, so the event is kept for a retry.
                     if (statusCode == -1) {
                         // Other status codes count as a final answer and the event is dropped.
-                        AllianceTrackManager.this.eventStore.onReportFailed(pollValidData.key, callbackKey, callbackArgs, exc);
+                        AllianceTrackManager.this.eventStore.onReportFailed(event.key, callbackKey, callbackArgs, exc);
                     } else {
-                        AllianceTrackManager.this.eventStore.remove(true, pollValidData.key);
+                        AllianceTrackManager.this.eventStore.remove(true, event.key);
                     }
                     // Flushes again even after a failure; whether a kept event is polled again
                     // depends on pollValidData.
