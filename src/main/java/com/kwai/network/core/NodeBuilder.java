@@ -36,23 +36,23 @@ public class NodeBuilder {
 
     @SuppressWarnings("unchecked")
     @Nullable
-    public AdTemplate<?> build(@NonNull Context context, @NonNull ServiceProvider adResultData, @NonNull PixelSize adSource, @Nullable AdViewStyle viewStruct, @NonNull Map<Integer, AdTemplate<?>> weakViewItemMap) {
+    public AdTemplate<?> build(@NonNull Context context, @NonNull ServiceProvider provider, @NonNull PixelSize size, @Nullable AdViewStyle viewStruct, @NonNull Map<Integer, AdTemplate<?>> nodes) {
         // A missing view struct is logged as a data error; type 0 returns null quietly.
         if (viewStruct == null) {
-            MathUtils.logError(adResultData.getService(LogService.class), "解析的PB数据源异常，为空 null");
+            MathUtils.logError(provider.getService(LogService.class), "解析的PB数据源异常，为空 null");
             return null;
         }
         if (viewStruct.type == 0) {
             return null;
         }
-        for (NodeFactory adBaseFactory : factories) {
-            if (viewStruct.type == adBaseFactory.getType()) {
-                AdTemplate adPlayableNodeInfo = null;
-                int viewType = viewStruct.key;
-                ViewInfo viewInfo = new ViewInfo(viewStruct, context, adSource);
+        for (NodeFactory factory : factories) {
+            if (viewStruct.type == factory.getType()) {
+                AdTemplate node = null;
+                int viewKey = viewStruct.key;
+                ViewInfo viewInfo = new ViewInfo(viewStruct, context, size);
                 // The view key is carried in viewInfo; a nonzero value later registers the node
-                // in weakViewItemMap.
-                viewInfo.key = viewType;
+                // in nodes.
+                viewInfo.key = viewKey;
                 LayoutParams layoutParams = new LayoutParams();
                 LayoutTemplate layoutTemplate = viewStruct.layout;
                 if (layoutTemplate != null) {
@@ -69,69 +69,69 @@ public class NodeBuilder {
                     layoutParams.maxWidth = (layoutTemplate.maxWidth == null) ? Integer.MAX_VALUE : MathUtils.toPixels(context, layoutTemplate.maxWidth.value);
                     layoutParams.maxHeight = (layoutTemplate.maxHeight == null) ? Integer.MAX_VALUE :MathUtils.toPixels(context, layoutTemplate.maxHeight.value);
                 }
-                LayoutState layoutState = adBaseFactory.createLayoutState(viewInfo, adResultData, adBaseFactory.getLayoutMode(), viewStruct.content, weakViewItemMap);
-                AdTemplate.Builder templateBuilder = new AdTemplate.Builder<>(layoutState, layoutParams, viewInfo, adResultData);
+                LayoutState layoutState = factory.createLayoutState(viewInfo, provider, factory.getLayoutMode(), viewStruct.content, nodes);
+                AdTemplate.Builder templateBuilder = new AdTemplate.Builder<>(layoutState, layoutParams, viewInfo, provider);
                 TouchTemplate touchTemplate = viewStruct.touch;
                 templateBuilder.touch = touchTemplate != null ? MathUtils.parseTouch(touchTemplate) : null;
-                MediaEventTemplate protoMonitor = viewStruct.mediaEvents;
+                MediaEventTemplate mediaEventTemplate = viewStruct.mediaEvents;
                 MediaEventInfo mediaEventInfo;
-                if (protoMonitor != null) {
+                if (mediaEventTemplate != null) {
                     mediaEventInfo = new MediaEventInfo();
-                    mediaEventInfo.playStart = MathUtils.toMaterialInfo(protoMonitor.playStart);
-                    mediaEventInfo.playFirstQuartile = MathUtils.toMaterialInfo(protoMonitor.playFirstQuartile);
-                    mediaEventInfo.playMidpoint = MathUtils.toMaterialInfo(protoMonitor.playMidpoint);
-                    mediaEventInfo.playThirdQuartile = MathUtils.toMaterialInfo(protoMonitor.playThirdQuartile);
-                    mediaEventInfo.playComplete = MathUtils.toMaterialInfo(protoMonitor.playComplete);
+                    mediaEventInfo.playStart = MathUtils.toMaterialInfo(mediaEventTemplate.playStart);
+                    mediaEventInfo.playFirstQuartile = MathUtils.toMaterialInfo(mediaEventTemplate.playFirstQuartile);
+                    mediaEventInfo.playMidpoint = MathUtils.toMaterialInfo(mediaEventTemplate.playMidpoint);
+                    mediaEventInfo.playThirdQuartile = MathUtils.toMaterialInfo(mediaEventTemplate.playThirdQuartile);
+                    mediaEventInfo.playComplete = MathUtils.toMaterialInfo(mediaEventTemplate.playComplete);
                 } else {
                     mediaEventInfo = null;
                 }
                 templateBuilder.mediaEvents = mediaEventInfo;
-                DynamicTemplate protoAdDynamicInfo = viewStruct.dynamic;
+                DynamicTemplate dynamicTemplate = viewStruct.dynamic;
                 DynamicInfo dynamicInfo;
-                if (protoAdDynamicInfo != null) {
+                if (dynamicTemplate != null) {
                     dynamicInfo = new DynamicInfo();
-                    dynamicInfo.showEvent = MathUtils.toMaterialInfo(protoAdDynamicInfo.showEvent);
-                    dynamicInfo.clickEvent = MathUtils.toMaterialInfo(protoAdDynamicInfo.clickEvent);
-                    dynamicInfo.closeEvent = MathUtils.toMaterialInfo(protoAdDynamicInfo.closeEvent);
-                    dynamicInfo.errorEvent = MathUtils.toMaterialInfo(protoAdDynamicInfo.errorEvent);
+                    dynamicInfo.showEvent = MathUtils.toMaterialInfo(dynamicTemplate.showEvent);
+                    dynamicInfo.clickEvent = MathUtils.toMaterialInfo(dynamicTemplate.clickEvent);
+                    dynamicInfo.closeEvent = MathUtils.toMaterialInfo(dynamicTemplate.closeEvent);
+                    dynamicInfo.errorEvent = MathUtils.toMaterialInfo(dynamicTemplate.errorEvent);
                 } else {
                     dynamicInfo = null;
                 }
                 templateBuilder.dynamicInfo = dynamicInfo;
                 ActionTemplate[] actionTemplates = viewStruct.actions;
-                List<ActionInfo> actionTemplateList = templateBuilder.actions;
+                List<ActionInfo> actionInfos = templateBuilder.actions;
                 if (actionTemplates != null) {
                     // One ActionInfo is added per template entry, even a null one, so list indexes
                     // match the source array.
                     for (ActionTemplate actionTemplate : actionTemplates) {
-                        ActionInfo actionedTemplate = new ActionInfo();
-                        actionTemplateList.add(actionedTemplate);
+                        ActionInfo actionInfo = new ActionInfo();
+                        actionInfos.add(actionInfo);
                         if (actionTemplate != null && actionTemplate.click != null) {
-                            actionedTemplate.click = new ClickInfo();
-                            ClickTemplate adClickInfo = actionTemplate.click;
-                            actionedTemplate.click.mode = adClickInfo.mode;
-                            int[] patternType = adClickInfo.types;
+                            actionInfo.click = new ClickInfo();
+                            ClickTemplate click = actionTemplate.click;
+                            actionInfo.click.mode = click.mode;
+                            int[] types = click.types;
                             // Click material is created only when at least one type is present;
                             // otherwise click.material stays unset.
-                            if (patternType != null && patternType.length > 0) {
-                                MaterialInfo adMaterialInfo = new MaterialInfo();
-                                adMaterialInfo.types = actionTemplate.click.types;
-                                actionedTemplate.click.material = adMaterialInfo;
+                            if (types != null && types.length > 0) {
+                                MaterialInfo material = new MaterialInfo();
+                                material.types = actionTemplate.click.types;
+                                actionInfo.click.material = material;
                             }
                         }
                     }
                 }
-                adPlayableNodeInfo = (AdTemplate) adBaseFactory.createNode(templateBuilder);
+                node = (AdTemplate) factory.createNode(templateBuilder);
                 // Registered before children are built, so children can look this node up by key
                 // during their own build.
-                boolean requireRetry = viewInfo.key != 0;
-                if (requireRetry) {
-                    weakViewItemMap.put(viewInfo.key, adPlayableNodeInfo);
+                boolean hasKey = viewInfo.key != 0;
+                if (hasKey) {
+                    nodes.put(viewInfo.key, node);
                 }
                 // The binding must point at the node before createChildren runs.
-                templateBuilder.binding.node = adPlayableNodeInfo;
-                adBaseFactory.createChildren(context, adResultData, adSource, viewStruct, adPlayableNodeInfo, weakViewItemMap);
-                return adPlayableNodeInfo;
+                templateBuilder.binding.node = node;
+                factory.createChildren(context, provider, size, viewStruct, node, nodes);
+                return node;
             }
         }
         // No factory matched the type; the view and its subtree are skipped.
