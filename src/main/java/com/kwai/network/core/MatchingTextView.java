@@ -28,18 +28,18 @@ public class MatchingTextView extends AppCompatTextView {
     }
 
     /**
-     * For each item whose key occurs in im and which has a template, the template's view is
-     * rendered to a bitmap and stored in count (null when no view is made). Returns the last such
-     * item whose first match ends at the end of im, or null.
+     * For each item whose key occurs in text and which has a template, the template's view is
+     * rendered to a bitmap and stored in bitmaps (null when no view is made). Returns the last such
+     * item whose first match ends at the end of text, or null.
      */
     @Nullable
     public static PendingRequest findMatchedItem(final MatchingTextView textView, @Nullable final List<PendingRequest> items,
-            @NonNull final Context lastChild, @NonNull final String im,
-            @NonNull final Map<PendingRequest, Bitmap> count, final ServiceProvider engine, final PixelSize config) {
-        PendingRequest maxItem = null;
+            @NonNull final Context context, @NonNull final String text,
+            @NonNull final Map<PendingRequest, Bitmap> bitmaps, final ServiceProvider provider, final PixelSize size) {
+        PendingRequest matchedItem = null;
         if (MathUtils.isNotEmpty(items)) {
             for (final PendingRequest item : items) {
-                if (item == null || TextUtils.isEmpty(item.key) || !im.contains(item.key)) {
+                if (item == null || TextUtils.isEmpty(item.key) || !text.contains(item.key)) {
                     continue;
                 }
                 final AdViewStyle template = item.response;
@@ -47,30 +47,30 @@ public class MatchingTextView extends AppCompatTextView {
                 if (template == null) {
                     continue;
                 }
-                final Map id = new HashMap<>();
-                final AdTemplate node = new NodeBuilder().build(lastChild, engine, config, template, id);
-                final View view = new ViewInflater().inflate(lastChild, node);
-                Bitmap redDotDrawable = null;
+                final Map nodes = new HashMap<>();
+                final AdTemplate node = new NodeBuilder().build(context, provider, size, template, nodes);
+                final View view = new ViewInflater().inflate(context, node);
+                Bitmap bitmap = null;
                 if (view != null) {
                     // Unspecified measure specs let the view take its natural size before the
                     // drawing cache is captured.
                     view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
                     view.buildDrawingCache();
-                    redDotDrawable = view.getDrawingCache();
+                    bitmap = view.getDrawingCache();
                 }
-                count.put(item, redDotDrawable);
+                bitmaps.put(item, bitmap);
 
-                final int key = im.indexOf(item.key);
+                final int index = text.indexOf(item.key);
                 // 只记录位于文本末尾的匹配项
-                if ((key + item.key.length()) >= im.length()) {
-                    maxItem = item;
+                if ((index + item.key.length()) >= text.length()) {
+                    matchedItem = item;
                 }
             }
-            return maxItem;
+            return matchedItem;
         }
 
-        return maxItem;
+        return matchedItem;
 
     }
 
