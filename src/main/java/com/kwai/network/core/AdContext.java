@@ -45,26 +45,26 @@ public class AdContext {
     }
 
     /**
-     * Result of a comparison c for a logic item's type: 1 equal, 2 not equal, 3 greater, 4 greater
+     * Result of the comparison for a logic item's type: 1 equal, 2 not equal, 3 greater, 4 greater
      * or equal, 5 less, 6 less or equal. A missing variable only passes "not equal".
      */
-    public static boolean matches(@Nullable Integer c, int type) {
-        if (c == null) {
+    public static boolean matches(@Nullable Integer comparison, int type) {
+        if (comparison == null) {
             return type == 2;
         }
         switch (type) {
             case 1:
-                return c == 0;
+                return comparison == 0;
             case 2:
-                return c != 0;
+                return comparison != 0;
             case 3:
-                return c > 0;
+                return comparison > 0;
             case 4:
-                return c >= 0;
+                return comparison >= 0;
             case 5:
-                return c < 0;
+                return comparison < 0;
             case 6:
-                return c <= 0;
+                return comparison <= 0;
             default:
                 return false;
         }

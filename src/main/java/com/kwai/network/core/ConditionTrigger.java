@@ -54,8 +54,8 @@ public class ConditionTrigger extends ActionDispatcher<ConditionTriggerConfig> {
                     // neither is logged and leaves the running value unchanged.
                     if (field != null || number != null) {
                         if (field != null && number != null) {
-                            String m = "LogicOperator 条件和变量都不为空，两者只能有一个不为空";
-                            AdLog.error("ADBrowserLogger", m, null);
+                            String message = "LogicOperator 条件和变量都不为空，两者只能有一个不为空";
+                            AdLog.error("ADBrowserLogger", message, null);
                         } else {
                             if (field != null) {
                                 value = context.stringVariables
@@ -67,8 +67,8 @@ public class ConditionTrigger extends ActionDispatcher<ConditionTriggerConfig> {
                             }
                         }
                     } else {
-                        String n = "LogicOperator 条件和变量都为空";
-                        AdLog.error("ADBrowserLogger", n, null);
+                        String message = "LogicOperator 条件和变量都为空";
+                        AdLog.error("ADBrowserLogger", message, null);
                     }
                 }
                 // Operator 3 negates the folded result; for example, items that all pass under
@@ -79,8 +79,8 @@ public class ConditionTrigger extends ActionDispatcher<ConditionTriggerConfig> {
                     accept = value;
                 }
             } else {
-                String k = "LogicOperator 逻辑单元组或执行Action为空";
-                AdLog.error("ADBrowserLogger", k, null);
+                String message = "LogicOperator 逻辑单元组或执行Action为空";
+                AdLog.error("ADBrowserLogger", message, null);
             }
             // Returns on the first accepted group, so groups after it are never evaluated.
             if (accept != null && accept) {

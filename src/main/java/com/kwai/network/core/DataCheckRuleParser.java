@@ -15,12 +15,12 @@ import org.json.JSONObject;
 public class DataCheckRuleParser implements ConfigParser {
     @Override
     public void fromJson(Config config, JSONObject jsonObject) {
-        DataCheckRuleMap datacChekRuleMapConfig = (DataCheckRuleMap) config;
+        DataCheckRuleMap ruleMap = (DataCheckRuleMap) config;
         // A null JSON object leaves the config unchanged. Otherwise both maps are replaced with
         // new ones; a missing or non-object key gives an empty map.
         if (jsonObject != null) {
             JSONObject commonRules = jsonObject.optJSONObject("commonRules");
-            datacChekRuleMapConfig.commonRules = new HashMap<>();
+            ruleMap.commonRules = new HashMap<>();
             Iterator<String> commonRulesKeys = commonRules != null ? commonRules.keys() : Collections.emptyIterator();
             while (commonRulesKeys.hasNext()) {
                 String key = commonRulesKeys.next();
@@ -29,7 +29,7 @@ public class DataCheckRuleParser implements ConfigParser {
                 try {
                     CheckPointRuleMap checkPointRuleMap = new CheckPointRuleMap();
                     checkPointRuleMap.parseJson(commonRules.optJSONObject(key));
-                    ((HashMap) datacChekRuleMapConfig.commonRules).put(key, checkPointRuleMap);
+                    ((HashMap) ruleMap.commonRules).put(key, checkPointRuleMap);
                 } catch (Exception e) {
 
                 }
@@ -37,14 +37,14 @@ public class DataCheckRuleParser implements ConfigParser {
 
             // Check point rules are parsed the same way as the common rules.
             JSONObject checkPointRules = jsonObject.optJSONObject("checkPoint");
-            datacChekRuleMapConfig.checkPointRules = new HashMap<>();
+            ruleMap.checkPointRules = new HashMap<>();
             Iterator<String> checkPointRulesKeys = checkPointRules != null ? checkPointRules.keys() : Collections.emptyIterator();
             while (checkPointRulesKeys.hasNext()) {
                 String key = checkPointRulesKeys.next();
                 try {
                     CheckPointRuleMap checkPointRuleMap = new CheckPointRuleMap();
                     checkPointRuleMap.parseJson(checkPointRules.optJSONObject(key));
-                    ((HashMap) datacChekRuleMapConfig.checkPointRules).put(key, checkPointRuleMap);
+                    ((HashMap) ruleMap.checkPointRules).put(key, checkPointRuleMap);
                 } catch (Exception e) {
 
                 }
@@ -54,14 +54,14 @@ public class DataCheckRuleParser implements ConfigParser {
 
     @Override
     public JSONObject toJson(Config config, JSONObject jsonObject) {
-        DataCheckRuleMap datacChekRuleMapConfig = (DataCheckRuleMap) config;
+        DataCheckRuleMap ruleMap = (DataCheckRuleMap) config;
         // With a null target a new JSON object is made. Otherwise the keys are written into the
         // given one.
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }
-        JsonUtils.put(jsonObject, "commonRules", datacChekRuleMapConfig.commonRules);
-        JsonUtils.put(jsonObject, "checkPoint", datacChekRuleMapConfig.checkPointRules);
+        JsonUtils.put(jsonObject, "commonRules", ruleMap.commonRules);
+        JsonUtils.put(jsonObject, "checkPoint", ruleMap.checkPointRules);
         return jsonObject;
     }
 }

@@ -41,18 +41,18 @@ public abstract class DumpFileManager {
      * directory cannot be listed.
      */
     public void collectDumps() {
-        File[] mdumps = dumpDir.listFiles(
+        File[] dumps = dumpDir.listFiles(
                 new FileFilter() {
                     @Override
                     public boolean accept(File file) {
                         return file.getName().endsWith(".dump");
                     }
                 });
-        if (mdumps != null && mdumps.length > 2) {
+        if (dumps != null && dumps.length > 2) {
             // Latch count equals the number of dumps. The wait ends early only once processDumps
             // counts down that many times.
-            CountDownLatch countDownLatch = new CountDownLatch(mdumps.length);
-            processDumps(mdumps, countDownLatch);
+            CountDownLatch countDownLatch = new CountDownLatch(dumps.length);
+            processDumps(dumps, countDownLatch);
             try {
                 // Waits at most 5 seconds. An interrupt is reported and the method returns.
                 countDownLatch.await(5, TimeUnit.SECONDS);

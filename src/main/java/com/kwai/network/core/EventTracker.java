@@ -71,9 +71,9 @@ public class EventTracker {
                 float sampleRate = event.sampleRate;
                 String eventName = event.name;
                 String eventParams = event.toString();
-                ReportService tracker = ServiceManager.get(ReportService.class);
-                if (tracker != null && ReportSampler.shouldSample(sampleRate)) {
-                    tracker.report(eventName, eventParams);
+                ReportService service = ServiceManager.get(ReportService.class);
+                if (service != null && ReportSampler.shouldSample(sampleRate)) {
+                    service.report(eventName, eventParams);
                 }
             }
         }

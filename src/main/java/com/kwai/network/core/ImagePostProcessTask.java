@@ -11,27 +11,27 @@ import com.nostra13.universalimageloader.utils.L;
  */
 public final class ImagePostProcessTask implements Runnable {
 
-    public final ImageLoaderEngine loadAction;
-    public final ImageLoadingInfo imageInfo;
+    public final ImageLoaderEngine engine;
+    public final ImageLoadingInfo info;
     public final Handler handler;
 
-    public final CacheEntry imageAware;
+    public final CacheEntry entry;
 
-    public ImagePostProcessTask(ImageLoaderEngine loadAction, CacheEntry imageAware, ImageLoadingInfo imageInfo, Handler handler) {
-        this.loadAction = loadAction;
-        this.imageInfo = imageInfo;
+    public ImagePostProcessTask(ImageLoaderEngine engine, CacheEntry entry, ImageLoadingInfo info, Handler handler) {
+        this.engine = engine;
+        this.info = info;
         this.handler = handler;
-        this.imageAware = imageAware;
+        this.entry = entry;
     }
 
     @Override
     public void run() {
-        L.d("PostProcess image before displaying [%s]", imageInfo.memoryCacheKey);
-        BitmapProcessor processor = imageInfo.options.postProcessor;
+        L.d("PostProcess image before displaying [%s]", info.memoryCacheKey);
+        BitmapProcessor processor = info.options.postProcessor;
         // Replaces the bitmap in place so that the display task gets the processed image.
-        imageAware.bitmap = processor.process(imageAware.bitmap);
+        entry.bitmap = processor.process(entry.bitmap);
 
         // Runs synchronously or through the handler according to the syncLoading option.
-        LoadAndDisplayImageTask.runTask(new DisplayBitmapTask(imageAware, imageInfo, loadAction, LoadedFrom.MEMORY_CACHE), imageInfo.options.syncLoading, handler, loadAction);
+        LoadAndDisplayImageTask.runTask(new DisplayBitmapTask(entry, info, engine, LoadedFrom.MEMORY_CACHE), info.options.syncLoading, handler, engine);
     }
 }

@@ -9,43 +9,43 @@ import org.json.JSONObject;
  */
 public class LogConfigParser implements ConfigParser {
     @Override
-    public void fromJson(Config c, JSONObject b) {
-        ObiwanConfig.LogConfig config = (ObiwanConfig.LogConfig) c;
+    public void fromJson(Config target, JSONObject json) {
+        ObiwanConfig.LogConfig config = (ObiwanConfig.LogConfig) target;
         // With a null object nothing is read and the config keeps its current values; missing keys
         // read as 0 through optInt.
-        if (b != null) {
-            config.retryCount = b.optInt("retryCount");
-            config.retryDelay = b.optInt("retryDelay");
-            config.timeout = b.optInt("timeout");
-            config.checkInterval = b.optInt("checkInterval");
-            config.maxUploadFileSize = b.optInt("maxUploadFileSize");
+        if (json != null) {
+            config.retryCount = json.optInt("retryCount");
+            config.retryDelay = json.optInt("retryDelay");
+            config.timeout = json.optInt("timeout");
+            config.checkInterval = json.optInt("checkInterval");
+            config.maxUploadFileSize = json.optInt("maxUploadFileSize");
         }
     }
 
     @Override
-    public JSONObject toJson(Config c, JSONObject b) {
-        ObiwanConfig.LogConfig config = (ObiwanConfig.LogConfig) c;
+    public JSONObject toJson(Config target, JSONObject json) {
+        ObiwanConfig.LogConfig config = (ObiwanConfig.LogConfig) target;
         // A null target gets a new object so callers always receive a non-null result.
-        if (b == null) {
-            b = new JSONObject();
+        if (json == null) {
+            json = new JSONObject();
         }
         // Zero values are left out of the output, which matches optInt reading an absent key back
         // as 0.
         if (config.retryCount != 0) {
-            JsonUtils.putInt(b, "retryCount", config.retryCount);
+            JsonUtils.putInt(json, "retryCount", config.retryCount);
         }
         if (config.retryDelay != 0) {
-            JsonUtils.putInt(b, "retryDelay", config.retryDelay);
+            JsonUtils.putInt(json, "retryDelay", config.retryDelay);
         }
         if (config.timeout != 0) {
-            JsonUtils.putInt(b, "timeout", config.timeout);
+            JsonUtils.putInt(json, "timeout", config.timeout);
         }
         if (config.checkInterval != 0) {
-            JsonUtils.putInt(b, "checkInterval", config.checkInterval);
+            JsonUtils.putInt(json, "checkInterval", config.checkInterval);
         }
         if (config.maxUploadFileSize != 0) {
-            JsonUtils.putInt(b, "maxUploadFileSize", config.maxUploadFileSize);
+            JsonUtils.putInt(json, "maxUploadFileSize", config.maxUploadFileSize);
         }
-        return b;
+        return json;
     }
 }

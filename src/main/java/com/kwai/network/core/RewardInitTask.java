@@ -22,17 +22,17 @@ public final class RewardInitTask extends InitTask {
 
   @Override
   public String getErrorMessage(Throwable th) {
-    String th2;
+    String message;
     // Null throwables and null toString results both become empty text.
     if (th == null) {
-      th2 = "";
+      message = "";
     } else {
-      th2 = th.toString();
+      message = th.toString();
     }
-    if (th2 == null) {
-      th2 = "";
+    if (message == null) {
+      message = "";
     }
-    return "\u6fc0\u52b1\u59cb\u5316\u5931\u8d25\u3002t = ".concat(th2);
+    return "\u6fc0\u52b1\u59cb\u5316\u5931\u8d25\u3002t = ".concat(message);
   }
 
   @Override

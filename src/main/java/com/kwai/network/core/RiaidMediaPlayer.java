@@ -224,10 +224,10 @@ public final class RiaidMediaPlayer implements MediaPlayerApi {
     public void onVideoSizeEvent(
             MediaPlayerApi.OnVideoSizeListener listener,
             MediaPlayerService.Player player,
-            int arg0, int arg1, int arg2, int arg3
+            int width, int height, int sarNum, int sarDen
     ) {
         // Only width and height are passed on; the sample aspect ratio values are dropped.
-        listener.onVideoSizeChanged(this, arg0, arg1);
+        listener.onVideoSizeChanged(this, width, height);
     }
 
     // 视频播放完成，循环播放时从头开始
@@ -257,18 +257,18 @@ public final class RiaidMediaPlayer implements MediaPlayerApi {
     private boolean onErrorEvent(
             MediaPlayerApi.OnErrorListener listener,
             MediaPlayerService.Player player,
-            int arg0, int arg1
+            int what, int extra
     ) {
-        return listener.onError(this, arg0, arg1);
+        return listener.onError(this, what, extra);
     }
 
     // 视频播放信息
     private boolean onInfoEvent(
             MediaPlayerApi.OnInfoListener listener,
             MediaPlayerService.Player player,
-            int arg0, int arg1
+            int what, int extra
     ) {
-        return listener.onInfo(this, arg0, arg1);
+        return listener.onInfo(this, what, extra);
     }
 
     private void onBufferingEvent(

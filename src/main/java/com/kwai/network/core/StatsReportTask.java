@@ -6,10 +6,10 @@ import com.kuaishou.commercial.utility.ioc.ServiceManager;
  * 埋点上报任务
  */
 public class StatsReportTask extends TimedTask {
-    public final EventTracker reportQueue;
+    public final EventTracker tracker;
 
-    public StatsReportTask(EventTracker reportQueue) {
-        this.reportQueue = reportQueue;
+    public StatsReportTask(EventTracker tracker) {
+        this.tracker = tracker;
     }
 
     /**
@@ -19,11 +19,11 @@ public class StatsReportTask extends TimedTask {
     @Override
     public void run() {
         // With no config the queue is left untouched, so events wait for a later run.
-        if (reportQueue.config == null) {
+        if (tracker.config == null) {
             return;
         }
         while (true) {
-            ReportEvent event = reportQueue.pendingEvents.poll();
+            ReportEvent event = tracker.pendingEvents.poll();
             if (event == null) {
                 return;
             }
@@ -33,9 +33,9 @@ public class StatsReportTask extends TimedTask {
 
             // The service is looked up for each event, so it can appear or disappear while the
             // queue is drained.
-            ReportService svr = ServiceManager.get(ReportService.class);
-            if (svr != null && ReportSampler.shouldSample(sampleRate)) {
-                svr.report(eventName, json);
+            ReportService service = ServiceManager.get(ReportService.class);
+            if (service != null && ReportSampler.shouldSample(sampleRate)) {
+                service.report(eventName, json);
             }
         }
     }

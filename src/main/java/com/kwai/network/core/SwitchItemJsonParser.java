@@ -6,8 +6,8 @@ import org.json.JSONObject;
 
 public class SwitchItemJsonParser implements ConfigParser {
    @Override
-   public void fromJson(Config command, JSONObject json) {
-      AllianceSwitchModel.SwitchItemModel switchItemModel = (AllianceSwitchModel.SwitchItemModel)command;
+   public void fromJson(Config config, JSONObject json) {
+      AllianceSwitchModel.SwitchItemModel switchItemModel = (AllianceSwitchModel.SwitchItemModel)config;
       if (json != null) {
          switchItemModel.key = json.optString("key");
          // optString turns a JSON null into the text "null", which is mapped back to an empty key.
@@ -31,8 +31,8 @@ public class SwitchItemJsonParser implements ConfigParser {
     * or zero.
     */
    @Override
-   public JSONObject toJson(Config command, JSONObject json) {
-      AllianceSwitchModel.SwitchItemModel switchItemModel = (AllianceSwitchModel.SwitchItemModel)command;
+   public JSONObject toJson(Config config, JSONObject json) {
+      AllianceSwitchModel.SwitchItemModel switchItemModel = (AllianceSwitchModel.SwitchItemModel)config;
       if (json == null) {
          json = new JSONObject();
       }

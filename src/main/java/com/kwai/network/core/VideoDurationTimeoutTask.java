@@ -10,8 +10,8 @@ public class VideoDurationTimeoutTask extends ActionDispatcher<VideoDurationConf
     public final VideoDurationConfig config;
     public final TimeoutScheduler timeoutScheduler = new TimeoutScheduler();
 
-    public VideoDurationTimeoutTask(@NonNull AdContext environment, @NonNull Map<Integer, ActionConfig> actions, @NonNull VideoDurationConfig config) {
-        super(environment, actions, config);
+    public VideoDurationTimeoutTask(@NonNull AdContext context, @NonNull Map<Integer, ActionConfig> actions, @NonNull VideoDurationConfig config) {
+        super(context, actions, config);
         this.config = config;
     }
 
