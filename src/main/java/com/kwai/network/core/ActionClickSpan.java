@@ -11,17 +11,17 @@ import androidx.annotation.NonNull;
 public class ActionClickSpan extends ClickableSpan {
     public final SpanParent parent;
     public final ViewInfo slot;
-    public final LogService listenerHolder;
+    public final LogService logger;
     public final ActionCallback listener;
 
     public ActionClickSpan(MatchingTextView owner,
                            SpanParent parentSpan,
                            ViewInfo slotInfo,
-                           LogService holder,
+                           LogService logger,
                            ActionCallback listener) {
         this.parent = parentSpan;
         this.slot = slotInfo;
-        this.listenerHolder = holder;
+        this.logger = logger;
         this.listener = listener;
     }
 
@@ -30,7 +30,7 @@ public class ActionClickSpan extends ClickableSpan {
         ActionInfo info = this.parent.info;
         // Clicks do nothing when the parent has no action or no listener is set.
         if (info.action != null && this.listener != null) {
-            MathUtils.log(this.listenerHolder, "key =  " + this.slot.key + " invalid action =  onClick");
+            MathUtils.log(this.logger, "key =  " + this.slot.key + " invalid action =  onClick");
             // The first argument is always 0 for span clicks.
             this.listener.onAction(0, this.slot, info.action);
         }

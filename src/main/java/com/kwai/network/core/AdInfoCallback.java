@@ -1,5 +1,5 @@
 package com.kwai.network.core;
 
 public interface AdInfoCallback {
-    void onSuccess(Object obj);
+    void onSuccess(Object result);
 }

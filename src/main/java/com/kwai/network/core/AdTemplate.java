@@ -160,10 +160,10 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
         this.bounds.left = left;
         this.bounds.top = top;
         if (lastNode != null) {
-            final int assetsDir = lastNode.padding.width - (left + padding.width);
+            final int width = lastNode.padding.width - (left + padding.width);
             final int height = lastNode.padding.height - (top + padding.height);
             // When the node overflows its ancestor, the negative space is clamped to 0.
-            this.bounds.right = Math.max(assetsDir, 0);
+            this.bounds.right = Math.max(width, 0);
             this.bounds.bottom = Math.max(height, 0);
         }
         final Shadow shadow = this.params.rootView.shadow;

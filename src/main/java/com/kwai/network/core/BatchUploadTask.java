@@ -9,14 +9,14 @@ public class BatchUploadTask extends BaseCallback {
     public final BatchUploader uploader;
     public final List items;
 
-    public BatchUploadTask(BatchUploader batchUploader, String str, List list) {
-        super(str);
-        this.uploader = batchUploader;
-        this.items = list;
+    public BatchUploadTask(BatchUploader uploader, String url, List items) {
+        super(url);
+        this.uploader = uploader;
+        this.items = items;
     }
 
     @Override
-    public void onReportFailure(int i, String str) {
+    public void onReportFailure(int code, String message) {
         TrackQueue queue = BatchUploader.queue;
         // Failed items are appended at the end of the queue, not at their old place.
         queue.queue.addAll(this.items);
@@ -28,9 +28,9 @@ public class BatchUploadTask extends BaseCallback {
         // Sends the next batch only when at least 10 items are queued; fewer stay waiting.
         if (queue.size() >= 10) {
             BatchUploader batchUploader = this.uploader;
-            List poll = queue.poll(10);
+            List batch = queue.poll(10);
             batchUploader.getClass();
-            new BatchUploadTask(batchUploader, ReportChannel.APM_LOG, poll).upload(poll);
+            new BatchUploadTask(batchUploader, ReportChannel.APM_LOG, batch).upload(batch);
         }
     }
 }

@@ -22,12 +22,12 @@ public class BezierTransitionManager extends TransitionManagerBase {
 
     @Override
     public void createTransitions() {
-        String str;
-        List<TransitionConfig> list = this.transitionModels;
-        if (list == null) {
+        String message;
+        List<TransitionConfig> transitions = this.transitionModels;
+        if (transitions == null) {
             return;
         }
-        for (TransitionConfig transitionConfig : list) {
+        for (TransitionConfig transitionConfig : transitions) {
             if (transitionConfig == null) {
                 continue;
             }
@@ -37,25 +37,25 @@ public class BezierTransitionManager extends TransitionManagerBase {
             // A transition is skipped with a warning when either key is invalid or names no
             // registered scene; the rest of the list still goes on.
             if (!SceneKeys.isValid(fromKey) || !SceneKeys.isValid(toKey) || !this.scenes.containsKey(Integer.valueOf(fromKey)) || !this.scenes.containsKey(Integer.valueOf(toKey))) {
-                str = "ADBezierTransitionModel sceneKey\u65e0\u6548 mADBezierTransitionModels\uff1a" + MathUtils.listToString(this.transitionModels);
+                message = "ADBezierTransitionModel sceneKey\u65e0\u6548 mADBezierTransitionModels\uff1a" + MathUtils.listToString(this.transitionModels);
             } else {
-                ActionConfig actionConfig = this.scenes.get(Integer.valueOf(fromKey));
-                ActionConfig actionConfig2 = this.scenes.get(Integer.valueOf(toKey));
+                ActionConfig fromScene = this.scenes.get(Integer.valueOf(fromKey));
+                ActionConfig toScene = this.scenes.get(Integer.valueOf(toKey));
                 // Guards against a key that is present but mapped to null.
-                if (actionConfig == null || actionConfig2 == null) {
-                    str = "ADBezierTransitionModel \u573a\u666f\u4e0d\u5b58\u5728 mADBezierTransitionModels\uff1a" + MathUtils.listToString(this.transitionModels);
+                if (fromScene == null || toScene == null) {
+                    message = "ADBezierTransitionModel \u573a\u666f\u4e0d\u5b58\u5728 mADBezierTransitionModels\uff1a" + MathUtils.listToString(this.transitionModels);
                 } else {
                     // The animation is built on the container of the source scene.
-                    BezierTransitionModel transition = new BezierTransitionModel(this.adContext.context, transitionConfig, actionConfig.getContainer(), duration);
+                    BezierTransitionModel transition = new BezierTransitionModel(this.adContext.context, transitionConfig, fromScene.getContainer(), duration);
                     this.activeTransitions.add(transition);
                     // Registered on both scenes: callback code 16 on the source and 20 on the
                     // target.
-                    actionConfig.addCallback(new SceneTasks.Task(transition, 16));
-                    actionConfig2.addCallback(new SceneTasks.Task(transition, 20));
+                    fromScene.addCallback(new SceneTasks.Task(transition, 16));
+                    toScene.addCallback(new SceneTasks.Task(transition, 20));
                     continue;
                 }
             }
-            AdLog.warn("ADBrowserLogger", str);
+            AdLog.warn("ADBrowserLogger", message);
         }
     }
 

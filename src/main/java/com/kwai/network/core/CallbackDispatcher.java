@@ -4,14 +4,14 @@ package com.kwai.network.core;
  * 带 Info 参数分发回调
  */
 public final class CallbackDispatcher implements Runnable {
-    public final CallbackHost owner;
-    public final NetworkService.CallbackKey listener;
-    public final NetworkService.CallbackListener.CallbackArgs info;
+    public final CallbackHost host;
+    public final NetworkService.CallbackKey key;
+    public final NetworkService.CallbackListener.CallbackArgs args;
 
     public CallbackDispatcher(CallbackHost host, NetworkService.CallbackKey key, NetworkService.CallbackListener.CallbackArgs args) {
-        this.owner = host;
-        this.listener = key;
-        this.info = args;
+        this.host = host;
+        this.key = key;
+        this.args = args;
     }
 
     /**
@@ -20,10 +20,10 @@ public final class CallbackDispatcher implements Runnable {
      */
     @Override
     public final void run() {
-        NetworkService.CallbackListener l = owner.listener;
-        if (l != null) {
+        NetworkService.CallbackListener listener = host.listener;
+        if (listener != null) {
             // The middle argument is always null for this dispatcher.
-            l.dispatch(this.listener, (Object) null, this.info);
+            listener.dispatch(this.key, (Object) null, this.args);
         }
     }
 }

@@ -17,8 +17,8 @@ public class DefaultAdapterFactory extends NodeFactory {
 
     @Override
     @NonNull
-    public AdTemplate createNode(@NonNull AdTemplate.Builder adContext) {
+    public AdTemplate createNode(@NonNull AdTemplate.Builder builder) {
         // Each call builds a new template from the given params.
-        return new AdTemplateImpl(adContext);
+        return new AdTemplateImpl(builder);
     }
 }

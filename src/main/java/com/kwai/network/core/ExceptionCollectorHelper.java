@@ -42,8 +42,8 @@ public class ExceptionCollectorHelper {
         if (crashType == 1 || crashType == 3 || crashType == 4) {
             AdLog.debug("AdExceptionCollectorHelper", "onOccurred crashType=" + crashType);
         }
-        for (final ExceptionListener cl : exceptionListeners) {
-            cl.onOccurred(crashType, exceptionMessage.crashDetail);
+        for (final ExceptionListener listener : exceptionListeners) {
+            listener.onOccurred(crashType, exceptionMessage.crashDetail);
         }
     }
 
@@ -118,7 +118,7 @@ public class ExceptionCollectorHelper {
         if (!dir.exists()) {
             dir.mkdir();
         }
-        String dbPath = dir.getAbsolutePath();
+        String logDir = dir.getAbsolutePath();
 
         boolean debugEnabled = true;
         // Without an SDK instance or a context, a config built from an empty builder is returned.
@@ -144,7 +144,7 @@ public class ExceptionCollectorHelper {
             builder.channel = TextUtils.isEmpty(channel) ? "" : channel;
             builder.sdkAppId = appId;
             builder.platform = "Android";
-            builder.logDir = dbPath;
+            builder.logDir = logDir;
             builder.reporter = new app.ads.callbacks.RequestCallback(0, kwaiAdSDK, context);
             builder.handler = new app.ads.callbacks.MultiCallbackHandler(11);
 
@@ -163,11 +163,11 @@ public class ExceptionCollectorHelper {
             }
             builder.filterPackages = filterPkgs;
 
-            String appIdSpecialKey = kwaiAdSDK.getAppId();
+            String appIdKey = kwaiAdSDK.getAppId();
 
             // Sample rate: an entry for the app id wins over "default". With neither, or on any
             // error, the rate is 1.
-            double spc = 1;
+            double sampleRate = 1;
             ConfigStore config = null;
             try {
                 config = ServiceManager.get(ConfigStore.class);
@@ -175,21 +175,21 @@ public class ExceptionCollectorHelper {
                     CrashRation crashRation =
                             config.getObject(SwitchKeys.SWITCH_CRASH_RATE, CrashRation.class, new CrashRation());
                     if (crashRation != null && crashRation.rates != null) {
-                        HashMap<String, Double> crashRationMap = crashRation.rates;
-                        Double defaultSpc = crashRationMap.get("default");
-                        Double appIdSpc = crashRationMap.get(appIdSpecialKey);
-                        if (appIdSpc != null) {
-                            spc = appIdSpc;
-                        } else if (defaultSpc != null) {
-                            spc = defaultSpc;
+                        HashMap<String, Double> rates = crashRation.rates;
+                        Double defaultRate = rates.get("default");
+                        Double appIdRate = rates.get(appIdKey);
+                        if (appIdRate != null) {
+                            sampleRate = appIdRate;
+                        } else if (defaultRate != null) {
+                            sampleRate = defaultRate;
                         }
                     }
                 }
             } catch (Exception e) {
-                spc = 1;
+                sampleRate = 1;
             }
 
-            builder.sampleRate = spc;
+            builder.sampleRate = sampleRate;
             return new CrashConfig(builder);
         }
 
@@ -200,7 +200,7 @@ public class ExceptionCollectorHelper {
      * Each call adds a fresh random UUID. Providers that return a null key or null info are
      * skipped.
      */
-    public static CustomInfo buildExtraInfo(IKwaiAdSDK kwaiAdSDK, Context context, int sdkType, int p3) {
+    public static CustomInfo buildExtraInfo(IKwaiAdSDK kwaiAdSDK, Context context, int sdkType, int crashType) {
         CustomInfo extraInfo = new CustomInfo();
         extraInfo.put(CrashConstants.UUID_KEY, (Object) UUID.randomUUID().toString());
         extraInfo.put("mKsadAppId", kwaiAdSDK.getAppId());

@@ -16,12 +16,12 @@ public class FunctionDataBinder implements DataBinder {
     @Override
     @NonNull
     public String resolve(@NonNull String value) {
-        String source = null;
+        String resolved = null;
         if (value != null && Pattern.compile("^[+-]?[0-9]+$").matcher(value).find()) {
             ActionRegistry functionOperator = context.functionOperator;
             if (functionOperator != null) {
                 try {
-                    source = functionOperator.getValue(Integer.parseInt(value));
+                    resolved = functionOperator.getValue(Integer.parseInt(value));
                 } catch (NumberFormatException e) {
                     AdLog.warn("ADBrowserLogger", "FunctionDataBindingServ dataHolder parseInt 解析失败 dataHolder：" + value);
                 }
@@ -29,6 +29,6 @@ public class FunctionDataBinder implements DataBinder {
                 AdLog.error("ADBrowserLogger", "FunctionDataBindingServ解析失败，functionOperator 为空", null);
             }
         }
-        return source == null ? "" : source;
+        return resolved == null ? "" : resolved;
     }
 }

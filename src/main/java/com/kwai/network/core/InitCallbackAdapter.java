@@ -28,10 +28,10 @@ public class InitCallbackAdapter implements InitListener {
      * 初识化出错回调
      */
     @Override
-    public void onError(@Nullable Object ctx) {
-        InitResult err = (InitResult) ctx;
-        if (callback != null && err != null) {
-            callback.onFail(err.taskId, err.message);
+    public void onError(@Nullable Object error) {
+        InitResult result = (InitResult) error;
+        if (callback != null && result != null) {
+            callback.onFail(result.taskId, result.message);
         }
     }
 
@@ -48,11 +48,11 @@ public class InitCallbackAdapter implements InitListener {
             callback.onSuccess();
         }
         // Gathered exceptions are collected after every result, whether or not it succeeded.
-        ExceptionGatherer g = ServiceManager.get(ExceptionGatherer.class);
-        if (g == null) {
+        ExceptionGatherer gatherer = ServiceManager.get(ExceptionGatherer.class);
+        if (gatherer == null) {
             AdLog.warn("Alliance-SdkInitCallback", "exceptionGatherer is null.");
         } else {
-            g.gather();
+            gatherer.gather();
         }
     }
 }

@@ -25,20 +25,20 @@ public class LayoutFactory extends NodeFactory {
 
     @NonNull
     @Override
-    public AdTemplate createNode(@NonNull AdTemplate.Builder template) {
-        return new AdTemplateImpl(template);
+    public AdTemplate createNode(@NonNull AdTemplate.Builder builder) {
+        return new AdTemplateImpl(builder);
     }
 
     @NonNull
     @Override
-    public LayoutState updateState(@NonNull ViewInfo context, @NonNull ServiceProvider model, @NonNull LayoutState state,
-                                  @Nullable ProtoPayload trackInfo, @NonNull Map contentList) {
+    public LayoutState updateState(@NonNull ViewInfo viewInfo, @NonNull ServiceProvider provider, @NonNull LayoutState state,
+                                  @Nullable ProtoPayload payload, @NonNull Map attrs) {
         LayoutStateImpl layoutState = ((LayoutStateImpl) state);
-        if (trackInfo != null && trackInfo.extra != null) {
-            Context appContext = context.context;
-            layoutState.enabled = trackInfo.extra.feature != null && trackInfo.extra.feature.enabled;
+        if (payload != null && payload.extra != null) {
+            Context appContext = viewInfo.context;
+            layoutState.enabled = payload.extra.feature != null && payload.extra.feature.enabled;
         }
-        return (LayoutStateImpl) super.updateState(context, model, layoutState, trackInfo, contentList);
+        return (LayoutStateImpl) super.updateState(viewInfo, provider, layoutState, payload, attrs);
     }
 
 }

@@ -5,7 +5,7 @@ class LiteralValue(name: String, val value: Any?): PathNode(name) {
   /**
    * Context and input are ignored; the fixed value is always returned.
    */
-  override fun evaluate(context: ExecutionContext?, o: Any?): Any? {
+  override fun evaluate(context: ExecutionContext?, key: Any?): Any? {
     return value
   }
 
@@ -21,8 +21,8 @@ class LiteralValue(name: String, val value: Any?): PathNode(name) {
         return 5
       }
 
-      override fun resolve(str: String): PathNode? {
-        return byName[str]
+      override fun resolve(word: String): PathNode? {
+        return byName[word]
       }
     }
 

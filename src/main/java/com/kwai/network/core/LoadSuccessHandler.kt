@@ -7,8 +7,8 @@ import com.kwai.network.framework.adCommon.model.KNAdInfo
  * through RiaidPreloadCallback.
  */
 class LoadSuccessHandler(val loader: InterstitialAdLoader<*>, val adRequest: AdRequest) : AdInfoCallback {
-    override fun onSuccess(obj: Any?) {
-        val adInfo = obj as KNAdInfo
+    override fun onSuccess(result: Any?) {
+        val adInfo = result as KNAdInfo
         loader.reward?.let { RiaidPreloadCallback<Any>(it.apply { trackId = loader.trackId }, loader.adConfig.callback).onSuccess(adInfo) }
         val ad = InterstitialAdHolder(AdRequestState(adInfo, loader.adConfig, adRequest))
         loader.adObject = ad

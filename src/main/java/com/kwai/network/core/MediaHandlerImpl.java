@@ -25,42 +25,42 @@ public class MediaHandlerImpl implements MediaHandler {
     @Override
     public void handleType(int type) {
         AdTemplate<?> adTemplate = node;
-        MediaEventInfo adMatrixInfo = adTemplate.params.mediaEvents;
+        MediaEventInfo mediaEvents = adTemplate.params.mediaEvents;
         // Nothing is reported when there is no dispatcher or the node has no media events.
-        if (dispatcher != null && adMatrixInfo != null) {
-            MaterialInfo adMaterialInfo = null;
+        if (dispatcher != null && mediaEvents != null) {
+            MaterialInfo material = null;
             switch (type) {
                 case 3:
-                    adMaterialInfo = adMatrixInfo.playStart;
+                    material = mediaEvents.playStart;
                     break;
                 case 4:
-                    adMaterialInfo = adMatrixInfo.playFirstQuartile;
+                    material = mediaEvents.playFirstQuartile;
                     break;
                 case 5:
-                    adMaterialInfo = adMatrixInfo.playMidpoint;
+                    material = mediaEvents.playMidpoint;
                     break;
                 case 6:
-                    adMaterialInfo = adMatrixInfo.playThirdQuartile;
+                    material = mediaEvents.playThirdQuartile;
                     break;
                 case 7:
-                    adMaterialInfo = adMatrixInfo.playComplete;
+                    material = mediaEvents.playComplete;
                     break;
 
                 default:
                     MathUtils.logError(MathUtils.getLogger(adTemplate), "MediaHandlerImpl 无法识别的type类型 " + type);
                     return;
             }
-            dispatch(type, adMaterialInfo);
+            dispatch(type, material);
         }
     }
 
     /**
      * A null material means that event was not configured, so it is silently skipped.
      */
-    public final void dispatch(int type, @Nullable MaterialInfo adMaterialInfo) {
+    public final void dispatch(int type, @Nullable MaterialInfo material) {
         AdEventDispatcher adEventDispatcher = dispatcher;
-        if (adEventDispatcher != null && adMaterialInfo != null) {
-            adEventDispatcher.onMediaEvent(type, node.params.binding, adMaterialInfo);
+        if (adEventDispatcher != null && material != null) {
+            adEventDispatcher.onMediaEvent(type, node.params.binding, material);
         }
     }
 

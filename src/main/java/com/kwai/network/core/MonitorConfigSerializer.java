@@ -8,20 +8,20 @@ import org.json.JSONObject;
 public class MonitorConfigSerializer implements ConfigParser {
 
     @Override
-    public void fromJson(Config jsonConfig, JSONObject cachedConfig) {
-        MonitorConfig monitorConfig = (MonitorConfig) jsonConfig;
-        if (cachedConfig != null) {
+    public void fromJson(Config config, JSONObject json) {
+        MonitorConfig monitorConfig = (MonitorConfig) config;
+        if (json != null) {
             monitorConfig.blockConfig = new BlockConfig();
-            monitorConfig.blockConfig.parseJson(cachedConfig.optJSONObject("blockConfig"));
+            monitorConfig.blockConfig.parseJson(json.optJSONObject("blockConfig"));
         }
     }
 
     @Override
-    public JSONObject toJson(Config MonitorConfig, JSONObject jsonObject) {
-        MonitorConfig pmConfig = (MonitorConfig) MonitorConfig;
+    public JSONObject toJson(Config config, JSONObject jsonObject) {
+        MonitorConfig monitorConfig = (MonitorConfig) config;
         // Writes into the given object when present, otherwise a new one.
         jsonObject = jsonObject == null ? new JSONObject() : jsonObject;
-        JsonUtils.putValue(jsonObject, "blockConfig", pmConfig.blockConfig);
+        JsonUtils.putValue(jsonObject, "blockConfig", monitorConfig.blockConfig);
         return jsonObject;
     }
 }

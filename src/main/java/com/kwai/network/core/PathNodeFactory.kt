@@ -7,5 +7,5 @@ package com.kwai.network.core
 interface PathNodeFactory {
     fun priority(): Int
 
-    fun resolve(str: String): PathNode?
+    fun resolve(word: String): PathNode?
 }

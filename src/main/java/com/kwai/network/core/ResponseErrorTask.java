@@ -9,16 +9,16 @@ import com.kwai.network.core.NetworkService.CallbackListener.CallbackArgs;
 public final class ResponseErrorTask implements Runnable {
     public final CallbackHost owner;
 
-    public final CallbackKey request;
+    public final CallbackKey key;
 
-    public final CallbackArgs callback;
+    public final CallbackArgs args;
 
     public ResponseErrorTask(CallbackHost owner,
-                             CallbackKey request,
-                             CallbackArgs callback) {
+                             CallbackKey key,
+                             CallbackArgs args) {
         this.owner = owner;
-        this.request = request;
-        this.callback = callback;
+        this.key = key;
+        this.args = args;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class ResponseErrorTask implements Runnable {
         NetworkService.CallbackListener listener = this.owner.listener;
         // The listener is read when the task runs; if it is null by then, nothing is reported.
         if (listener != null) {
-            listener.onError(this.request, new RuntimeException("response is null"), this.callback);
+            listener.onError(this.key, new RuntimeException("response is null"), this.args);
         }
     }
 }

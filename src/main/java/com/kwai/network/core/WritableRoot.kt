@@ -3,5 +3,5 @@ package com.kwai.network.core
 interface WritableRoot {
     fun isWritable(): Boolean
 
-    fun setPath(path: String?, o: Any?)
+    fun setPath(path: String?, value: Any?)
 }
