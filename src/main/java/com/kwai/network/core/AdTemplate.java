@@ -46,7 +46,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
     }
 
     public <Service> Service getService(@NonNull final Class<Service> cls) {
-        return ((ServiceProvider) params.renderer).getService(cls);
+        return params.renderer.getService(cls);
     }
 
 
@@ -185,7 +185,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
             MathUtils.prepareShadowView(this.shadowView);
             this.shadowView.setShadow(shadow);
         } else {
-            MathUtils.log(((ServiceProvider) this.params.renderer).getService(LogService.class), "key = " + this.params.componentInfo.key + " 当前控件没有shadow，不需要创建shadow容器");
+            MathUtils.log(this.params.renderer.getService(LogService.class), "key = " + this.params.componentInfo.key + " 当前控件没有shadow，不需要创建shadow容器");
         }
 
     }

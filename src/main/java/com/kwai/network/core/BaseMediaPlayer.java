@@ -59,9 +59,7 @@ public abstract class BaseMediaPlayer implements MediaPlayerService.Player {
             AdLog.debug("ks_ad_video_log", "媒体播放器埋点上报失败，e: " + e.getMessage());
         }
 
-        // Assumes the installed logger is an EventLogger; otherwise the cast throws.
-        EventLogger service = (EventLogger) CustomLoggerConfig.installLogger;
-        service.logEvent("alliance_media_player_error", extraArgs);
+        CustomLoggerConfig.installLogger.logEvent("alliance_media_player_error", extraArgs);
 
         return (errorListener != null) && errorListener.onError(this, what, extra);
     }
@@ -96,8 +94,7 @@ public abstract class BaseMediaPlayer implements MediaPlayerService.Player {
             AdLog.debug("ks_ad_video_log", "媒体播放器埋点上报失败，e: " + e.getMessage());
         }
 
-        EventLogger service = (EventLogger) CustomLoggerConfig.installLogger;
-        service.logEvent("alliance_media_player_prepare", extraArgs);
+        CustomLoggerConfig.installLogger.logEvent("alliance_media_player_prepare", extraArgs);
 
         // The prepare event is logged even when the url turns out empty.
         if (TextUtils.isEmpty(url)) {
@@ -129,8 +126,7 @@ public abstract class BaseMediaPlayer implements MediaPlayerService.Player {
             AdLog.debug("ks_ad_video_log", "媒体播放器埋点上报失败，e: " + e.getMessage());
         }
 
-        EventLogger service = (EventLogger) CustomLoggerConfig.installLogger;
-        service.logEvent("alliance_media_player_first_frame", extraArgs);
+        CustomLoggerConfig.installLogger.logEvent("alliance_media_player_first_frame", extraArgs);
 
         if (firstFrameListener != null) {
             firstFrameListener.onFirstFrame(this);
@@ -156,8 +152,7 @@ public abstract class BaseMediaPlayer implements MediaPlayerService.Player {
             AdLog.debug("ks_ad_video_log", "媒体播放器埋点上报失败，e: " + e.getMessage());
         }
 
-        EventLogger service = (EventLogger) CustomLoggerConfig.installLogger;
-        service.logEvent("alliance_media_player_prepared", extraArgs);
+        CustomLoggerConfig.installLogger.logEvent("alliance_media_player_prepared", extraArgs);
 
         // Marked prepared before listeners run so they see the ready state; autoStart then starts
         // playback.

@@ -56,7 +56,7 @@ public abstract class BaseViewHolder<T extends LayoutState> extends AbstractView
             // 有 shadow 限制的情况. 以 shadow 容器作为根容器
             MathUtils.addView(this, container, contentContainer);
         } else {
-            MathUtils.log(((ServiceProvider) params.renderer).getService(LogService.class), "key = " + params.componentInfo.key + " 没有shadow的话，直接就是内容容器作为根容器");
+            MathUtils.log(params.renderer.getService(LogService.class), "key = " + params.componentInfo.key + " 没有shadow的话，直接就是内容容器作为根容器");
         }
 
         // The content view is always added to the parent last.

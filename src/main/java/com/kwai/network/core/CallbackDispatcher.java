@@ -23,7 +23,7 @@ public final class CallbackDispatcher implements Runnable {
         NetworkService.CallbackListener listener = host.listener;
         if (listener != null) {
             // The middle argument is always null for this dispatcher.
-            listener.dispatch(this.key, (Object) null, this.args);
+            listener.dispatch(this.key, null, this.args);
         }
     }
 }

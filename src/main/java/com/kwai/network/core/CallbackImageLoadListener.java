@@ -30,7 +30,7 @@ public class CallbackImageLoadListener implements ImageLoadListener {
             WeakImageCallback holder = (WeakImageCallback) callback;
             Reference callbackRef = holder.callbackRef;
             if (callbackRef != null && callbackRef.get() != null) {
-                ((ImageFetcher.LoadCallback) holder.callbackRef.get()).onSuccess();
+                holder.callbackRef.get().onSuccess();
             }
         }
     }
@@ -47,7 +47,7 @@ public class CallbackImageLoadListener implements ImageLoadListener {
             WeakImageCallback holder = (WeakImageCallback) callback;
             Reference callbackRef = holder.callbackRef;
             if (callbackRef != null && callbackRef.get() != null) {
-                ((ImageFetcher.LoadCallback) holder.callbackRef.get()).onFailure(error);
+                holder.callbackRef.get().onFailure(error);
             }
         }
     }

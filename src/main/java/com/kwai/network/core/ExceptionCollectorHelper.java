@@ -202,7 +202,7 @@ public class ExceptionCollectorHelper {
      */
     public static CustomInfo buildExtraInfo(IKwaiAdSDK kwaiAdSDK, Context context, int sdkType, int crashType) {
         CustomInfo extraInfo = new CustomInfo();
-        extraInfo.put(CrashConstants.UUID_KEY, (Object) UUID.randomUUID().toString());
+        extraInfo.put(CrashConstants.UUID_KEY, UUID.randomUUID().toString());
         extraInfo.put("mKsadAppId", kwaiAdSDK.getAppId());
         extraInfo.put("mKsadAppName", kwaiAdSDK.getAppName());
         extraInfo.put("mKsadAppPackageName", context.getPackageName());

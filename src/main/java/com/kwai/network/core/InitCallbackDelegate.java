@@ -18,7 +18,7 @@ public class InitCallbackDelegate implements KwaiInitCallback {
                 ThreadUtils.mainHandler.post(this.callback::onSuccess);
             }
            AdLog.debug("KsInitCallbackDelegate", "onSuccess");
-            ((DownloadLogger) CustomLoggerConfig.downloadLogger).logEvent("alliance_sdk_init_success", "");
+            CustomLoggerConfig.downloadLogger.logEvent("alliance_sdk_init_success", "");
         } catch (Exception e) {
             AdLog.report(e);
         }
@@ -32,7 +32,7 @@ public class InitCallbackDelegate implements KwaiInitCallback {
                 ThreadUtils.mainHandler.post(() -> notifyFailure(code));
             }
             AdLog.debug("KsInitCallbackDelegate", "onFail:code " + code + " ,msg:" + message);
-            ((DownloadLogger) CustomLoggerConfig.downloadLogger).logError("alliance_sdk_init_error", "{\"errorCode\":\"" + code + "\"}");
+            CustomLoggerConfig.downloadLogger.logError("alliance_sdk_init_error", "{\"errorCode\":\"" + code + "\"}");
         } catch (Exception e) {
             AdLog.report(e);
         }

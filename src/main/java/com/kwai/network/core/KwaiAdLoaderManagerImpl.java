@@ -21,7 +21,7 @@ public class KwaiAdLoaderManagerImpl implements KwaiAdLoaderManager {
     @Override
     public AdLoader<InterstitialAdRequest> buildInterstitialAdLoader(@NonNull final InterstitialAdConfig adConfig) {
         // Services are looked up on every call; both stay null until the SDK is initialized.
-        InterstitialAdService interstitialAdService = (InterstitialAdService) ServiceManager.get(InterstitialAdService.class);
+        InterstitialAdService interstitialAdService = ServiceManager.get(InterstitialAdService.class);
         ConfigStore configStore = ServiceManager.get(ConfigStore.class);
         // Missing services give a loader with FEATURE_INIT_ERROR, and a disabled switch gives
         // FEATURE_DISABLE, so callers never get null.
@@ -45,7 +45,7 @@ public class KwaiAdLoaderManagerImpl implements KwaiAdLoaderManager {
     public AdLoader<RewardAdRequest> buildRewardAdLoader(@NonNull final RewardAdConfig adConfig) {
         // Same flow as the interstitial loader: the reward service and config store must both
         // exist, then the reward switch decides.
-        RewardAdService rewardAdService = (RewardAdService) ServiceManager.get(RewardAdService.class);
+        RewardAdService rewardAdService = ServiceManager.get(RewardAdService.class);
         ConfigStore configStore = ServiceManager.get(ConfigStore.class);
         if (rewardAdService != null && configStore != null) {
             if (isSwitchEnabled(configStore, SwitchKeys.SWITCH_ENABLE_FEATURE_REWARD)) {

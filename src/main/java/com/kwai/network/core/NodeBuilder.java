@@ -121,7 +121,7 @@ public class NodeBuilder {
                         }
                     }
                 }
-                node = (AdTemplate) factory.createNode(templateBuilder);
+                node = factory.createNode(templateBuilder);
                 // Registered before children are built, so children can look this node up by key
                 // during their own build.
                 boolean hasKey = viewInfo.key != 0;

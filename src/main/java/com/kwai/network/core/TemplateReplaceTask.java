@@ -17,13 +17,13 @@ public class TemplateReplaceTask extends ConfigTask<TemplateReplaceMessage> {
     public boolean run() {
         // The original values are saved so the substitution below affects only this update call.
         Map<String, String> oldMaps = null;
-        if (((TemplateReplaceMessage)data).values != null) {
-            oldMaps = new HashMap<>(((TemplateReplaceMessage)data).values);
+        if (data.values != null) {
+            oldMaps = new HashMap<>(data.values);
         }
-        if (((TemplateReplaceMessage)data).values == null) {
+        if (data.values == null) {
             return false;
         }
-        for (Map.Entry<String, String> entry : ((TemplateReplaceMessage)data).values.entrySet()) {
+        for (Map.Entry<String, String> entry : data.values.entrySet()) {
             String newValue = MathUtils.resolveValue(adContext.variables, entry.getValue());
             // An empty resolved value keeps the original text instead of blanking it.
             if (!TextUtils.isEmpty(newValue)) {
@@ -34,7 +34,7 @@ public class TemplateReplaceTask extends ConfigTask<TemplateReplaceMessage> {
 
         // An empty original map is not restored, so the resolved map stays in place in that case.
         if (oldMaps != null && oldMaps.size() > 0) {
-            ((TemplateReplaceMessage)data).values = oldMaps;
+            data.values = oldMaps;
         }
 
         return true;
