@@ -15,13 +15,11 @@ public class AdLog {
      * For example, tag "net" becomes "KwaiAdSdk[net]: ".
      */
     public static String formatTag(String tag) {
-        String mTag = "KwaiAdSdk[" + tag + "]: ";
-        return mTag;
+        return "KwaiAdSdk[" + tag + "]: ";
     }
 
     public static String formatMessage(String message) {
-        String mMessage = message + " ";
-        return mMessage;
+        return message + " ";
     }
 
     /**

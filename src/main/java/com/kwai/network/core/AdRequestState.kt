@@ -20,7 +20,6 @@ class AdRequestState(
      */
     val riaidLazy = lazy {
         val riaidBase64Str = adInfo.knPackInfo?.riaidBase64Str
-        val decode = AdUtils.decodeRiaid(riaidBase64Str)
-        decode
+        AdUtils.decodeRiaid(riaidBase64Str)
     }
 }

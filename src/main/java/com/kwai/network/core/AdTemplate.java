@@ -65,9 +65,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
             @NonNull
             @Override
             public PixelSize getSize() {
-                final PixelSize padding = MathUtils.applyShadowToSize(AdTemplate.this
-                        .padding, params.rootView.shadow);
-                return padding;
+                return MathUtils.applyShadowToSize(AdTemplate.this.padding, params.rootView.shadow);
             }
 
             @Override
@@ -78,9 +76,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
             @NonNull
             @Override
             public Rect getBounds() {
-                final Rect bounds = MathUtils.applyShadowToRect(AdTemplate.this
-                        .bounds, params.rootView.shadow);
-                return bounds;
+                return MathUtils.applyShadowToRect(AdTemplate.this.bounds, params.rootView.shadow);
             }
         };
 

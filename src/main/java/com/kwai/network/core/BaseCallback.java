@@ -18,8 +18,7 @@ public abstract class BaseCallback {
     public final String reportUrl;
 
     public BaseCallback(String reportUrl) {
-        JSONArray events = new JSONArray();
-        this.eventList = events;
+        this.eventList = new JSONArray();
         this.reportUrl = reportUrl;
     }
 

@@ -71,8 +71,7 @@ abstract class BuiltinFunction : Operator {
 
         val COALESCE: BuiltinFunction = object : BuiltinFunction("coalesce", 2, 0) {
             override fun apply(ctx: ExecutionContext?, arg1: Any?, arg2: Any?): Any? {
-                val result = if (arg1 == null) arg2 else arg1
-                return result
+                return if (arg1 == null) arg2 else arg1
             }
         }
 

@@ -24,8 +24,7 @@ public class LoggerInitTask extends InitTask {
    @Override
    public String getErrorMessage(@Nullable Throwable t) {
       // A null throwable leaves only the fixed prefix.
-      StringBuilder sb = (new StringBuilder("日志库初始化异常。t = ")).append(t != null ? t.toString() : "");
-      return sb.toString();
+      return (new StringBuilder("日志库初始化异常。t = ")).append(t != null ? t.toString() : "").toString();
    }
 
    @Override
