@@ -44,14 +44,10 @@ public class AllianceTrackManager {
                         trackListener.onTrackSuccess(trackRequest);
                     }
                     AdLog.info("AllianceTrackManager", "\u8054\u76df\u57cb\u70b9\u94fe\u63a5\u4e0a\u62a5\u6210\u529f tackUrl.url: " + trackRequest.getUrl());
-                    int statusCode = callbackArgs.statusCode;
                     // On success the event is removed before the next flush, so it is not sent
                     // twice.
                     AllianceTrackManager.this.eventStore.remove(true, event.key);
                     AllianceTrackManager.this.flush();
-                    AllianceTrackManager allianceTrackManager = AllianceTrackManager.this;
-                    trackRequest.getUrl();
-                    allianceTrackManager.getClass();
                 }
 
                 @Override
@@ -65,13 +61,7 @@ public class AllianceTrackManager {
                     if (trackListener != null) {
                         trackListener.onTrackFailed(trackRequest, exc);
                     }
-                    if (exc != null) {
-                        exc.getMessage();
-                    }
-                    AllianceTrackManager allianceTrackManager = AllianceTrackManager.this;
-                    trackRequest.getUrl();
                     int statusCode = callbackArgs.statusCode;
-                    allianceTrackManager.getClass();
                     // -1 means the request never got a response, so the event is kept for a retry.
                     if (statusCode == -1) {
                         // Other status codes count as a final answer and the event is dropped.
