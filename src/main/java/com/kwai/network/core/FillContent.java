@@ -29,7 +29,7 @@ public class FillContent implements DrawingContent, BaseKeyframeAnimation.Animat
 
     public final Path path = new Path();
 
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public final ShapeContext layer;
     public final String name;

@@ -1,5 +1,6 @@
 package com.kwai.network.core;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -24,7 +25,7 @@ public class SecurePrefs {
         // Any failure to get the context or the prefs file returns the default value.
         SharedPreferences prefs = null;
         try {
-            prefs = ServiceManager.getContext().getSharedPreferences(fileName, 0);
+            prefs = ServiceManager.getContext().getSharedPreferences(fileName, Context.MODE_PRIVATE);
         } catch (Throwable throwable) {
             AdLog.report(throwable);
         }
@@ -54,7 +55,7 @@ public class SecurePrefs {
     ) {
         SharedPreferences prefs = null;
         try {
-            prefs = ServiceManager.getContext().getSharedPreferences(fileName, 0);
+            prefs = ServiceManager.getContext().getSharedPreferences(fileName, Context.MODE_PRIVATE);
         } catch (Throwable throwable) {
             AdLog.report(throwable);
         }
