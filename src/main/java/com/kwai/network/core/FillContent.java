@@ -9,6 +9,7 @@ import android.graphics.RectF;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.L;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.animation.content.Content;
@@ -129,7 +130,7 @@ public class FillContent implements DrawingContent, BaseKeyframeAnimation.Animat
 
     @Override
     public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
-        TraceCompat.beginSection("FillContent#draw");
+        L.beginSection("FillContent#draw");
         // we re-use the paint and path to avoid allocations.
         paint.setColor(colorAnimation.getValue());
 
@@ -151,6 +152,6 @@ public class FillContent implements DrawingContent, BaseKeyframeAnimation.Animat
         }
 
         canvas.drawPath(path, paint);
-        TraceCompat.endSection("FillContent#draw");
+        L.endSection("FillContent#draw");
     }
 }
