@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.ImageView
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
@@ -104,7 +105,7 @@ class KwaiImageTest {
 
     @Test
     fun namesAreBase36Md5AndHex() {
-        assertEquals("ghvoknsetrvovmofhh3jkvpy", Md5Encoder().generate("http://kwai.test/ad.png"))
+        assertEquals("ghvoknsetrvovmofhh3jkvpy", Md5FileNameGenerator().generate("http://kwai.test/ad.png"))
         assertEquals("0fa0", HexEncoder.byte2hex(byteArrayOf(0x0f, 0xa0.toByte())))
     }
 }
