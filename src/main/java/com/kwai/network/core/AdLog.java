@@ -34,13 +34,13 @@ public class AdLog {
 
     public static void error(String tag, String message, Throwable throwable) {
         // Errors go out through info, with the stack trace appended after a newline.
-        String message2 = formatMessage(message + "\n" + Log.getStackTraceString(throwable));
+        String formatted = formatMessage(message + "\n" + Log.getStackTraceString(throwable));
         for (LogPrinter logger : loggers) {
             // Each printer is wrapped in its own try/catch, so one that throws does not stop the
             // others.
             try {
                 if (logger != null) {
-                    logger.info(formatTag(tag), message2);
+                    logger.info(formatTag(tag), formatted);
                 }
             } catch (Exception unused) {
             }
@@ -48,11 +48,11 @@ public class AdLog {
     }
 
     public static void info(String tag, String message) {
-        String message2 = formatMessage(message);
+        String formatted = formatMessage(message);
         for (LogPrinter logger : loggers) {
             try {
                 if (logger != null) {
-                    logger.info(formatTag(tag), message2);
+                    logger.info(formatTag(tag), formatted);
                 }
             } catch (Exception unused) {
             }
@@ -60,11 +60,11 @@ public class AdLog {
     }
 
     public static void warn(String tag, String message) {
-        String message2 = formatMessage(message);
+        String formatted = formatMessage(message);
         for (LogPrinter logger : loggers) {
             try {
                 if (logger != null) {
-                    logger.warn(formatTag(tag), message2);
+                    logger.warn(formatTag(tag), formatted);
                 }
             } catch (Exception unused) {
             }
@@ -72,11 +72,11 @@ public class AdLog {
     }
 
     public static void verbose(String tag, String message) {
-        String message2 = formatMessage(message);
+        String formatted = formatMessage(message);
         for (LogPrinter logger : loggers) {
             try {
                 if (logger != null) {
-                    logger.debug(formatTag(tag), message2);
+                    logger.debug(formatTag(tag), formatted);
                 }
             } catch (Exception unused) {
             }

@@ -43,139 +43,139 @@ public final class AdRequestMessage extends MessageNano {
                     input.readMessage(this.config);
                     break;
                 case 18:
-                    // length counts the consecutive entries carrying this tag. With 2 existing
-                    // sessions and length 3, the array grows to 5 and indices 2 to 4 are filled.
-                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-                    AdViewOptions[] adViewOptions = this.sessions;
-                    int length2 = adViewOptions == null ? 0 : adViewOptions.length;
-                    AdViewOptions[] adViewOptions2 = new AdViewOptions[length2 + length];
-                    if (length2 != 0) {
-                        System.arraycopy(adViewOptions, 0, adViewOptions2, 0, length2);
+                    // sessionCount counts the consecutive entries carrying this tag. With 2 existing
+                    // sessions and sessionCount 3, the array grows to 5 and indices 2 to 4 are filled.
+                    int sessionCount = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    AdViewOptions[] oldSessions = this.sessions;
+                    int sessionIndex = oldSessions == null ? 0 : oldSessions.length;
+                    AdViewOptions[] grownSessions = new AdViewOptions[sessionIndex + sessionCount];
+                    if (sessionIndex != 0) {
+                        System.arraycopy(oldSessions, 0, grownSessions, 0, sessionIndex);
                     }
                     // Each element except the last is followed by reading the next repeated tag.
                     // The last element leaves the following tag for the outer readTag.
-                    while (length2 < adViewOptions2.length - 1) {
-                        adViewOptions2[length2] = new AdViewOptions();
-                        input.readMessage(adViewOptions2[length2]);
+                    while (sessionIndex < grownSessions.length - 1) {
+                        grownSessions[sessionIndex] = new AdViewOptions();
+                        input.readMessage(grownSessions[sessionIndex]);
                         input.readTag();
-                        length2++;
+                        sessionIndex++;
                     }
-                    adViewOptions2[length2] = new AdViewOptions();
-                    input.readMessage(adViewOptions2[length2]);
-                    this.sessions = adViewOptions2;
+                    grownSessions[sessionIndex] = new AdViewOptions();
+                    input.readMessage(grownSessions[sessionIndex]);
+                    this.sessions = grownSessions;
                     break;
                 case 26:
                     // Same append pattern as field 2, for field 3.
-                    int length3 = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
-                    MetricSample[] logRecords = this.records;
-                    int length4 = logRecords == null ? 0 : logRecords.length;
-                    MetricSample[] logRecordArr = new MetricSample[length4 + length3];
-                    if (length4 != 0) {
-                        System.arraycopy(logRecords, 0, logRecordArr, 0, length4);
+                    int recordCount = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    MetricSample[] oldRecords = this.records;
+                    int recordIndex = oldRecords == null ? 0 : oldRecords.length;
+                    MetricSample[] grownRecords = new MetricSample[recordIndex + recordCount];
+                    if (recordIndex != 0) {
+                        System.arraycopy(oldRecords, 0, grownRecords, 0, recordIndex);
                     }
-                    while (length4 < logRecordArr.length - 1) {
-                        logRecordArr[length4] = new MetricSample();
-                        input.readMessage(logRecordArr[length4]);
+                    while (recordIndex < grownRecords.length - 1) {
+                        grownRecords[recordIndex] = new MetricSample();
+                        input.readMessage(grownRecords[recordIndex]);
                         input.readTag();
-                        length4++;
+                        recordIndex++;
                     }
-                    logRecordArr[length4] = new MetricSample();
-                    input.readMessage(logRecordArr[length4]);
-                    this.records = logRecordArr;
+                    grownRecords[recordIndex] = new MetricSample();
+                    input.readMessage(grownRecords[recordIndex]);
+                    this.records = grownRecords;
                     break;
                 case 34:
                     // Same append pattern as field 2, for field 4.
-                    int length5 = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
-                    AdSlot[] logSessions = this.slots;
-                    int length6 = logSessions == null ? 0 : logSessions.length;
-                    AdSlot[] logSessionArr = new AdSlot[length6 + length5];
-                    if (length6 != 0) {
-                        System.arraycopy(logSessions, 0, logSessionArr, 0, length6);
+                    int slotCount = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                    AdSlot[] oldSlots = this.slots;
+                    int slotIndex = oldSlots == null ? 0 : oldSlots.length;
+                    AdSlot[] grownSlots = new AdSlot[slotIndex + slotCount];
+                    if (slotIndex != 0) {
+                        System.arraycopy(oldSlots, 0, grownSlots, 0, slotIndex);
                     }
-                    while (length6 < logSessionArr.length - 1) {
-                        logSessionArr[length6] = new AdSlot();
-                        input.readMessage(logSessionArr[length6]);
+                    while (slotIndex < grownSlots.length - 1) {
+                        grownSlots[slotIndex] = new AdSlot();
+                        input.readMessage(grownSlots[slotIndex]);
                         input.readTag();
-                        length6++;
+                        slotIndex++;
                     }
-                    logSessionArr[length6] = new AdSlot();
-                    input.readMessage(logSessionArr[length6]);
-                    this.slots = logSessionArr;
+                    grownSlots[slotIndex] = new AdSlot();
+                    input.readMessage(grownSlots[slotIndex]);
+                    this.slots = grownSlots;
                     break;
                 case 42:
                     // Same append pattern as field 2, for field 5.
-                    int length7 = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
-                    FieldVariable[] dims = this.tags;
-                    int length8 = dims == null ? 0 : dims.length;
-                    FieldVariable[] dimArr = new FieldVariable[length8 + length7];
-                    if (length8 != 0) {
-                        System.arraycopy(dims, 0, dimArr, 0, length8);
+                    int tagCount = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+                    FieldVariable[] oldTags = this.tags;
+                    int tagIndex = oldTags == null ? 0 : oldTags.length;
+                    FieldVariable[] grownTags = new FieldVariable[tagIndex + tagCount];
+                    if (tagIndex != 0) {
+                        System.arraycopy(oldTags, 0, grownTags, 0, tagIndex);
                     }
-                    while (length8 < dimArr.length - 1) {
-                        dimArr[length8] = new FieldVariable();
-                        input.readMessage(dimArr[length8]);
+                    while (tagIndex < grownTags.length - 1) {
+                        grownTags[tagIndex] = new FieldVariable();
+                        input.readMessage(grownTags[tagIndex]);
                         input.readTag();
-                        length8++;
+                        tagIndex++;
                     }
-                    dimArr[length8] = new FieldVariable();
-                    input.readMessage(dimArr[length8]);
-                    this.tags = dimArr;
+                    grownTags[tagIndex] = new FieldVariable();
+                    input.readMessage(grownTags[tagIndex]);
+                    this.tags = grownTags;
                     break;
                 case 50:
                     // Same append pattern as field 2, for field 6.
-                    int length9 = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
-                    NumericVariable[] metrics = this.samples;
-                    int sampleCount = metrics == null ? 0 : metrics.length;
-                    NumericVariable[] metricArr = new NumericVariable[sampleCount + length9];
-                    if (sampleCount != 0) {
-                        System.arraycopy(metrics, 0, metricArr, 0, sampleCount);
+                    int sampleCount = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
+                    NumericVariable[] oldSamples = this.samples;
+                    int sampleIndex = oldSamples == null ? 0 : oldSamples.length;
+                    NumericVariable[] grownSamples = new NumericVariable[sampleIndex + sampleCount];
+                    if (sampleIndex != 0) {
+                        System.arraycopy(oldSamples, 0, grownSamples, 0, sampleIndex);
                     }
-                    while (sampleCount < metricArr.length - 1) {
-                        metricArr[sampleCount] = new NumericVariable();
-                        input.readMessage(metricArr[sampleCount]);
+                    while (sampleIndex < grownSamples.length - 1) {
+                        grownSamples[sampleIndex] = new NumericVariable();
+                        input.readMessage(grownSamples[sampleIndex]);
                         input.readTag();
-                        sampleCount++;
+                        sampleIndex++;
                     }
-                    metricArr[sampleCount] = new NumericVariable();
-                    input.readMessage(metricArr[sampleCount]);
-                    this.samples = metricArr;
+                    grownSamples[sampleIndex] = new NumericVariable();
+                    input.readMessage(grownSamples[sampleIndex]);
+                    this.samples = grownSamples;
                     break;
                 case 58:
                     // Same append pattern as field 2, for field 7.
-                    int length10 = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
-                    ProtoEntry[] dataMessages = this.entries;
-                    int length11 = dataMessages == null ? 0 : dataMessages.length;
-                    ProtoEntry[] dataMessageArr = new ProtoEntry[length11 + length10];
-                    if (length11 != 0) {
-                        System.arraycopy(dataMessages, 0, dataMessageArr, 0, length11);
+                    int entryCount = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
+                    ProtoEntry[] oldEntries = this.entries;
+                    int entryIndex = oldEntries == null ? 0 : oldEntries.length;
+                    ProtoEntry[] grownEntries = new ProtoEntry[entryIndex + entryCount];
+                    if (entryIndex != 0) {
+                        System.arraycopy(oldEntries, 0, grownEntries, 0, entryIndex);
                     }
-                    while (length11 < dataMessageArr.length - 1) {
-                        dataMessageArr[length11] = new ProtoEntry();
-                        input.readMessage(dataMessageArr[length11]);
+                    while (entryIndex < grownEntries.length - 1) {
+                        grownEntries[entryIndex] = new ProtoEntry();
+                        input.readMessage(grownEntries[entryIndex]);
                         input.readTag();
-                        length11++;
+                        entryIndex++;
                     }
-                    dataMessageArr[length11] = new ProtoEntry();
-                    input.readMessage(dataMessageArr[length11]);
-                    this.entries = dataMessageArr;
+                    grownEntries[entryIndex] = new ProtoEntry();
+                    input.readMessage(grownEntries[entryIndex]);
+                    this.entries = grownEntries;
                     break;
                 case 64:
                     // Unpacked int32 ids are read one varint per tag and appended after any ids
                     // already present.
-                    int length12 = WireFormatNano.getRepeatedFieldArrayLength(input, 64);
-                    int[] metricIds = this.ids;
-                    int length13 = metricIds == null ? 0 : metricIds.length;
-                    int[] idArr = new int[length13 + length12];
-                    if (length13 != 0) {
-                        System.arraycopy(metricIds, 0, idArr, 0, length13);
+                    int idCount = WireFormatNano.getRepeatedFieldArrayLength(input, 64);
+                    int[] oldIds = this.ids;
+                    int idIndex = oldIds == null ? 0 : oldIds.length;
+                    int[] grownIds = new int[idIndex + idCount];
+                    if (idIndex != 0) {
+                        System.arraycopy(oldIds, 0, grownIds, 0, idIndex);
                     }
-                    while (length13 < idArr.length - 1) {
-                        idArr[length13] = input.readInt32();
+                    while (idIndex < grownIds.length - 1) {
+                        grownIds[idIndex] = input.readInt32();
                         input.readTag();
-                        length13++;
+                        idIndex++;
                     }
-                    idArr[length13] = input.readInt32();
-                    this.ids = idArr;
+                    grownIds[idIndex] = input.readInt32();
+                    this.ids = grownIds;
                     break;
                 case 66:
                     // Packed ids: count the values first, then rewind and read them.
@@ -189,17 +189,17 @@ public final class AdRequestMessage extends MessageNano {
                     // The count has to be known before the array is allocated, so the values are
                     // read twice.
                     input.rewindToPosition(startPos);
-                    int[] metricIds2 = this.ids;
-                    int length14 = metricIds2 == null ? 0 : metricIds2.length;
-                    int[] packedArr = new int[packedCount + length14];
-                    if (length14 != 0) {
-                        System.arraycopy(metricIds2, 0, packedArr, 0, length14);
+                    int[] oldPackedIds = this.ids;
+                    int packedIndex = oldPackedIds == null ? 0 : oldPackedIds.length;
+                    int[] grownPackedIds = new int[packedCount + packedIndex];
+                    if (packedIndex != 0) {
+                        System.arraycopy(oldPackedIds, 0, grownPackedIds, 0, packedIndex);
                     }
-                    while (length14 < packedArr.length) {
-                        packedArr[length14] = input.readInt32();
-                        length14++;
+                    while (packedIndex < grownPackedIds.length) {
+                        grownPackedIds[packedIndex] = input.readInt32();
+                        packedIndex++;
                     }
-                    this.ids = packedArr;
+                    this.ids = grownPackedIds;
                     // Restores the outer limit so that the rest of the message is readable again.
                     input.popLimit(oldLimit);
                     break;

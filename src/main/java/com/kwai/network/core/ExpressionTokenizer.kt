@@ -165,8 +165,8 @@ class ExpressionTokenizer(private val source: String, private val startIndex : I
                 when (ch) {
                     '\\' -> {
                         // escape sequence: the backslash stays current until the escape is consumed
-                        val ch2 = if (pos+1 < this.endIndex) chars[pos+1] else 0.toChar()
-                        when (ch2) {
+                        val nextCh = if (pos+1 < this.endIndex) chars[pos+1] else 0.toChar()
+                        when (nextCh) {
                             't' -> strBuilder.append('\t')
                             'n' -> strBuilder.append('\n')
                             'r' -> strBuilder.append('\r')
@@ -252,9 +252,9 @@ class ExpressionTokenizer(private val source: String, private val startIndex : I
                         // minus operator
 
                         val endPos = pos+1
-                        val ch2 = if (endPos < endIndex) chars[endPos] else 0.toChar()
+                        val nextCh = if (endPos < endIndex) chars[endPos] else 0.toChar()
 
-                        if (ch2 == '=') {
+                        if (nextCh == '=') {
                             when (ch) {
                                 '=' -> {this.pos += 2; this.lastToken = Operator.equal; return Operator.equal}
                                 '<' -> {this.pos += 2; this.lastToken = Operator.lessOrEqual; return Operator.lessOrEqual}
@@ -263,10 +263,10 @@ class ExpressionTokenizer(private val source: String, private val startIndex : I
                                 else -> {}
                             }
                         }
-                        else if (ch == '&' && ch2 == '&') {
+                        else if (ch == '&' && nextCh == '&') {
                             this.pos += 2; this.lastToken = Operator.logicalAnd; return Operator.logicalAnd
                         }
-                        else if (ch == '|' && ch2 == '|') {
+                        else if (ch == '|' && nextCh == '|') {
                             this.pos += 2; this.lastToken = Operator.logicalOr; return Operator.logicalOr
                         }
 
@@ -288,10 +288,10 @@ class ExpressionTokenizer(private val source: String, private val startIndex : I
                 }
                 else {
                     val endPos = pos+1
-                    val ch2 = if (endPos < endIndex) chars[endPos] else 0.toChar()
+                    val nextCh = if (endPos < endIndex) chars[endPos] else 0.toChar()
 
                     // Two-char operators are checked first so "<=" is not split into '<' and '='.
-                    if (ch2 == '=') {
+                    if (nextCh == '=') {
                         when (ch) {
                             '=' -> {this.pos += 2; this.lastToken = Operator.equal; return Operator.equal}
                             '<' -> {this.pos += 2; this.lastToken = Operator.lessOrEqual; return Operator.lessOrEqual}
@@ -300,10 +300,10 @@ class ExpressionTokenizer(private val source: String, private val startIndex : I
                             else -> {}
                         }
                     }
-                    else if (ch == '&' && ch2 == '&') {
+                    else if (ch == '&' && nextCh == '&') {
                         this.pos += 2; this.lastToken = Operator.logicalAnd; return Operator.logicalAnd
                     }
-                    else if (ch == '|' && ch2 == '|') {
+                    else if (ch == '|' && nextCh == '|') {
                         this.pos += 2; this.lastToken = Operator.logicalOr; return Operator.logicalOr
                     }
 

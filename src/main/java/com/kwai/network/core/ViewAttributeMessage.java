@@ -36,13 +36,13 @@ public final class ViewAttributeMessage extends MessageNano {
             } else if (tag == 16) {
                 this.viewKey = input.readInt32();
             } else if (tag == 24) {
-                int value2 = input.readInt32();
+                int attribute = input.readInt32();
                 // Attributes outside 0 to 2 are dropped and the previous value is kept.
-                switch (value2) {
+                switch (attribute) {
                     case 0:
                     case 1:
                     case 2:
-                        this.attribute = value2;
+                        this.attribute = attribute;
                         break;
                     default:
                         break;
