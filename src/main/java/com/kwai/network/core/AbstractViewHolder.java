@@ -16,7 +16,7 @@ public abstract class AbstractViewHolder<T extends LayoutState> extends Containe
 
     public AbstractViewHolder(@NonNull Builder<T> builder) {
         super(builder);
-        this.style = builder.rootView;
+        this.style = builder.state;
         this.isRoot = true;
     }
 
@@ -50,7 +50,7 @@ public abstract class AbstractViewHolder<T extends LayoutState> extends Containe
     public void applyChildStates() {
         for (AdTemplate<?> child : children) {
             if (child instanceof AbstractViewHolder) {
-                ((AbstractViewHolder<?>) child).applyState(child.params.rootView);
+                ((AbstractViewHolder<?>) child).applyState(child.params.state);
             }
         }
     }

@@ -46,7 +46,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
     }
 
     public <Service> Service getService(@NonNull final Class<Service> cls) {
-        return params.renderer.getService(cls);
+        return params.provider.getService(cls);
     }
 
 
@@ -59,24 +59,24 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
     @NonNull
     public AdViewItem.LayoutDelegate createLayoutDelegate() {
 
-        // The getters apply the root view's shadow to the current padding and bounds on every
+        // The getters apply the node state's shadow to the current padding and bounds on every
         // call, so later changes are picked up.
         return new AdViewItem.LayoutDelegate() {
             @NonNull
             @Override
             public PixelSize getSize() {
-                return MathUtils.applyShadowToSize(AdTemplate.this.padding, params.rootView.shadow);
+                return MathUtils.applyShadowToSize(AdTemplate.this.padding, params.state.shadow);
             }
 
             @Override
             public float getRatio() {
-                return params.rootView.ratio;
+                return params.state.ratio;
             }
 
             @NonNull
             @Override
             public Rect getBounds() {
-                return MathUtils.applyShadowToRect(AdTemplate.this.bounds, params.rootView.shadow);
+                return MathUtils.applyShadowToRect(AdTemplate.this.bounds, params.state.shadow);
             }
         };
 
@@ -162,8 +162,8 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
             this.bounds.right = Math.max(width, 0);
             this.bounds.bottom = Math.max(height, 0);
         }
-        final Shadow shadow = this.params.rootView.shadow;
-        final Context context = this.params.componentInfo.context;
+        final Shadow shadow = this.params.state.shadow;
+        final Context context = this.params.viewInfo.context;
         if (shadow != null) {
             // The container and shadow view are created once and reused on later calls.
             FrameLayout container = this.container;
@@ -181,7 +181,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
             MathUtils.prepareShadowView(this.shadowView);
             this.shadowView.setShadow(shadow);
         } else {
-            MathUtils.log(this.params.renderer.getService(LogService.class), "key = " + this.params.componentInfo.key + " 当前控件没有shadow，不需要创建shadow容器");
+            MathUtils.log(this.params.provider.getService(LogService.class), "key = " + this.params.viewInfo.key + " 当前控件没有shadow，不需要创建shadow容器");
         }
 
     }
@@ -189,7 +189,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
     public void updateVisibility() {
         final View view = getView();
         if (view != null) {
-            view.setVisibility(this.params.rootView.hidden ? View.INVISIBLE : View.VISIBLE);
+            view.setVisibility(this.params.state.hidden ? View.INVISIBLE : View.VISIBLE);
         }
     }
 
@@ -200,7 +200,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
      */
     public void applyLayoutDelegate(@Nullable final AdViewItem.LayoutDelegate layoutDelegate) {
         if (layoutDelegate != null) {
-            this.params.rootView.ratio = layoutDelegate.getRatio();
+            this.params.state.ratio = layoutDelegate.getRatio();
             final PixelSize padding = layoutDelegate.getSize();
             final Rect bounds = layoutDelegate.getBounds();
             this.padding.width = padding.width;
@@ -247,12 +247,12 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
     }
 
     /**
-     * A key matches when it equals componentInfo.key. A null or empty list returns false.
+     * A key matches when it equals viewInfo.key. A null or empty list returns false.
      */
     public final boolean containsKey(@Nullable final List<Integer> keys) {
         if (MathUtils.isNotEmpty(keys)) {
             for (final Integer key : keys) {
-                if (key == this.params.componentInfo.key) {
+                if (key == this.params.viewInfo.key) {
                     return true;
                 }
             }
@@ -268,15 +268,15 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
         @NonNull
         public final List<AdTemplate<?>> children;
         @NonNull
-        public T rootView;
+        public T state;
         @NonNull
         public LayoutParams layout;
         @NonNull
         public final LayoutParams params;
         @NonNull
-        public ViewInfo componentInfo;
+        public ViewInfo viewInfo;
         @NonNull
-        public ServiceProvider renderer;
+        public ServiceProvider provider;
         @Nullable
         public ActionCallback eventHandler;
         @Nullable
@@ -297,15 +297,15 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
         public final NodeBinding binding = new NodeBinding();
 
         public Builder(
-                @NonNull final T rootView,
+                @NonNull final T state,
                 final LayoutParams layout,
-                final ViewInfo componentInfo,
-                final ServiceProvider renderer) {
-            this.rootView = rootView;
+                final ViewInfo viewInfo,
+                final ServiceProvider provider) {
+            this.state = state;
             this.layout = layout;
             this.params = layout;
-            this.componentInfo = componentInfo;
-            this.renderer = renderer;
+            this.viewInfo = viewInfo;
+            this.provider = provider;
             this.children = new ArrayList<AdTemplate<?>>();
         }
     }

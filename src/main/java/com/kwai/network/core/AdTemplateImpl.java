@@ -25,7 +25,7 @@ public class AdTemplateImpl extends AdTemplate<LayoutState> {
 
     @Override
     public void onCreate(@NonNull ViewGroup container) {
-        view = createView(params.componentInfo.context);
+        view = createView(params.viewInfo.context);
         MathUtils.placeNodeView(this, container, view);
     }
 
@@ -37,7 +37,7 @@ public class AdTemplateImpl extends AdTemplate<LayoutState> {
     @Override
     public void onBind() {
         updateVisibility();
-        MathUtils.applyStyle(view, params.rootView, null);
+        MathUtils.applyStyle(view, params.state, null);
     }
 
     @Override

@@ -47,7 +47,7 @@ public abstract class BaseViewHolder<T extends LayoutState> extends AbstractView
             MathUtils.addView(this, container, shadowView);
         }
 
-        final Shadow shadow = params.rootView.shadow;
+        final Shadow shadow = params.state.shadow;
         final ViewGroup contentContainer = getContentContainer();
 
         // The content container joins the wrapper only when both a shadow and shadowView are
@@ -56,7 +56,7 @@ public abstract class BaseViewHolder<T extends LayoutState> extends AbstractView
             // 有 shadow 限制的情况. 以 shadow 容器作为根容器
             MathUtils.addView(this, container, contentContainer);
         } else {
-            MathUtils.log(params.renderer.getService(LogService.class), "key = " + params.componentInfo.key + " 没有shadow的话，直接就是内容容器作为根容器");
+            MathUtils.log(params.provider.getService(LogService.class), "key = " + params.viewInfo.key + " 没有shadow的话，直接就是内容容器作为根容器");
         }
 
         // The content view is always added to the parent last.
@@ -66,11 +66,11 @@ public abstract class BaseViewHolder<T extends LayoutState> extends AbstractView
     @Override
     public void bind() {
         super.bind();
-        final T state = params.rootView;
+        final T state = params.state;
         final Drawable bgDrawable = state.background;
         final Shadow shadow = state.shadow;
         View view = getContainerView();
-        final float opacity = params.rootView.alpha;
+        final float opacity = params.state.alpha;
         view.setAlpha(opacity);
         if (bgDrawable != null) {
             view.setBackground(bgDrawable);

@@ -22,7 +22,7 @@ public class ImageTemplate extends AdTemplateImpl implements ImageFetcher.LoadCa
     @NonNull
     @Override
     public View createView(@NonNull Context context) {
-        final Header header = (Header) params.rootView;
+        final Header header = (Header) params.state;
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(header.scaleType);
         if (header.cornerRadius > 0) {
@@ -41,7 +41,7 @@ public class ImageTemplate extends AdTemplateImpl implements ImageFetcher.LoadCa
     public void onBind() {
         super.onBind();
         showingAltUrl = false;
-        ImageFetcher.load((ImageView) view, ((Header) params.rootView).url, this);
+        ImageFetcher.load((ImageView) view, ((Header) params.state).url, this);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ImageTemplate extends AdTemplateImpl implements ImageFetcher.LoadCa
 
     @Override
     public void onFailure(Exception e) {
-        String altUrl = ((Header) params.rootView).altUrl;
+        String altUrl = ((Header) params.state).altUrl;
         if (!showingAltUrl && !TextUtils.isEmpty(altUrl)) {
             showingAltUrl = true;
             ImageFetcher.load((ImageView) view, altUrl, this);

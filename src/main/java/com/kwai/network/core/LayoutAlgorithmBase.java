@@ -27,7 +27,7 @@ public abstract class LayoutAlgorithmBase<T extends LayoutState> extends Contain
 
     @Override
     public void onCreate(@NonNull ViewGroup container) {
-        layout = new FrameLayout(params.componentInfo.context);
+        layout = new FrameLayout(params.viewInfo.context);
         MathUtils.placeNodeView(this, container, layout);
         attachChildren(isRoot ? layout : container);
     }
@@ -39,7 +39,7 @@ public abstract class LayoutAlgorithmBase<T extends LayoutState> extends Contain
 
     @Override
     public void onBind() {
-        MathUtils.applyStyle(layout, params.rootView, null);
+        MathUtils.applyStyle(layout, params.state, null);
         super.onBind();
     }
 

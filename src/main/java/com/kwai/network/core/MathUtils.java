@@ -234,7 +234,7 @@ public class MathUtils {
      * shadow's container goes there instead, moved out by the shadow's room, with the view inside.
      */
     public static void placeNodeView(@NonNull AdTemplate<?> node, @NonNull ViewGroup parent, @NonNull View view) {
-        Shadow shadow = node.params.rootView.shadow;
+        Shadow shadow = node.params.state.shadow;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(node.padding.width, node.padding.height);
         if (node.container != null && shadow != null) {
             int horizontal = ShadowView.getHorizontalPadding(shadow);

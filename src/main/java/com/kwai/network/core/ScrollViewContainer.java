@@ -13,13 +13,13 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
      * 外层 ScrollView
      */
     @NonNull
-    public final ScrollView scrollView = new ScrollView(builder.componentInfo.context);
+    public final ScrollView scrollView = new ScrollView(builder.viewInfo.context);
 
     /**
      * ScrollView 中用于放置广告模板的根 Layout.
      */
     @NonNull
-    public final FrameLayout contentLayout = new FrameLayout(builder.componentInfo.context);
+    public final FrameLayout contentLayout = new FrameLayout(builder.viewInfo.context);
 
     public ScrollViewContainer(@NonNull AdTemplate.Builder builder) {
         super(builder);
@@ -50,7 +50,7 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
     @Override
     public void onInit() {
         // The state is always a ScrollState because createState creates one.
-        scrollView.setVerticalScrollBarEnabled(((ScrollState) builder.rootView).showScrollBar);
+        scrollView.setVerticalScrollBarEnabled(((ScrollState) builder.state).showScrollBar);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class ViewInflater {
         if (node == null) {
             return null;
         }
-        PixelSize size = node.params.componentInfo.size;
+        PixelSize size = node.params.viewInfo.size;
         node.measure(size.width, size.height);
         node.layoutChildren();
         FrameLayout root = new FrameLayout(context);
