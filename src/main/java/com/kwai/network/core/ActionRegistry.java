@@ -18,11 +18,11 @@ public class ActionRegistry {
   public final Map<Integer, ValueFunction<?>> bindings = new HashMap<>();
 
   @NonNull
-  public final Map<Integer, ActionConfig> factories;
+  public final Map<Integer, ActionConfig> views;
 
-  public ActionRegistry(@NonNull AdContext host, @NonNull ProtoEntry[] actionBindings, @NonNull Map<Integer, ActionConfig> indexedFactories) {
+  public ActionRegistry(@NonNull AdContext host, @NonNull ProtoEntry[] actionBindings, @NonNull Map<Integer, ActionConfig> views) {
     this.host = host;
-    this.factories = indexedFactories;
+    this.views = views;
     createBindings(actionBindings);
   }
 
@@ -51,7 +51,7 @@ public class ActionRegistry {
       // The attribute binding is checked first, so when both are set the literal is ignored.
       if (actionBinding.header != null) {
         Integer actionId = actionBinding.header.value;
-        bindings.put(actionId, new ReadAttributeFunction(host, actionBinding.header, factories));
+        bindings.put(actionId, new ReadAttributeFunction(host, actionBinding.header, views));
       } else if (actionBinding.extra != null) {
         Integer actionId = actionBinding.extra.id;
         bindings.put(actionId, new LiteralFunction(host, actionBinding.extra));

@@ -3,25 +3,25 @@ package com.kwai.network.core;
 import androidx.annotation.NonNull;
 
 /**
- * Maps a request pair to a request plus the bounds to use for it.
+ * Maps a size pair to a size plus the bounds to use for it.
  */
 public abstract class PairResolver {
 
 
-  public static final class Pair2 {
+  public static final class SizeWithBounds {
     @NonNull
     public final PixelSize first;
     @NonNull
     public final Bounds second;
 
-    public Pair2(@NonNull PixelSize url, @NonNull Bounds options) {
-      this.first = url;
-      this.second = options;
+    public SizeWithBounds(@NonNull PixelSize size, @NonNull Bounds bounds) {
+      this.first = size;
+      this.second = bounds;
     }
   }
 
   @NonNull
-  public abstract Pair2 resolve(@NonNull PixelSize currentReq, @NonNull PixelSize firstReq);
+  public abstract SizeWithBounds resolve(@NonNull PixelSize currentSize, @NonNull PixelSize firstSize);
 
   /**
    * Number of entries this resolver can handle.
