@@ -29,7 +29,7 @@ public class AdSlotConfigurator extends NodeFactory {
                                    @NonNull ServiceProvider provider,
                                    @NonNull LayoutState state,
                                    @Nullable ProtoPayload payload,
-                                   @NonNull Map attrs) {
+                                   @NonNull Map nodes) {
         // The state must come from newState here; any other LayoutState type throws
         // ClassCastException.
         AdTemplateImpl.LayoutStateImpl layout = (AdTemplateImpl.LayoutStateImpl) state;
@@ -52,7 +52,7 @@ public class AdSlotConfigurator extends NodeFactory {
             layout.layoutType = ConfigUtils.parseFlag(settings.layoutType);
         }
         // Runs after the fields are set, so the base class always sees the updated layout.
-        return super.updateState(viewInfo, provider, layout, payload, attrs);
+        return super.updateState(viewInfo, provider, layout, payload, nodes);
     }
 
     @NonNull

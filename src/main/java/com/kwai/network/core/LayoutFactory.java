@@ -32,13 +32,13 @@ public class LayoutFactory extends NodeFactory {
     @NonNull
     @Override
     public LayoutState updateState(@NonNull ViewInfo viewInfo, @NonNull ServiceProvider provider, @NonNull LayoutState state,
-                                  @Nullable ProtoPayload payload, @NonNull Map attrs) {
+                                  @Nullable ProtoPayload payload, @NonNull Map nodes) {
         LayoutStateImpl layoutState = ((LayoutStateImpl) state);
         if (payload != null && payload.extra != null) {
             Context appContext = viewInfo.context;
             layoutState.enabled = payload.extra.feature != null && payload.extra.feature.enabled;
         }
-        return (LayoutStateImpl) super.updateState(viewInfo, provider, layoutState, payload, attrs);
+        return (LayoutStateImpl) super.updateState(viewInfo, provider, layoutState, payload, nodes);
     }
 
 }
