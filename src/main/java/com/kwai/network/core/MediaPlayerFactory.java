@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 public final class MediaPlayerFactory implements MediaPlayerService {
     /**
-     * Both URLs are empty here, so the branch on line 244 always runs and the source type is URL.
+     * Both URLs are empty here, so the last branch always runs and the source type is URL.
      */
     @Override
     public Player createPlayer(Context context) {

@@ -3,7 +3,7 @@ package com.kwai.network.core;
 import androidx.annotation.NonNull;
 
 /**
- * Factory for view type 5. It makes a plain LayoutState model and a DefaultViewTemplate
+ * Factory for view type 5. It makes a plain LayoutState model and an AdTemplateImpl
  * controller.
  */
 public class ViewControllerFactory extends NodeFactory {
@@ -20,7 +20,7 @@ public class ViewControllerFactory extends NodeFactory {
 
     @NonNull
     @Override
-    public AdTemplate createNode(@NonNull final AdTemplate.Builder params) {
-        return new AdTemplateImpl(params);
+    public AdTemplate createNode(@NonNull final AdTemplate.Builder builder) {
+        return new AdTemplateImpl(builder);
     }
 }
