@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.kuaishou.commercial.utility.ioc.ServiceManager;
 
 /**
- * Runs at MAX init priority. It only registers the MediaService implementation with
+ * Runs at MAX init priority. It only registers the MediaPlayerService implementation with
  * ServiceManager.
  */
 @TaskPriority(TaskConfig.Priority.MAX)

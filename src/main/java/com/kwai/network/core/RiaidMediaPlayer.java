@@ -17,7 +17,7 @@ import java.io.IOException;
 public final class RiaidMediaPlayer implements MediaPlayerApi {
 
     /**
-     * Wraps a session from MediaService. If the service is missing at construction, player stays
+     * Wraps a session from MediaPlayerService. If the service is missing at construction, player stays
      * null and every call becomes a no-op that returns 0 or false.
      */
     @Nullable

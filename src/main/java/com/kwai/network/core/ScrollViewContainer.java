@@ -49,7 +49,7 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
 
     @Override
     public void onInit() {
-        // The state is always a ScrollState because createState creates one.
+        // The state is always a ScrollState because createLayoutState creates one.
         scrollView.setVerticalScrollBarEnabled(((ScrollState) builder.state).showScrollBar);
     }
 
