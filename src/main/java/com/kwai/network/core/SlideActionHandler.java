@@ -19,12 +19,12 @@ public class SlideActionHandler implements SlideDetector.SlideListener {
     public final LogService logger;
 
     @NonNull
-    public final ViewInfo keyInfo;
+    public final ViewInfo viewInfo;
 
-    public SlideActionHandler(@NonNull final SlideState motionState, @NonNull final ViewInfo keyInfo,
+    public SlideActionHandler(@NonNull final SlideState motionState, @NonNull final ViewInfo viewInfo,
                               @Nullable final LogService logger, @Nullable final ActionCallback callback) {
         this.motionState = motionState;
-        this.keyInfo = keyInfo;
+        this.viewInfo = viewInfo;
         this.logger = logger;
         this.callback = callback;
     }
@@ -40,10 +40,10 @@ public class SlideActionHandler implements SlideDetector.SlideListener {
             // reference.
             ActionCallback callback = this.callback;
             if (callback != null) {
-                // Logged before the callback fires, using keyInfo.key as the key.
-                MathUtils.warn(logger, "key =  " + keyInfo.key + " invalid action = "
+                // Logged before the callback fires, using viewInfo.key as the key.
+                MathUtils.warn(logger, "key =  " + viewInfo.key + " invalid action = "
                                 + " onUpSlide");
-                callback.onAction(13, keyInfo, this.motionState.payload);
+                callback.onAction(13, viewInfo, this.motionState.payload);
             }
         }
 
@@ -57,9 +57,9 @@ public class SlideActionHandler implements SlideDetector.SlideListener {
         if (this.motionState.direction == 2) {
             ActionCallback callback = this.callback;
             if (callback != null) {
-                MathUtils.warn(logger, "key =  " + keyInfo.key + " invalid action = "
+                MathUtils.warn(logger, "key =  " + viewInfo.key + " invalid action = "
                                + " onLeftSlide");
-                callback.onAction(12, keyInfo, this.motionState.payload);
+                callback.onAction(12, viewInfo, this.motionState.payload);
             }
         }
 
@@ -73,9 +73,9 @@ public class SlideActionHandler implements SlideDetector.SlideListener {
         if (this.motionState.direction == 4) {
             ActionCallback callback = this.callback;
             if (callback != null) {
-                MathUtils.warn(logger, "key =  " + keyInfo.key + " invalid action = "
+                MathUtils.warn(logger, "key =  " + viewInfo.key + " invalid action = "
                                + " onDownSlide");
-                callback.onAction(15, keyInfo, this.motionState.payload);
+                callback.onAction(15, viewInfo, this.motionState.payload);
             }
         }
 
@@ -89,9 +89,9 @@ public class SlideActionHandler implements SlideDetector.SlideListener {
         if (this.motionState.direction == 1) {
             ActionCallback callback = this.callback;
             if (callback != null) {
-                MathUtils.warn(logger, "key =  " + keyInfo.key + " invalid action = "
+                MathUtils.warn(logger, "key =  " + viewInfo.key + " invalid action = "
                                + " onRightSlide");
-                callback.onAction(14, keyInfo, this.motionState.payload);
+                callback.onAction(14, viewInfo, this.motionState.payload);
             }
         }
     }
