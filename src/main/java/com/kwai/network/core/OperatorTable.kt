@@ -28,10 +28,10 @@ class OperatorTable {
      * earlier shadows later ones.
      */
     fun lookupRef(name: String): Reference {
-        for (fa: RefFactory in factories) {
-            val r: Reference? = fa.lookup(name)
-            if (r != null)
-                return r
+        for (factory: RefFactory in factories) {
+            val ref: Reference? = factory.lookup(name)
+            if (ref != null)
+                return ref
         }
         throw java.lang.IllegalArgumentException("unknown ref: $name")
     }

@@ -83,21 +83,21 @@ class RpnExpression(list: kotlin.collections.ArrayList<Any?>, orig: String) :
                     tempStack[idx - 1] = if (cond) thenValue else elseValue
                     continue
                 } else if (token is BuiltinFunction) {
-                    val fa: Array<Any?> = arrayOfNulls(argc)
-                    // Popping in reverse restores argument order, so fa[0] is the leftmost
+                    val args: Array<Any?> = arrayOfNulls(argc)
+                    // Popping in reverse restores argument order, so args[0] is the leftmost
                     // argument.
                     for (i: Int in argc downTo 1) {
                         idx--
-                        fa[i - 1] = tempStack[idx]
+                        args[i - 1] = tempStack[idx]
                     }
                     if ((token.flags and 0b100) != 0) {
                         // idx now points at the first argument's slot, which is where its
                         // Reference was recorded.
                         val caller: Reference = refStack[idx]
                             ?: throw IllegalStateException("can't find reference for " + token + ", " + source)
-                        fa[0] = caller
+                        args[0] = caller
                     }
-                    val result: Any? = token.invoke(context, *fa)
+                    val result: Any? = token.invoke(context, *args)
                     tempStack[idx] = result
                     idx++
                     continue
