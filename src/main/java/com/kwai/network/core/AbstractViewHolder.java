@@ -58,14 +58,14 @@ public abstract class AbstractViewHolder<T extends LayoutState> extends Containe
     @Override
     public void onCreate(@NonNull ViewGroup container) {
         attach(container);
-        MathUtils.moveTo(getView(), bounds.left, bounds.top);
+        NodeUtils.moveTo(getView(), bounds.left, bounds.top);
         View content = getContentView();
         attachChildren(content instanceof ViewGroup ? (ViewGroup) content : getContentContainer());
     }
 
     @Override
     public void onSizeChanged(int width, int height) {
-        MathUtils.setLayoutSize(getView(), width, height);
+        NodeUtils.setLayoutSize(getView(), width, height);
     }
 
     @Override

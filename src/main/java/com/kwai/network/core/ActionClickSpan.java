@@ -30,7 +30,7 @@ public class ActionClickSpan extends ClickableSpan {
         ActionInfo info = this.parent.info;
         // Clicks do nothing when the parent has no action or no listener is set.
         if (info.action != null && this.listener != null) {
-            MathUtils.log(this.logger, "key =  " + this.viewInfo.key + " invalid action =  onClick");
+            NodeUtils.log(this.logger, "key =  " + this.viewInfo.key + " invalid action =  onClick");
             // The first argument is always 0 for span clicks.
             this.listener.onAction(0, this.viewInfo, info.action);
         }

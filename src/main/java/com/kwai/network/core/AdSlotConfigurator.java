@@ -46,9 +46,9 @@ public class AdSlotConfigurator extends NodeFactory {
             layout.skipEnabled = settings.skipFlag != null && settings.skipFlag.enabled;
             layout.endEnabled = settings.endFlag != null && settings.endFlag.enabled;
             layout.styleId = settings.styleId;
-            layout.titleConfig = MathUtils.resolve(binder, settings.titleConfig);
-            layout.descConfig = MathUtils.resolve(binder, settings.descConfig);
-            layout.adConfig = MathUtils.resolve(binder, settings.adConfig);
+            layout.titleConfig = NodeUtils.resolve(binder, settings.titleConfig);
+            layout.descConfig = NodeUtils.resolve(binder, settings.descConfig);
+            layout.adConfig = NodeUtils.resolve(binder, settings.adConfig);
             layout.layoutType = ConfigUtils.parseFlag(settings.layoutType);
         }
         // Runs after the fields are set, so the base class always sees the updated layout.

@@ -65,7 +65,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
             @NonNull
             @Override
             public PixelSize getSize() {
-                return MathUtils.applyShadowToSize(AdTemplate.this.padding, params.state.shadow);
+                return NodeUtils.applyShadowToSize(AdTemplate.this.padding, params.state.shadow);
             }
 
             @Override
@@ -76,7 +76,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
             @NonNull
             @Override
             public Rect getBounds() {
-                return MathUtils.applyShadowToRect(AdTemplate.this.bounds, params.state.shadow);
+                return NodeUtils.applyShadowToRect(AdTemplate.this.bounds, params.state.shadow);
             }
         };
 
@@ -110,10 +110,10 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
      */
     public void measure(final int width, final int height) {
         final LayoutParams layout = this.params.layout;
-        this.padding.width = MathUtils.isExactMode(layout.width) ? MathUtils.applyMode(width, layout.width)
-                : MathUtils.resolveSize(layout.width, 0, MathUtils.clampSize(width, layout.maxWidth));
-        this.padding.height = MathUtils.isExactMode(layout.height) ? MathUtils.applyMode(height, layout.height)
-                : MathUtils.resolveSize(layout.height, 0, MathUtils.clampSize(height, layout.maxHeight));
+        this.padding.width = NodeUtils.isExactMode(layout.width) ? NodeUtils.applyMode(width, layout.width)
+                : NodeUtils.resolveSize(layout.width, 0, NodeUtils.clampSize(width, layout.maxWidth));
+        this.padding.height = NodeUtils.isExactMode(layout.height) ? NodeUtils.applyMode(height, layout.height)
+                : NodeUtils.resolveSize(layout.height, 0, NodeUtils.clampSize(height, layout.maxHeight));
     }
 
     /**
@@ -177,11 +177,11 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
             final int width = shadowWidth * 2 + padding.width;
             final int shadowHeight = Math.abs(shadow.offsetY);
             final int height = (shadow.blurRadius + shadowHeight) * 2 + padding.height;
-            MathUtils.setLayoutSize(this.container, width, height);
-            MathUtils.prepareShadowView(this.shadowView);
+            NodeUtils.setLayoutSize(this.container, width, height);
+            NodeUtils.prepareShadowView(this.shadowView);
             this.shadowView.setShadow(shadow);
         } else {
-            MathUtils.log(this.params.provider.getService(LogService.class), "key = " + this.params.viewInfo.key + " 当前控件没有shadow，不需要创建shadow容器");
+            NodeUtils.log(this.params.provider.getService(LogService.class), "key = " + this.params.viewInfo.key + " 当前控件没有shadow，不需要创建shadow容器");
         }
 
     }
@@ -219,7 +219,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
     public void addShadow(@NonNull final ViewGroup viewGroup) {
         final ShadowView shadowView = this.shadowView;
         if (shadowView != null) {
-            MathUtils.attachShadow(this, this.container, shadowView);
+            NodeUtils.attachShadow(this, this.container, shadowView);
         }
     }
 
@@ -250,7 +250,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
      * A key matches when it equals viewInfo.key. A null or empty list returns false.
      */
     public final boolean containsKey(@Nullable final List<Integer> keys) {
-        if (MathUtils.isNotEmpty(keys)) {
+        if (NodeUtils.isNotEmpty(keys)) {
             for (final Integer key : keys) {
                 if (key == this.params.viewInfo.key) {
                     return true;

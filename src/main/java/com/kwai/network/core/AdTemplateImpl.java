@@ -26,18 +26,18 @@ public class AdTemplateImpl extends AdTemplate<LayoutState> {
     @Override
     public void onCreate(@NonNull ViewGroup container) {
         view = createView(params.viewInfo.context);
-        MathUtils.placeNodeView(this, container, view);
+        NodeUtils.placeNodeView(this, container, view);
     }
 
     @Override
     public void onSizeChanged(int width, int height) {
-        MathUtils.setLayoutSize(view, width, height);
+        NodeUtils.setLayoutSize(view, width, height);
     }
 
     @Override
     public void onBind() {
         updateVisibility();
-        MathUtils.applyStyle(view, params.state, null);
+        NodeUtils.applyStyle(view, params.state, null);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class AdTemplateImpl extends AdTemplate<LayoutState> {
 
     @Override
     public void onDestroy() {
-        MathUtils.removeFromParent(container != null ? container : view);
+        NodeUtils.removeFromParent(container != null ? container : view);
     }
 
     @Override

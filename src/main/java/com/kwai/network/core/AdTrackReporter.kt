@@ -20,7 +20,7 @@ object AdTrackReporter {
             ?.adTrackUrl?.forEach { urlObj ->
                 if (!urlObj.url.isNullOrEmpty()) {
                     val requestData = TrackRequest(urlObj.url)
-                    MathUtils.sendTrackRequest(requestData, paramsMap)
+                    NodeUtils.sendTrackRequest(requestData, paramsMap)
                     hasValidUrl = true
                 }
             }

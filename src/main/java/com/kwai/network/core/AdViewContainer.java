@@ -30,7 +30,7 @@ public class AdViewContainer extends BaseAdView {
     public @Nullable
     View getViewAt(int i) {
         if (model != null && model.template != null) {
-            AdViewItem item = MathUtils.findItem(i, model.template);
+            AdViewItem item = NodeUtils.findItem(i, model.template);
             if (item != null) {
                 return item.getView();
             }
@@ -42,7 +42,7 @@ public class AdViewContainer extends BaseAdView {
     public @Nullable
     AdViewItem getItemAt(int i) {
         return model != null && model.template != null
-                ? MathUtils.findItem(i, model.template) : null;
+                ? NodeUtils.findItem(i, model.template) : null;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class AdViewContainer extends BaseAdView {
             ensureInitialized();
         }
         if (model != null && model.template != null) {
-            MathUtils.CountsResult result = MathUtils.countOf(model.template.index, model.template.layout.sizes.size);
+            NodeUtils.CountsResult result = NodeUtils.countOf(model.template.index, model.template.layout.sizes.size);
             return result.count;
         }
         return 0;

@@ -44,7 +44,7 @@ public abstract class BaseViewHolder<T extends LayoutState> extends AbstractView
     public void attach(@NonNull ViewGroup parent) {
         // When there is a shadow layout, it goes into the wrapper first.
         if (shadowView != null) {
-            MathUtils.addView(this, container, shadowView);
+            NodeUtils.addView(this, container, shadowView);
         }
 
         final Shadow shadow = params.state.shadow;
@@ -54,13 +54,13 @@ public abstract class BaseViewHolder<T extends LayoutState> extends AbstractView
         // present. Otherwise this is only logged.
         if (shadow != null && shadowView != null) {
             // 有 shadow 限制的情况. 以 shadow 容器作为根容器
-            MathUtils.addView(this, container, contentContainer);
+            NodeUtils.addView(this, container, contentContainer);
         } else {
-            MathUtils.log(params.provider.getService(LogService.class), "key = " + params.viewInfo.key + " 没有shadow的话，直接就是内容容器作为根容器");
+            NodeUtils.log(params.provider.getService(LogService.class), "key = " + params.viewInfo.key + " 没有shadow的话，直接就是内容容器作为根容器");
         }
 
         // The content view is always added to the parent last.
-        MathUtils.addView(this, parent, getContentView());
+        NodeUtils.addView(this, parent, getContentView());
     }
 
     @Override
@@ -82,17 +82,17 @@ public abstract class BaseViewHolder<T extends LayoutState> extends AbstractView
             final int hSpace = ShadowView.getHorizontalPadding(shadow);
             final int vSpace = shadow.blurRadius + Math.abs(shadow.offsetY);
             // The layout is reset before spacing is set, so earlier values do not remain.
-            MathUtils.resetLayout(view);
-            MathUtils.setSpacing(view, hSpace, hSpace, vSpace, vSpace);
+            NodeUtils.resetLayout(view);
+            NodeUtils.setSpacing(view, hSpace, hSpace, vSpace, vSpace);
         } else {
             //---------------控制容器的大小----------------//
-            MathUtils.setLayoutSize(view, padding.width, padding.height);
+            NodeUtils.setLayoutSize(view, padding.width, padding.height);
         }
         //----------------- 初始化子类----------------//
         onInit();
 
         // Style is applied after onInit, so subclass setup runs first.
-        MathUtils.applyStyle(getContentView(), style, shadow);
+        NodeUtils.applyStyle(getContentView(), style, shadow);
         //----------------- 设置子view的状态----------------//
         applyChildStates();
 

@@ -37,13 +37,13 @@ public class BezierTransitionManager extends TransitionManagerBase {
             // A transition is skipped with a warning when either key is invalid or names no
             // registered scene; the rest of the list still goes on.
             if (!SceneKeys.isValid(fromKey) || !SceneKeys.isValid(toKey) || !this.scenes.containsKey(Integer.valueOf(fromKey)) || !this.scenes.containsKey(Integer.valueOf(toKey))) {
-                message = "ADBezierTransitionModel sceneKey\u65e0\u6548 mADBezierTransitionModels\uff1a" + MathUtils.listToString(this.transitionModels);
+                message = "ADBezierTransitionModel sceneKey\u65e0\u6548 mADBezierTransitionModels\uff1a" + NodeUtils.listToString(this.transitionModels);
             } else {
                 ActionConfig fromScene = this.scenes.get(Integer.valueOf(fromKey));
                 ActionConfig toScene = this.scenes.get(Integer.valueOf(toKey));
                 // Guards against a key that is present but mapped to null.
                 if (fromScene == null || toScene == null) {
-                    message = "ADBezierTransitionModel \u573a\u666f\u4e0d\u5b58\u5728 mADBezierTransitionModels\uff1a" + MathUtils.listToString(this.transitionModels);
+                    message = "ADBezierTransitionModel \u573a\u666f\u4e0d\u5b58\u5728 mADBezierTransitionModels\uff1a" + NodeUtils.listToString(this.transitionModels);
                 } else {
                     // The animation is built on the container of the source scene.
                     BezierTransitionModel transition = new BezierTransitionModel(this.adContext.context, transitionConfig, fromScene.getContainer(), duration);

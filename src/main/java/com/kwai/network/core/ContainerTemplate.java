@@ -54,6 +54,6 @@ public abstract class ContainerTemplate<T extends LayoutState> extends AdTemplat
         for (AdTemplate<?> child : children) {
             child.onDestroy();
         }
-        MathUtils.removeFromParent(container != null ? container : getView());
+        NodeUtils.removeFromParent(container != null ? container : getView());
     }
 }

@@ -17,15 +17,15 @@ public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
     public void measure(int width, int height) {
         // Without an exact mode the size offered is capped by maxWidth/maxHeight; exact mode
         // replaces it below.
-        int availableWidth = MathUtils.clampSize(width, this.layoutInfo.params.maxWidth);
-        int availableHeight = MathUtils.clampSize(height, this.layoutInfo.params.maxHeight);
-        boolean exactWidth = MathUtils.isExactMode(this.layoutInfo.params.width);
-        boolean exactHeight = MathUtils.isExactMode(this.layoutInfo.params.height);
+        int availableWidth = NodeUtils.clampSize(width, this.layoutInfo.params.maxWidth);
+        int availableHeight = NodeUtils.clampSize(height, this.layoutInfo.params.maxHeight);
+        boolean exactWidth = NodeUtils.isExactMode(this.layoutInfo.params.width);
+        boolean exactHeight = NodeUtils.isExactMode(this.layoutInfo.params.height);
         if (exactWidth) {
-            availableWidth = MathUtils.applyMode(width, this.layoutInfo.params.width);
+            availableWidth = NodeUtils.applyMode(width, this.layoutInfo.params.width);
         }
         if (exactHeight) {
-            availableHeight = MathUtils.applyMode(height, this.layoutInfo.params.height);
+            availableHeight = NodeUtils.applyMode(height, this.layoutInfo.params.height);
         }
         PixelSize ownSize = this.size;
         LayoutParams params = this.layoutInfo.params;
@@ -98,7 +98,7 @@ public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
             PixelSize sizeForWidth = this.size;
             // Starts from the padding stored above and adds the summed child widths.
             sizeForWidth.width += childrenWidth;
-            sizeForWidth.width = MathUtils.resolveSize(this.layoutInfo.params.width, sizeForWidth.width, width);
+            sizeForWidth.width = NodeUtils.resolveSize(this.layoutInfo.params.width, sizeForWidth.width, width);
         }
         PixelSize sizeForHeight = this.size;
         if (exactHeight) {
@@ -106,7 +106,7 @@ public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
             return;
         }
         sizeForHeight.height += rowHeight;
-        sizeForHeight.height = MathUtils.resolveSize(this.layoutInfo.params.height, sizeForHeight.height, height);
+        sizeForHeight.height = NodeUtils.resolveSize(this.layoutInfo.params.height, sizeForHeight.height, height);
     }
 
     @Override

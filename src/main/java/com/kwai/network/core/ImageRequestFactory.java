@@ -40,18 +40,18 @@ public class ImageRequestFactory extends NodeFactory {
                 Context context = viewInfo.context;
                 if (provider != null) {
                     DataBinder dataBinder = provider.getService(DataBinder.class);
-                    boolean preferHd = MathUtils.preferHighQuality();
-                    String url = MathUtils.resolve(dataBinder, imageObject.url);
-                    String urlHd = MathUtils.resolve(dataBinder, imageObject.hdUrl);
-                    String altUrl = MathUtils.resolve(dataBinder, imageObject.altUrl);
-                    String altUrlHd = MathUtils.resolve(dataBinder, imageObject.altHdUrl);
-                    header.scaleType = MathUtils.parseScaleType(imageObject.scaleType);
+                    boolean preferHd = NodeUtils.preferHighQuality();
+                    String url = NodeUtils.resolve(dataBinder, imageObject.url);
+                    String urlHd = NodeUtils.resolve(dataBinder, imageObject.hdUrl);
+                    String altUrl = NodeUtils.resolve(dataBinder, imageObject.altUrl);
+                    String altUrlHd = NodeUtils.resolve(dataBinder, imageObject.altHdUrl);
+                    header.scaleType = NodeUtils.parseScaleType(imageObject.scaleType);
                     // The HD URL is used only when high quality is preferred and the HD URL is
                     // non-empty. Otherwise the regular URL is used. The alternate URL follows the
                     // same rule below.
                     header.url = !TextUtils.isEmpty(urlHd) && preferHd ? urlHd : url;
                     // The corner radius falls back to 0 when it cannot be resolved.
-                    header.cornerRadius = MathUtils.resolveDimension(provider, imageObject.cornerRadius, 0);
+                    header.cornerRadius = NodeUtils.resolveDimension(provider, imageObject.cornerRadius, 0);
                     if (!TextUtils.isEmpty(altUrlHd) && preferHd) {
                         altUrl = altUrlHd;
                     }

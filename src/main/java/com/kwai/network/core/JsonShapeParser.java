@@ -33,13 +33,13 @@ public class JsonShapeParser implements ValueParser {
           closed = reader.nextBoolean();
           break;
         case "v":
-          pointsArray = MathUtils.jsonToPoints(reader, scale);
+          pointsArray = NodeUtils.jsonToPoints(reader, scale);
           break;
         case "i":
-          inTangents = MathUtils.jsonToPoints(reader, scale);
+          inTangents = NodeUtils.jsonToPoints(reader, scale);
           break;
         case "o":
-          outTangents = MathUtils.jsonToPoints(reader, scale);
+          outTangents = NodeUtils.jsonToPoints(reader, scale);
           break;
         default:
           break;

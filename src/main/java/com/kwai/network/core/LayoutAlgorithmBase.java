@@ -28,18 +28,18 @@ public abstract class LayoutAlgorithmBase<T extends LayoutState> extends Contain
     @Override
     public void onCreate(@NonNull ViewGroup container) {
         layout = new FrameLayout(params.viewInfo.context);
-        MathUtils.placeNodeView(this, container, layout);
+        NodeUtils.placeNodeView(this, container, layout);
         attachChildren(isRoot ? layout : container);
     }
 
     @Override
     public void onSizeChanged(int width, int height) {
-        MathUtils.setLayoutSize(layout, width, height);
+        NodeUtils.setLayoutSize(layout, width, height);
     }
 
     @Override
     public void onBind() {
-        MathUtils.applyStyle(layout, params.state, null);
+        NodeUtils.applyStyle(layout, params.state, null);
         super.onBind();
     }
 

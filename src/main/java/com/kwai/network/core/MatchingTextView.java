@@ -37,7 +37,7 @@ public class MatchingTextView extends AppCompatTextView {
             @NonNull final Context context, @NonNull final String text,
             @NonNull final Map<PendingRequest, Bitmap> bitmaps, final ServiceProvider provider, final PixelSize size) {
         PendingRequest matchedItem = null;
-        if (MathUtils.isNotEmpty(items)) {
+        if (NodeUtils.isNotEmpty(items)) {
             for (final PendingRequest item : items) {
                 if (item == null || TextUtils.isEmpty(item.key) || !text.contains(item.key)) {
                     continue;

@@ -47,7 +47,7 @@ public class MediaHandlerImpl implements MediaHandler {
                     break;
 
                 default:
-                    MathUtils.logError(MathUtils.getLogger(adTemplate), "MediaHandlerImpl 无法识别的type类型 " + type);
+                    NodeUtils.logError(NodeUtils.getLogger(adTemplate), "MediaHandlerImpl 无法识别的type类型 " + type);
                     return;
             }
             dispatch(type, material);

@@ -39,7 +39,7 @@ public class NodeBuilder {
     public AdTemplate<?> build(@NonNull Context context, @NonNull ServiceProvider provider, @NonNull PixelSize size, @Nullable AdViewStyle viewStruct, @NonNull Map<Integer, AdTemplate<?>> nodes) {
         // A missing view struct is logged as a data error; type 0 returns null quietly.
         if (viewStruct == null) {
-            MathUtils.logError(provider.getService(LogService.class), "解析的PB数据源异常，为空 null");
+            NodeUtils.logError(provider.getService(LogService.class), "解析的PB数据源异常，为空 null");
             return null;
         }
         if (viewStruct.type == 0) {
@@ -60,28 +60,28 @@ public class NodeBuilder {
                     layoutParams.gravity = layoutTemplate.gravity;
                     // Width and height are filled into the existing layout params objects rather
                     // than assigned.
-                    MathUtils.applySize(context, layoutParams.width, layoutTemplate.width);
-                    MathUtils.applySize(context, layoutParams.height, layoutTemplate.height);
-                    layoutParams.minWidth = MathUtils.toPixels(context, layoutTemplate.minWidth);
-                    layoutParams.minHeight = MathUtils.toPixels(context, layoutTemplate.minHeight);
+                    NodeUtils.applySize(context, layoutParams.width, layoutTemplate.width);
+                    NodeUtils.applySize(context, layoutParams.height, layoutTemplate.height);
+                    layoutParams.minWidth = NodeUtils.toPixels(context, layoutTemplate.minWidth);
+                    layoutParams.minHeight = NodeUtils.toPixels(context, layoutTemplate.minHeight);
                     // A missing max size means unbounded, so Integer.MAX_VALUE is used instead of
                     // zero.
-                    layoutParams.maxWidth = (layoutTemplate.maxWidth == null) ? Integer.MAX_VALUE : MathUtils.toPixels(context, layoutTemplate.maxWidth.value);
-                    layoutParams.maxHeight = (layoutTemplate.maxHeight == null) ? Integer.MAX_VALUE :MathUtils.toPixels(context, layoutTemplate.maxHeight.value);
+                    layoutParams.maxWidth = (layoutTemplate.maxWidth == null) ? Integer.MAX_VALUE : NodeUtils.toPixels(context, layoutTemplate.maxWidth.value);
+                    layoutParams.maxHeight = (layoutTemplate.maxHeight == null) ? Integer.MAX_VALUE :NodeUtils.toPixels(context, layoutTemplate.maxHeight.value);
                 }
                 LayoutState layoutState = factory.createLayoutState(viewInfo, provider, factory.getLayoutMode(), viewStruct.content, nodes);
                 AdTemplate.Builder templateBuilder = new AdTemplate.Builder<>(layoutState, layoutParams, viewInfo, provider);
                 TouchTemplate touchTemplate = viewStruct.touch;
-                templateBuilder.touch = touchTemplate != null ? MathUtils.parseTouch(touchTemplate) : null;
+                templateBuilder.touch = touchTemplate != null ? NodeUtils.parseTouch(touchTemplate) : null;
                 MediaEventTemplate mediaEventTemplate = viewStruct.mediaEvents;
                 MediaEventInfo mediaEventInfo;
                 if (mediaEventTemplate != null) {
                     mediaEventInfo = new MediaEventInfo();
-                    mediaEventInfo.playStart = MathUtils.toMaterialInfo(mediaEventTemplate.playStart);
-                    mediaEventInfo.playFirstQuartile = MathUtils.toMaterialInfo(mediaEventTemplate.playFirstQuartile);
-                    mediaEventInfo.playMidpoint = MathUtils.toMaterialInfo(mediaEventTemplate.playMidpoint);
-                    mediaEventInfo.playThirdQuartile = MathUtils.toMaterialInfo(mediaEventTemplate.playThirdQuartile);
-                    mediaEventInfo.playComplete = MathUtils.toMaterialInfo(mediaEventTemplate.playComplete);
+                    mediaEventInfo.playStart = NodeUtils.toMaterialInfo(mediaEventTemplate.playStart);
+                    mediaEventInfo.playFirstQuartile = NodeUtils.toMaterialInfo(mediaEventTemplate.playFirstQuartile);
+                    mediaEventInfo.playMidpoint = NodeUtils.toMaterialInfo(mediaEventTemplate.playMidpoint);
+                    mediaEventInfo.playThirdQuartile = NodeUtils.toMaterialInfo(mediaEventTemplate.playThirdQuartile);
+                    mediaEventInfo.playComplete = NodeUtils.toMaterialInfo(mediaEventTemplate.playComplete);
                 } else {
                     mediaEventInfo = null;
                 }
@@ -90,10 +90,10 @@ public class NodeBuilder {
                 DynamicInfo dynamicInfo;
                 if (dynamicTemplate != null) {
                     dynamicInfo = new DynamicInfo();
-                    dynamicInfo.showEvent = MathUtils.toMaterialInfo(dynamicTemplate.showEvent);
-                    dynamicInfo.clickEvent = MathUtils.toMaterialInfo(dynamicTemplate.clickEvent);
-                    dynamicInfo.closeEvent = MathUtils.toMaterialInfo(dynamicTemplate.closeEvent);
-                    dynamicInfo.errorEvent = MathUtils.toMaterialInfo(dynamicTemplate.errorEvent);
+                    dynamicInfo.showEvent = NodeUtils.toMaterialInfo(dynamicTemplate.showEvent);
+                    dynamicInfo.clickEvent = NodeUtils.toMaterialInfo(dynamicTemplate.clickEvent);
+                    dynamicInfo.closeEvent = NodeUtils.toMaterialInfo(dynamicTemplate.closeEvent);
+                    dynamicInfo.errorEvent = NodeUtils.toMaterialInfo(dynamicTemplate.errorEvent);
                 } else {
                     dynamicInfo = null;
                 }

@@ -28,11 +28,11 @@ public class ReadAttributeFunction  extends ActionFunction {
             AdTemplate adBaseNodeInfo = ((ActionConfig) actionBoundView.first).getBinding().node;
             ViewAttributeMessage data = (ViewAttributeMessage) payload;
             if (data.attribute == 1) {
-                result = String.valueOf(MathUtils.readAttribute(data.viewKey, data.attribute, adBaseNodeInfo));
+                result = String.valueOf(NodeUtils.readAttribute(data.viewKey, data.attribute, adBaseNodeInfo));
             } else if (data.attribute == 2) {
                 // 播放进度 = 时长 × 循环次数 + 当前位置
                 long playProgress;
-                LogService logger = MathUtils.getLogger(adBaseNodeInfo);
+                LogService logger = NodeUtils.getLogger(adBaseNodeInfo);
                 NodeRegistry registry = (NodeRegistry) adBaseNodeInfo.getService(NodeRegistry.class);
                 if (registry != null) {
                     AdTemplate node = registry.findNode(data.viewKey);
@@ -44,7 +44,7 @@ public class ReadAttributeFunction  extends ActionFunction {
                         // + 3000 = 23000.
                         playProgress = videoNode.progress.getDuration() * loopingCount + position;
                     } else {
-                        MathUtils.logError(logger, "key doesn't match the node type");
+                        NodeUtils.logError(logger, "key doesn't match the node type");
                         playProgress = 0;
                     }
                 } else {

@@ -21,7 +21,7 @@ public final class RenderState implements AdViewItem.LayoutDelegate {
     @NonNull
     public PixelSize getSize() {
         // Size and bounds are resolved against the shared shadow on each call, not cached.
-        return MathUtils.applyShadowToSize(size, shadow);
+        return NodeUtils.applyShadowToSize(size, shadow);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class RenderState implements AdViewItem.LayoutDelegate {
     @Override
     @NonNull
     public Rect getBounds() {
-        return MathUtils.applyShadowToRect(bounds, shadow);
+        return NodeUtils.applyShadowToRect(bounds, shadow);
     }
 }

@@ -29,8 +29,8 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
     public void attach(@NonNull ViewGroup parent) {
         // contentLayout must be inside scrollView before scrollView joins the parent, and both
         // before the base class attaches.
-        MathUtils.addView(this, scrollView, contentLayout);
-        MathUtils.addView(this, parent, scrollView);
+        NodeUtils.addView(this, scrollView, contentLayout);
+        NodeUtils.addView(this, parent, scrollView);
         super.attach(parent);
     }
 
@@ -55,7 +55,7 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
 
     @Override
     public void applyStyle() {
-        MathUtils.applyPadding(scrollView, builder.layout.padding);
+        NodeUtils.applyPadding(scrollView, builder.layout.padding);
     }
 
     @Override
@@ -63,21 +63,21 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
         // 首先计算目标广告View的尺寸。
         //
         // 获取父布局实际可用宽度。
-        int contentWidth = MathUtils.clampSize(widthSpec, builder.layout.maxWidth);
+        int contentWidth = NodeUtils.clampSize(widthSpec, builder.layout.maxWidth);
         // 获取父布局实际可用高度。
-        int contentHeight = MathUtils.clampSize(heightSpec, builder.layout.maxHeight);
+        int contentHeight = NodeUtils.clampSize(heightSpec, builder.layout.maxHeight);
 
-        boolean fixedWidth = MathUtils.isExactMode(builder.layout.width);
-        boolean fixedHeight = MathUtils.isExactMode(builder.layout.height);
+        boolean fixedWidth = NodeUtils.isExactMode(builder.layout.width);
+        boolean fixedHeight = NodeUtils.isExactMode(builder.layout.height);
 
         // 如果有固定宽度，则测量的时候应使用固定值。
         if (fixedWidth) {
-            contentWidth = MathUtils.applyMode(widthSpec, builder.layout.width);
+            contentWidth = NodeUtils.applyMode(widthSpec, builder.layout.width);
         }
 
         // 如果有固定高度，则测量的时候应使用固定值。
         if (fixedHeight) {
-            contentHeight = MathUtils.applyMode(heightSpec, builder.layout.height);
+            contentHeight = NodeUtils.applyMode(heightSpec, builder.layout.height);
         }
 
         PixelSize ownSize = size;
@@ -120,7 +120,7 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
             // 总宽度=最大的Child宽度+容器横向间距
             ownSize.width += maxChildWidth;
             // 根据宽度配置对结果做出对应的调整
-            ownSize.width = MathUtils.resolveSize(builder.layout.width, ownSize.width, widthSpec);
+            ownSize.width = NodeUtils.resolveSize(builder.layout.width, ownSize.width, widthSpec);
         }
         // 如果指定了固定高度
         if (fixedHeight) {
@@ -131,9 +131,9 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
             // 总高度=累加的Child高度+容器纵向间距
             ownSize.height += totalHeight;
             // 根据高度配置对结果做出对应的调整
-            ownSize.height = MathUtils.resolveSize(builder.layout.height, ownSize.height, heightSpec);
+            ownSize.height = NodeUtils.resolveSize(builder.layout.height, ownSize.height, heightSpec);
         }
-        MathUtils.setLayoutSize(scrollView, ownSize.width, ownSize.height);
+        NodeUtils.setLayoutSize(scrollView, ownSize.width, ownSize.height);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
 
     @Override
     public void resetContent() {
-        MathUtils.clearChildren(contentLayout);
+        NodeUtils.clearChildren(contentLayout);
     }
 
     @NonNull

@@ -41,7 +41,7 @@ public class SlideActionHandler implements SlideDetector.SlideListener {
             ActionCallback callback = this.callback;
             if (callback != null) {
                 // Logged before the callback fires, using viewInfo.key as the key.
-                MathUtils.warn(logger, "key =  " + viewInfo.key + " invalid action = "
+                NodeUtils.warn(logger, "key =  " + viewInfo.key + " invalid action = "
                                 + " onUpSlide");
                 callback.onAction(13, viewInfo, this.motionState.payload);
             }
@@ -57,7 +57,7 @@ public class SlideActionHandler implements SlideDetector.SlideListener {
         if (this.motionState.direction == 2) {
             ActionCallback callback = this.callback;
             if (callback != null) {
-                MathUtils.warn(logger, "key =  " + viewInfo.key + " invalid action = "
+                NodeUtils.warn(logger, "key =  " + viewInfo.key + " invalid action = "
                                + " onLeftSlide");
                 callback.onAction(12, viewInfo, this.motionState.payload);
             }
@@ -73,7 +73,7 @@ public class SlideActionHandler implements SlideDetector.SlideListener {
         if (this.motionState.direction == 4) {
             ActionCallback callback = this.callback;
             if (callback != null) {
-                MathUtils.warn(logger, "key =  " + viewInfo.key + " invalid action = "
+                NodeUtils.warn(logger, "key =  " + viewInfo.key + " invalid action = "
                                + " onDownSlide");
                 callback.onAction(15, viewInfo, this.motionState.payload);
             }
@@ -89,7 +89,7 @@ public class SlideActionHandler implements SlideDetector.SlideListener {
         if (this.motionState.direction == 1) {
             ActionCallback callback = this.callback;
             if (callback != null) {
-                MathUtils.warn(logger, "key =  " + viewInfo.key + " invalid action = "
+                NodeUtils.warn(logger, "key =  " + viewInfo.key + " invalid action = "
                                + " onRightSlide");
                 callback.onAction(14, viewInfo, this.motionState.payload);
             }

@@ -24,7 +24,7 @@ public class TemplateReplaceTask extends ConfigTask<TemplateReplaceMessage> {
             return false;
         }
         for (Map.Entry<String, String> entry : data.values.entrySet()) {
-            String newValue = MathUtils.resolveValue(adContext.variables, entry.getValue());
+            String newValue = NodeUtils.resolveValue(adContext.variables, entry.getValue());
             // An empty resolved value keeps the original text instead of blanking it.
             if (!TextUtils.isEmpty(newValue)) {
                 entry.setValue(newValue);

@@ -20,7 +20,7 @@ public class VideoDurationTimeoutTask extends ActionDispatcher<VideoDurationConf
      * the three timing arguments are unused.
      */
     private void checkVideoDuration(AdTemplate adTemplate, long videoStartPlayMillis, long lastCheckCurrentPositionMillis, long timeoutDurationSinceLastReportAdTimeTrackMs) {
-        if (MathUtils.getPlayDuration(this.config.viewKey, 1, adTemplate) >= this.config.timeoutMs) {
+        if (NodeUtils.getPlayDuration(this.config.viewKey, 1, adTemplate) >= this.config.timeoutMs) {
             startActions();
             this.timeoutScheduler.cancel();
         }

@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class MathUtils {
+public class NodeUtils {
 
     /**
      * Reads an array of [x, y] pairs, each scaled.
