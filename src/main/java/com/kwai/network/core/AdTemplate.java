@@ -242,7 +242,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
         return false;
     }
 
-    public void onKeysChanged(@NonNull final List<ProtoListMessage.ProtoListItem> p1) {
+    public void onKeysChanged(@NonNull final List<ProtoListMessage.ProtoListItem> items) {
 
     }
 

@@ -15,17 +15,17 @@ object HexEncoder {
     /**
      * byte形式的数组转换为十六进制
      */
-    fun byte2hex(b: ByteArray): String {
-        var tmp: String? = null
-        val sb = StringBuilder()
-        for (i in b.indices) {
+    fun byte2hex(bytes: ByteArray): String {
+        var hex: String? = null
+        val builder = StringBuilder()
+        for (i in bytes.indices) {
             // 将每一个十进制形式的数转换成十六进制形式的数
-            tmp = Integer.toHexString(b[i].toInt() and 0xFF)
-            if (tmp.length == 1) {// 每个字节8为，转为16进制标志，2个16进制位
-                sb.append("0")
+            hex = Integer.toHexString(bytes[i].toInt() and 0xFF)
+            if (hex.length == 1) {// 每个字节8为，转为16进制标志，2个16进制位
+                builder.append("0")
             }
-            sb.append(tmp.lowercase(Locale.ROOT))// 小写
+            builder.append(hex.lowercase(Locale.ROOT))// 小写
         }
-        return sb.toString()
+        return builder.toString()
     }
 }
