@@ -33,7 +33,7 @@ public interface MediaPlayerService extends Service {
             /**
              * Returns a boolean, unlike the other callbacks.
              */
-            boolean onError(MediaPlayerService.Player mp, int extra1, int extra2);
+            boolean onError(MediaPlayerService.Player mp, int what, int extra);
         }
 
         public interface OnSeekCompleteListener {
