@@ -10,8 +10,8 @@ public final class ServiceManager {
     static final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
     static volatile Context context;
 
-    public static void init(Context c) {
-        context = c.getApplicationContext() != null ? c.getApplicationContext() : c;
+    public static void init(Context context) {
+        ServiceManager.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     public static Context getContext() {
