@@ -13,16 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base class for view templates. padding carries the width and height, and bounds carries the
+ * Base class for view templates. size carries the width and height, and bounds carries the
  * offsets within the root. An optional shadow container is built around the view.
  */
 public abstract class AdTemplate<T extends LayoutState> implements SlideDetector.Host, AdViewItem {
     @NonNull
     public final Rect bounds = new Rect();
     @NonNull
-    public final PixelSize padding = new PixelSize();
-    @NonNull
-    public final PixelSize size = padding;
+    public final PixelSize size = new PixelSize();
     @NonNull
     public final Builder<T> params;
     @NonNull
@@ -59,13 +57,13 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
     @NonNull
     public AdViewItem.LayoutDelegate createLayoutDelegate() {
 
-        // The getters apply the node state's shadow to the current padding and bounds on every
+        // The getters apply the node state's shadow to the current size and bounds on every
         // call, so later changes are picked up.
         return new AdViewItem.LayoutDelegate() {
             @NonNull
             @Override
             public PixelSize getSize() {
-                return NodeUtils.applyShadowToSize(AdTemplate.this.padding, params.state.shadow);
+                return NodeUtils.applyShadowToSize(AdTemplate.this.size, params.state.shadow);
             }
 
             @Override
@@ -110,9 +108,9 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
      */
     public void measure(final int width, final int height) {
         final LayoutParams layout = this.params.layout;
-        this.padding.width = NodeUtils.isExactMode(layout.width) ? NodeUtils.applyMode(width, layout.width)
+        this.size.width = NodeUtils.isExactMode(layout.width) ? NodeUtils.applyMode(width, layout.width)
                 : NodeUtils.resolveSize(layout.width, 0, NodeUtils.clampSize(width, layout.maxWidth));
-        this.padding.height = NodeUtils.isExactMode(layout.height) ? NodeUtils.applyMode(height, layout.height)
+        this.size.height = NodeUtils.isExactMode(layout.height) ? NodeUtils.applyMode(height, layout.height)
                 : NodeUtils.resolveSize(layout.height, 0, NodeUtils.clampSize(height, layout.maxHeight));
     }
 
@@ -132,7 +130,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
         int left = 0;
         int top = 0;
         AdTemplate lastNode = null;
-        final PixelSize padding = this.padding;
+        final PixelSize size = this.size;
         Bounds bounds;
         for (AdTemplate node = this; ; ) {
             final ContainerTemplate parent = node.parentNode;
@@ -156,8 +154,8 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
         this.bounds.left = left;
         this.bounds.top = top;
         if (lastNode != null) {
-            final int width = lastNode.padding.width - (left + padding.width);
-            final int height = lastNode.padding.height - (top + padding.height);
+            final int width = lastNode.size.width - (left + size.width);
+            final int height = lastNode.size.height - (top + size.height);
             // When the node overflows its ancestor, the negative space is clamped to 0.
             this.bounds.right = Math.max(width, 0);
             this.bounds.bottom = Math.max(height, 0);
@@ -174,9 +172,9 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
             // The container is the node's size plus shadow on both sides. A horizontal padding of
             // 8 and width 100 give 116. blurRadius 6, offsetY -4 and height 50 give (6 + 4) * 2 +
             // 50 = 70.
-            final int width = shadowWidth * 2 + padding.width;
+            final int width = shadowWidth * 2 + size.width;
             final int shadowHeight = Math.abs(shadow.offsetY);
-            final int height = (shadow.blurRadius + shadowHeight) * 2 + padding.height;
+            final int height = (shadow.blurRadius + shadowHeight) * 2 + size.height;
             NodeUtils.setLayoutSize(this.container, width, height);
             NodeUtils.prepareShadowView(this.shadowView);
             this.shadowView.setShadow(shadow);
@@ -201,10 +199,10 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
     public void applyLayoutDelegate(@Nullable final AdViewItem.LayoutDelegate layoutDelegate) {
         if (layoutDelegate != null) {
             this.params.state.ratio = layoutDelegate.getRatio();
-            final PixelSize padding = layoutDelegate.getSize();
+            final PixelSize size = layoutDelegate.getSize();
             final Rect bounds = layoutDelegate.getBounds();
-            this.padding.width = padding.width;
-            this.padding.height = padding.height;
+            this.size.width = size.width;
+            this.size.height = size.height;
             this.bounds.left = bounds.left;
             this.bounds.top = bounds.top;
             this.bounds.right = bounds.right;

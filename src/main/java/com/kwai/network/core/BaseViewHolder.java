@@ -86,7 +86,7 @@ public abstract class BaseViewHolder<T extends LayoutState> extends AbstractView
             NodeUtils.setSpacing(view, hSpace, hSpace, vSpace, vSpace);
         } else {
             //---------------控制容器的大小----------------//
-            NodeUtils.setLayoutSize(view, padding.width, padding.height);
+            NodeUtils.setLayoutSize(view, size.width, size.height);
         }
         //----------------- 初始化子类----------------//
         onInit();

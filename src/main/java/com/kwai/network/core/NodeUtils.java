@@ -235,7 +235,7 @@ public class NodeUtils {
      */
     public static void placeNodeView(@NonNull AdTemplate<?> node, @NonNull ViewGroup parent, @NonNull View view) {
         Shadow shadow = node.params.state.shadow;
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(node.padding.width, node.padding.height);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(node.size.width, node.size.height);
         if (node.container != null && shadow != null) {
             int horizontal = ShadowView.getHorizontalPadding(shadow);
             int vertical = verticalShadow(shadow);

@@ -60,8 +60,8 @@ public class KwaiTemplateTest {
         AdTemplate<?> root = build(row, nodes);
         ViewGroup layout = (ViewGroup) new ViewInflater().inflate(context, root);
 
-        assertEquals(100, root.padding.width);
-        assertEquals(30, root.padding.height);
+        assertEquals(100, root.size.width);
+        assertEquals(30, root.size.height);
         assertEquals(3, layout.getChildCount());
         assertSame(root.getView(), layout.getChildAt(0));
         assertEquals("[0, 0, 100, 30]", java.util.Arrays.toString(place(layout.getChildAt(0))));
@@ -91,8 +91,8 @@ public class KwaiTemplateTest {
 
         new ViewInflater().inflate(context, root);
 
-        assertEquals(320, root.padding.width);
-        assertEquals(50, root.padding.height);
+        assertEquals(320, root.size.width);
+        assertEquals(50, root.size.height);
         // 320 - 100 - 10 = 210 left: 70 and 140.
         assertEquals("[100, 0, 70, 20]", java.util.Arrays.toString(place(nodes.get(3).getView())));
         assertEquals("[180, 0, 140, 20]", java.util.Arrays.toString(place(nodes.get(4).getView())));
