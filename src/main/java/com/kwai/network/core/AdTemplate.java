@@ -23,10 +23,6 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
     public final PixelSize size = new PixelSize();
     @NonNull
     public final Builder<T> params;
-    @NonNull
-    public final Builder<T> layoutInfo;
-    @NonNull
-    public final Builder<T> builder;
     @Nullable
     public ContainerTemplate<?> parentNode = null;
 
@@ -39,8 +35,6 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
 
     public AdTemplate(@NonNull final Builder<T> params) {
         this.params = params;
-        this.layoutInfo = params;
-        this.builder = params;
     }
 
     public <Service> Service getService(@NonNull final Class<Service> cls) {
@@ -270,8 +264,6 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
         @NonNull
         public LayoutParams layout;
         @NonNull
-        public final LayoutParams params;
-        @NonNull
         public ViewInfo viewInfo;
         @NonNull
         public ServiceProvider provider;
@@ -301,7 +293,6 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
                 final ServiceProvider provider) {
             this.state = state;
             this.layout = layout;
-            this.params = layout;
             this.viewInfo = viewInfo;
             this.provider = provider;
             this.children = new ArrayList<AdTemplate<?>>();

@@ -9,26 +9,26 @@ import java.util.Iterator;
  * weighted children split what is left.
  */
 public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
-    public FlowLayoutAlgorithm(@NonNull AdTemplate.Builder<LayoutState> layoutInfo) {
-        super(layoutInfo);
+    public FlowLayoutAlgorithm(@NonNull AdTemplate.Builder<LayoutState> builder) {
+        super(builder);
     }
 
     @Override
     public void measure(int width, int height) {
         // Without an exact mode the size offered is capped by maxWidth/maxHeight; exact mode
         // replaces it below.
-        int availableWidth = NodeUtils.clampSize(width, this.layoutInfo.params.maxWidth);
-        int availableHeight = NodeUtils.clampSize(height, this.layoutInfo.params.maxHeight);
-        boolean exactWidth = NodeUtils.isExactMode(this.layoutInfo.params.width);
-        boolean exactHeight = NodeUtils.isExactMode(this.layoutInfo.params.height);
+        int availableWidth = NodeUtils.clampSize(width, this.params.layout.maxWidth);
+        int availableHeight = NodeUtils.clampSize(height, this.params.layout.maxHeight);
+        boolean exactWidth = NodeUtils.isExactMode(this.params.layout.width);
+        boolean exactHeight = NodeUtils.isExactMode(this.params.layout.height);
         if (exactWidth) {
-            availableWidth = NodeUtils.applyMode(width, this.layoutInfo.params.width);
+            availableWidth = NodeUtils.applyMode(width, this.params.layout.width);
         }
         if (exactHeight) {
-            availableHeight = NodeUtils.applyMode(height, this.layoutInfo.params.height);
+            availableHeight = NodeUtils.applyMode(height, this.params.layout.height);
         }
         PixelSize ownSize = this.size;
-        LayoutParams params = this.layoutInfo.params;
+        LayoutParams params = this.params.layout;
         Spacing spacing = params.padding;
         int paddingLeft = spacing.left;
         int paddingRight = spacing.right;
@@ -45,7 +45,7 @@ public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
         int childrenWidth = 0;
         while (it.hasNext()) {
             AdTemplate child = (AdTemplate) it.next();
-            LayoutParams layoutParams = child.layoutInfo.params;
+            LayoutParams layoutParams = child.params.layout;
             int weight = layoutParams.weight;
             // Weighted children are only counted here, with their horizontal margins set aside,
             // and are measured in the second pass.
@@ -60,7 +60,7 @@ public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
                 child.measure(remainingWidth - (margin.left + margin.right), contentHeight - (margin.top + margin.bottom));
                 PixelSize childSize = child.size;
                 int childWidth = childSize.width;
-                Spacing childMargin = child.layoutInfo.params.margin;
+                Spacing childMargin = child.params.layout.margin;
                 int childSpan = childWidth + childMargin.left + childMargin.right;
                 // Remaining width shrinks by each unweighted child's width plus margins, so later
                 // children get less space.
@@ -74,7 +74,7 @@ public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
         if (totalWeight > 0) {
             int weightedWidth = remainingWidth - weightedMargins;
             for (AdTemplate weightedChild : this.children) {
-                LayoutParams weightedParams = weightedChild.layoutInfo.params;
+                LayoutParams weightedParams = weightedChild.params.layout;
                 int weight = weightedParams.weight;
                 Spacing margin = weightedParams.margin;
                 int verticalMargin = margin.top + margin.bottom;
@@ -85,7 +85,7 @@ public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
                     weightedChild.measure((int) Math.floor(weightedWidth * 1.0f * weight / totalWeight), contentHeight - verticalMargin);
                     PixelSize childSize = weightedChild.size;
                     int childWidth = childSize.width;
-                    Spacing childMargin = weightedChild.layoutInfo.params.margin;
+                    Spacing childMargin = weightedChild.params.layout.margin;
                     int childSpan = childWidth + childMargin.left + childMargin.right;
                     childrenWidth += childSpan;
                     rowHeight = Math.max(rowHeight, childSize.height + childMargin.top + childMargin.bottom);
@@ -98,7 +98,7 @@ public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
             PixelSize sizeForWidth = this.size;
             // Starts from the padding stored above and adds the summed child widths.
             sizeForWidth.width += childrenWidth;
-            sizeForWidth.width = NodeUtils.resolveSize(this.layoutInfo.params.width, sizeForWidth.width, width);
+            sizeForWidth.width = NodeUtils.resolveSize(this.params.layout.width, sizeForWidth.width, width);
         }
         PixelSize sizeForHeight = this.size;
         if (exactHeight) {
@@ -106,23 +106,23 @@ public class FlowLayoutAlgorithm extends LayoutAlgorithmBase<LayoutState> {
             return;
         }
         sizeForHeight.height += rowHeight;
-        sizeForHeight.height = NodeUtils.resolveSize(this.layoutInfo.params.height, sizeForHeight.height, height);
+        sizeForHeight.height = NodeUtils.resolveSize(this.params.layout.height, sizeForHeight.height, height);
     }
 
     @Override
     public void layoutChildren() {
-        Spacing spacing = this.layoutInfo.params.padding;
+        Spacing spacing = this.params.layout.padding;
         int left = spacing.left;
         int top = spacing.top;
         int width = this.size.width;
         Iterator it = this.children.iterator();
         while (it.hasNext()) {
             AdTemplate child = (AdTemplate) it.next();
-            Spacing margin = child.layoutInfo.params.margin;
+            Spacing margin = child.params.layout.margin;
             int childLeft = margin.left + left;
             this.childOffsets.put(child, new Bounds(childLeft, top + margin.top));
             // The next child starts after this one's width and right margin.
-            left = childLeft + child.size.width + child.layoutInfo.params.margin.right;
+            left = childLeft + child.size.width + child.params.layout.margin.right;
             child.layoutChildren();
         }
     }

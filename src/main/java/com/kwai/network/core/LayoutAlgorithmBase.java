@@ -15,8 +15,8 @@ public abstract class LayoutAlgorithmBase<T extends LayoutState> extends Contain
     @Nullable
     public FrameLayout layout;
 
-    public LayoutAlgorithmBase(@NonNull Builder<T> layoutInfo) {
-        super(layoutInfo);
+    public LayoutAlgorithmBase(@NonNull Builder<T> builder) {
+        super(builder);
     }
 
     @Override

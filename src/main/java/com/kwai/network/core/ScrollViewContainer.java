@@ -13,13 +13,13 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
      * 外层 ScrollView
      */
     @NonNull
-    public final ScrollView scrollView = new ScrollView(builder.viewInfo.context);
+    public final ScrollView scrollView = new ScrollView(params.viewInfo.context);
 
     /**
      * ScrollView 中用于放置广告模板的根 Layout.
      */
     @NonNull
-    public final FrameLayout contentLayout = new FrameLayout(builder.viewInfo.context);
+    public final FrameLayout contentLayout = new FrameLayout(params.viewInfo.context);
 
     public ScrollViewContainer(@NonNull AdTemplate.Builder builder) {
         super(builder);
@@ -50,12 +50,12 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
     @Override
     public void onInit() {
         // The state is always a ScrollState because createLayoutState creates one.
-        scrollView.setVerticalScrollBarEnabled(((ScrollState) builder.state).showScrollBar);
+        scrollView.setVerticalScrollBarEnabled(((ScrollState) params.state).showScrollBar);
     }
 
     @Override
     public void applyStyle() {
-        NodeUtils.applyPadding(scrollView, builder.layout.padding);
+        NodeUtils.applyPadding(scrollView, params.layout.padding);
     }
 
     @Override
@@ -63,25 +63,25 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
         // 首先计算目标广告View的尺寸。
         //
         // 获取父布局实际可用宽度。
-        int contentWidth = NodeUtils.clampSize(widthSpec, builder.layout.maxWidth);
+        int contentWidth = NodeUtils.clampSize(widthSpec, params.layout.maxWidth);
         // 获取父布局实际可用高度。
-        int contentHeight = NodeUtils.clampSize(heightSpec, builder.layout.maxHeight);
+        int contentHeight = NodeUtils.clampSize(heightSpec, params.layout.maxHeight);
 
-        boolean fixedWidth = NodeUtils.isExactMode(builder.layout.width);
-        boolean fixedHeight = NodeUtils.isExactMode(builder.layout.height);
+        boolean fixedWidth = NodeUtils.isExactMode(params.layout.width);
+        boolean fixedHeight = NodeUtils.isExactMode(params.layout.height);
 
         // 如果有固定宽度，则测量的时候应使用固定值。
         if (fixedWidth) {
-            contentWidth = NodeUtils.applyMode(widthSpec, builder.layout.width);
+            contentWidth = NodeUtils.applyMode(widthSpec, params.layout.width);
         }
 
         // 如果有固定高度，则测量的时候应使用固定值。
         if (fixedHeight) {
-            contentHeight = NodeUtils.applyMode(heightSpec, builder.layout.height);
+            contentHeight = NodeUtils.applyMode(heightSpec, params.layout.height);
         }
 
         PixelSize ownSize = size;
-        Spacing containerSpacing = builder.layout.padding;
+        Spacing containerSpacing = params.layout.padding;
         // 累计容器宽度初始化为容器的横向间距。
         ownSize.width = containerSpacing.left + containerSpacing.right;
         // 累计容器高度初始化为容器的纵向间距。
@@ -95,14 +95,14 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
         int totalHeight = 0;
         for (AdTemplate<?> child : children) {
             //再减去每一个ad View左右的间隔
-            Spacing itemSpacing = child.builder.layout.margin;
+            Spacing itemSpacing = child.params.layout.margin;
             int tempWidth = childWidth - itemSpacing.left - itemSpacing.right;
             //而高度无限制
             child.measure(tempWidth, Integer.MAX_VALUE);
             PixelSize childSize = child.size;
 
             // 计算总高度，ScrollView 会采用累加的方式。
-            Spacing childSpacing = child.builder.layout.margin;
+            Spacing childSpacing = child.params.layout.margin;
             //处理边距
             int childHeight = childSize.height + childSpacing.top + childSpacing.bottom;
             totalHeight += childHeight;
@@ -120,7 +120,7 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
             // 总宽度=最大的Child宽度+容器横向间距
             ownSize.width += maxChildWidth;
             // 根据宽度配置对结果做出对应的调整
-            ownSize.width = NodeUtils.resolveSize(builder.layout.width, ownSize.width, widthSpec);
+            ownSize.width = NodeUtils.resolveSize(params.layout.width, ownSize.width, widthSpec);
         }
         // 如果指定了固定高度
         if (fixedHeight) {
@@ -131,7 +131,7 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
             // 总高度=累加的Child高度+容器纵向间距
             ownSize.height += totalHeight;
             // 根据高度配置对结果做出对应的调整
-            ownSize.height = NodeUtils.resolveSize(builder.layout.height, ownSize.height, heightSpec);
+            ownSize.height = NodeUtils.resolveSize(params.layout.height, ownSize.height, heightSpec);
         }
         NodeUtils.setLayoutSize(scrollView, ownSize.width, ownSize.height);
     }
@@ -143,14 +143,14 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
         // margins, and left is only the margin.
         int top = 0;
         for (AdTemplate<?> child : children) {
-            Spacing spacing = child.builder.layout.margin;
+            Spacing spacing = child.params.layout.margin;
             int left = spacing.left;
             //因为在ScrollView中，高度是上一个View的Top累加得出
             top += spacing.top;
 
             childOffsets.put(child, new Bounds(left, top));
             //累加Top
-            top += child.size.height + child.builder.layout.margin.bottom;
+            top += child.size.height + child.params.layout.margin.bottom;
             child.layoutChildren();
         }
     }
