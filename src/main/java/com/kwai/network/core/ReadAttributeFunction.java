@@ -38,11 +38,11 @@ public class ReadAttributeFunction  extends ActionFunction {
                     AdTemplate node = registry.findNode(data.viewKey);
                     if (node instanceof VideoNode) {
                         VideoNode videoNode = (VideoNode) node;
-                        long position = videoNode.progress.getPosition();
+                        long position = videoNode.videoView.getPosition();
                         long loopingCount = videoNode.videoView.getLoopingCount();
                         // For example a 10000 ms video on its 2nd loop at 3000 ms gives 10000 × 2
                         // + 3000 = 23000.
-                        playProgress = videoNode.progress.getDuration() * loopingCount + position;
+                        playProgress = videoNode.videoView.getDuration() * loopingCount + position;
                     } else {
                         NodeUtils.logError(logger, "key doesn't match the node type");
                         playProgress = 0;

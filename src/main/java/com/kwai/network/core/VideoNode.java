@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
  */
 public class VideoNode extends AdTemplateImpl {
     public LoopingVideoView videoView;
-    public LoopingVideoView progress;
 
     public VideoNode(@NonNull Builder<LayoutState> builder) {
         super(builder);
@@ -21,7 +20,6 @@ public class VideoNode extends AdTemplateImpl {
     @Override
     public View createView(@NonNull Context context) {
         videoView = new LoopingVideoView(context);
-        progress = videoView;
         return videoView;
     }
 
