@@ -20,7 +20,7 @@ import java.util.Map;
 public class LottieImageManager {
   public static final Object LOCK = new Object();
 
-  @Nullable public ImageAssetDelegate bitmapOwner;
+  @Nullable public ImageAssetDelegate delegate;
 
   public String imagesFolder;
   public final Context context;
@@ -29,7 +29,7 @@ public class LottieImageManager {
   public LottieImageManager(
       Drawable.Callback callback,
       String imagesFolder,
-      ImageAssetDelegate bitmapOwner,
+      ImageAssetDelegate delegate,
       Map<String, ImageAsset> bitmapMap) {
     this.imagesFolder = imagesFolder;
 
@@ -40,7 +40,7 @@ public class LottieImageManager {
     }
 
     // Without a hosting View there is no Context. The given map is then dropped for an empty one,
-    // and no bitmap owner is set.
+    // and no asset delegate is set.
     if (!(callback instanceof View)) {
       Log.w("LOTTIE", "LottieDrawable must be inside of a view for images to work.");
       context = null;
@@ -50,12 +50,12 @@ public class LottieImageManager {
 
     context = ((View) callback).getContext();
     this.bitmapMap = bitmapMap;
-    setBitmapOwner(bitmapOwner);
+    setDelegate(delegate);
   }
 
 
-  public void setBitmapOwner(@Nullable ImageAssetDelegate bitmapOwner) {
-    this.bitmapOwner = bitmapOwner;
+  public void setDelegate(@Nullable ImageAssetDelegate delegate) {
+    this.delegate = delegate;
   }
 
 
