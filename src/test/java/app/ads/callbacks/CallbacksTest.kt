@@ -17,7 +17,7 @@ import com.kwai.network.core.AdTemplate
 import com.kwai.network.core.AdTemplateImpl
 import com.kwai.network.core.AdViewStyle
 import com.kwai.network.core.ExceptionCollectorHelper
-import com.kwai.network.core.ImageRequest
+import com.kwai.network.core.PixelSize
 import com.kwai.network.core.LayoutParams
 import com.kwai.network.core.LayoutState
 import com.kwai.network.core.ProtoConfigMessage
@@ -73,7 +73,7 @@ class CallbacksTest {
         val heard = ArrayList<String>()
         val listener = ExceptionListener { type, detail -> heard.add("$type $detail") }
         ExceptionCollectorHelper.exceptionListeners.add(listener)
-        MultiCallbackHandler(11).a(3, ExceptionMessage().apply { crashDetail = "boom" })
+        MultiCallbackHandler(11).onCrash(3, ExceptionMessage().apply { crashDetail = "boom" })
         ExceptionCollectorHelper.exceptionListeners.remove(listener)
         assertEquals(listOf("3 boom"), heard)
 
@@ -83,7 +83,7 @@ class CallbacksTest {
             override fun getAppId() = "app-7"
             override fun getAppName() = "Lights"
         }
-        val info = RequestCallback(0, sdk, RuntimeEnvironment.getApplication()).a(5)
+        val info = RequestCallback(0, sdk, RuntimeEnvironment.getApplication()).buildExtraInfo(5)
         assertEquals("app-7", info["mKsadAppId"])
         assertEquals(0, info["mKsadSdkType"])
     }
@@ -141,7 +141,7 @@ class CallbacksTest {
         val player = RiaidMediaPlayer(context)
         BannerSizeCallback(0, player, MediaPlayerApi.OnCompletionListener { assertSame(player, it); heard.add("completed") }).onCompletion(null)
         val adContext = AdContext(context).apply { messageHandler = AdContext.MessageHandler { heard.add("action") } }
-        val template = AdTemplateImpl(AdTemplate.Builder(LayoutState(), LayoutParams(), ViewInfo(AdViewStyle(), context, ImageRequest(100, 100)), ServiceProviderImpl()))
+        val template = AdTemplateImpl(AdTemplate.Builder(LayoutState(), LayoutParams(), ViewInfo(AdViewStyle(), context, PixelSize(100, 100)), ServiceProviderImpl()))
         for (timeout in listOf(1000L, 0L)) {
             val config = VideoDurationConfig().apply {
                 timeoutMs = timeout

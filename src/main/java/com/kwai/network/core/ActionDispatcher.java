@@ -21,7 +21,7 @@ public abstract class ActionDispatcher<T> implements Stoppable {
     public final Map<Integer, ActionConfig> resources;
 
     @NonNull
-    public final List<Stoppable2> actions = new ArrayList<Stoppable2>();
+    public final List<Action> actions = new ArrayList<Action>();
 
 
     public ActionDispatcher(@NonNull AdContext context, @NonNull Map<Integer, ActionConfig> resources, @NonNull T target) {
@@ -56,7 +56,7 @@ public abstract class ActionDispatcher<T> implements Stoppable {
             } else if (each.slot154 != null) {
                 // Slot 154 carries the same payload as slot 18 and is wrapped so the same replace
                 // task handles it.
-                ProtoUnit18 converter = new ProtoUnit18();
+                TemplateReplaceMessage converter = new TemplateReplaceMessage();
                 converter.values = each.slot154.values;
                 this.actions.add(new TemplateReplaceTask(this.context, converter));
             } else if (each.slot26 != null) {
@@ -96,13 +96,13 @@ public abstract class ActionDispatcher<T> implements Stoppable {
     }
 
     public void stopActions() {
-        for (Stoppable2 action : actions) {
+        for (Action action : actions) {
             action.cancel();
         }
     }
 
     public void startActions() {
-        for (Stoppable2 action : actions) {
+        for (Action action : actions) {
             // The results of run are ignored; one failing action does not stop the rest.
             action.run();
         }

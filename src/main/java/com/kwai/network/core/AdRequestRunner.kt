@@ -1,7 +1,7 @@
 package com.kwai.network.core
 
 import com.kuaishou.commercial.utility.ioc.ServiceManager
-import com.kwai.network.core.AdLoadConfig.AdLoadParams
+import com.kwai.network.core.AdLoadConfig.AdLoadError
 import com.kwai.network.framework.adCommon.model.AdTrackInfo
 import com.kwai.network.framework.adCommon.model.KNAdInfo
 import com.kwai.network.framework.adCommon.model.KNPackInfo
@@ -14,21 +14,21 @@ class AdRequestRunner {
     fun createParams(adRequest: AdRequest): JSONObject =
         JSONObject().put("tagId", adRequest.slotId).put("extParams", JSONObject(adRequest.extParams as Map<*, *>))
 
-    fun createRequest(params: JSONObject, adRequest: AdRequest, preload: Boolean, onError: (AdLoadParams) -> Unit): HttpRequest {
+    fun createRequest(params: JSONObject, adRequest: AdRequest, preload: Boolean, onError: (AdLoadError) -> Unit): HttpRequest {
         val request = JsonRequestBuilder()
         request.url = AD_URL
         request.setJsonBody(params.toString())
         return request
     }
 
-    fun request(request: HttpRequest, callback: ResultCallback2, onError: (AdLoadParams) -> Unit) {
-        val service = ServiceManager.get(CallbackRegistry::class.java)
+    fun request(request: HttpRequest, callback: AdInfoCallback, onError: (AdLoadError) -> Unit) {
+        val service = ServiceManager.get(NetworkService::class.java)
         if (service == null) {
-            onError(AdLoadParams.FEATURE_INIT_ERROR)
+            onError(AdLoadError.FEATURE_INIT_ERROR)
             return
         }
-        service.sendRequest(request, object : CallbackRegistry.ResponseCallback(String::class.java) {
-            override fun onSuccess(key: CallbackRegistry.CallbackKey?, response: Any?, args: CallbackRegistry.CallbackListener.CallbackArgs) {
+        service.sendRequest(request, object : NetworkService.ResponseCallback(String::class.java) {
+            override fun onSuccess(key: NetworkService.CallbackKey?, response: Any?, args: NetworkService.CallbackListener.CallbackArgs) {
                 val json = JSONObject(response as String)
                 val ads = json.optJSONArray("adInfos")
                 if (json.optInt("result") != 1 || ads == null || ads.length() == 0) {
@@ -38,7 +38,7 @@ class AdRequestRunner {
                 }
             }
 
-            override fun onFailure(key: CallbackRegistry.CallbackKey?, exception: Exception?, args: CallbackRegistry.CallbackListener.CallbackArgs) {
+            override fun onFailure(key: NetworkService.CallbackKey?, exception: Exception?, args: NetworkService.CallbackListener.CallbackArgs) {
                 onError(ErrorMapper.map(args.statusCode, exception?.message))
             }
         })

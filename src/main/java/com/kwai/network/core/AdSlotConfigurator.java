@@ -29,7 +29,7 @@ public class AdSlotConfigurator extends NodeFactory {
                                    @NonNull ServiceProvider provider,
                                    @NonNull LayoutState state,
                                    @Nullable ProtoPayload payload,
-                                   @NonNull Map attrs) {
+                                   @NonNull Map nodes) {
         // The state must come from newState here; any other LayoutState type throws
         // ClassCastException.
         AdTemplateImpl.LayoutStateImpl layout = (AdTemplateImpl.LayoutStateImpl) state;
@@ -46,13 +46,13 @@ public class AdSlotConfigurator extends NodeFactory {
             layout.skipEnabled = settings.skipFlag != null && settings.skipFlag.enabled;
             layout.endEnabled = settings.endFlag != null && settings.endFlag.enabled;
             layout.styleId = settings.styleId;
-            layout.titleConfig = MathUtils.resolve(binder, settings.titleConfig);
-            layout.descConfig = MathUtils.resolve(binder, settings.descConfig);
-            layout.adConfig = MathUtils.resolve(binder, settings.adConfig);
+            layout.titleConfig = NodeUtils.resolve(binder, settings.titleConfig);
+            layout.descConfig = NodeUtils.resolve(binder, settings.descConfig);
+            layout.adConfig = NodeUtils.resolve(binder, settings.adConfig);
             layout.layoutType = ConfigUtils.parseFlag(settings.layoutType);
         }
         // Runs after the fields are set, so the base class always sees the updated layout.
-        return super.updateState(viewInfo, provider, layout, payload, attrs);
+        return super.updateState(viewInfo, provider, layout, payload, nodes);
     }
 
     @NonNull

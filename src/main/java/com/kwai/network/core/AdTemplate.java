@@ -13,22 +13,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base class for view templates. padding carries the width and height, and bounds carries the
+ * Base class for view templates. size carries the width and height, and bounds carries the
  * offsets within the root. An optional shadow container is built around the view.
  */
 public abstract class AdTemplate<T extends LayoutState> implements SlideDetector.Host, AdViewItem {
     @NonNull
     public final Rect bounds = new Rect();
     @NonNull
-    public final ImageRequest padding = new ImageRequest();
-    @NonNull
-    public final ImageRequest size = padding;
+    public final PixelSize size = new PixelSize();
     @NonNull
     public final Builder<T> params;
-    @NonNull
-    public final Builder<T> layoutInfo;
-    @NonNull
-    public final Builder<T> builder;
     @Nullable
     public ContainerTemplate<?> parentNode = null;
 
@@ -41,12 +35,10 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
 
     public AdTemplate(@NonNull final Builder<T> params) {
         this.params = params;
-        this.layoutInfo = params;
-        this.builder = params;
     }
 
     public <Service> Service getService(@NonNull final Class<Service> cls) {
-        return ((ServiceProvider) params.renderer).getService(cls);
+        return params.provider.getService(cls);
     }
 
 
@@ -59,28 +51,24 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
     @NonNull
     public AdViewItem.LayoutDelegate createLayoutDelegate() {
 
-        // The getters apply the root view's shadow to the current padding and bounds on every
+        // The getters apply the node state's shadow to the current size and bounds on every
         // call, so later changes are picked up.
         return new AdViewItem.LayoutDelegate() {
             @NonNull
             @Override
-            public ImageRequest getSize() {
-                final ImageRequest padding = MathUtils.applyShadowToSize(AdTemplate.this
-                        .padding, params.rootView.shadow);
-                return padding;
+            public PixelSize getSize() {
+                return NodeUtils.applyShadowToSize(AdTemplate.this.size, params.state.shadow);
             }
 
             @Override
             public float getRatio() {
-                return params.rootView.ratio;
+                return params.state.ratio;
             }
 
             @NonNull
             @Override
             public Rect getBounds() {
-                final Rect bounds = MathUtils.applyShadowToRect(AdTemplate.this
-                        .bounds, params.rootView.shadow);
-                return bounds;
+                return NodeUtils.applyShadowToRect(AdTemplate.this.bounds, params.state.shadow);
             }
         };
 
@@ -114,10 +102,10 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
      */
     public void measure(final int width, final int height) {
         final LayoutParams layout = this.params.layout;
-        this.padding.width = MathUtils.isExactMode(layout.width) ? MathUtils.applyMode(width, layout.width)
-                : MathUtils.resolveSize(layout.width, 0, MathUtils.clampSize(width, layout.maxWidth));
-        this.padding.height = MathUtils.isExactMode(layout.height) ? MathUtils.applyMode(height, layout.height)
-                : MathUtils.resolveSize(layout.height, 0, MathUtils.clampSize(height, layout.maxHeight));
+        this.size.width = NodeUtils.isExactMode(layout.width) ? NodeUtils.applyMode(width, layout.width)
+                : NodeUtils.resolveSize(layout.width, 0, NodeUtils.clampSize(width, layout.maxWidth));
+        this.size.height = NodeUtils.isExactMode(layout.height) ? NodeUtils.applyMode(height, layout.height)
+                : NodeUtils.resolveSize(layout.height, 0, NodeUtils.clampSize(height, layout.maxHeight));
     }
 
     /**
@@ -136,7 +124,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
         int left = 0;
         int top = 0;
         AdTemplate lastNode = null;
-        final ImageRequest padding = this.padding;
+        final PixelSize size = this.size;
         Bounds bounds;
         for (AdTemplate node = this; ; ) {
             final ContainerTemplate parent = node.parentNode;
@@ -160,14 +148,14 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
         this.bounds.left = left;
         this.bounds.top = top;
         if (lastNode != null) {
-            final int assetsDir = lastNode.padding.width - (left + padding.width);
-            final int height = lastNode.padding.height - (top + padding.height);
+            final int width = lastNode.size.width - (left + size.width);
+            final int height = lastNode.size.height - (top + size.height);
             // When the node overflows its ancestor, the negative space is clamped to 0.
-            this.bounds.right = Math.max(assetsDir, 0);
+            this.bounds.right = Math.max(width, 0);
             this.bounds.bottom = Math.max(height, 0);
         }
-        final SharedCounters shadow = this.params.rootView.shadow;
-        final Context context = this.params.componentInfo.context;
+        final Shadow shadow = this.params.state.shadow;
+        final Context context = this.params.viewInfo.context;
         if (shadow != null) {
             // The container and shadow view are created once and reused on later calls.
             FrameLayout container = this.container;
@@ -178,14 +166,14 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
             // The container is the node's size plus shadow on both sides. A horizontal padding of
             // 8 and width 100 give 116. blurRadius 6, offsetY -4 and height 50 give (6 + 4) * 2 +
             // 50 = 70.
-            final int width = shadowWidth * 2 + padding.width;
-            final int shadowHeight = Math.abs(shadow.failCount);
-            final int height = (shadow.totalCount + shadowHeight) * 2 + padding.height;
-            MathUtils.setLayoutSize(this.container, width, height);
-            MathUtils.prepareShadowView(this.shadowView);
+            final int width = shadowWidth * 2 + size.width;
+            final int shadowHeight = Math.abs(shadow.offsetY);
+            final int height = (shadow.blurRadius + shadowHeight) * 2 + size.height;
+            NodeUtils.setLayoutSize(this.container, width, height);
+            NodeUtils.prepareShadowView(this.shadowView);
             this.shadowView.setShadow(shadow);
         } else {
-            MathUtils.log(((ServiceProvider) this.params.renderer).getService(LogService.class), "key = " + this.params.componentInfo.retryCount + " 当前控件没有shadow，不需要创建shadow容器");
+            NodeUtils.log(this.params.provider.getService(LogService.class), "key = " + this.params.viewInfo.key + " 当前控件没有shadow，不需要创建shadow容器");
         }
 
     }
@@ -193,7 +181,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
     public void updateVisibility() {
         final View view = getView();
         if (view != null) {
-            view.setVisibility(this.params.rootView.hidden ? View.INVISIBLE : View.VISIBLE);
+            view.setVisibility(this.params.state.hidden ? View.INVISIBLE : View.VISIBLE);
         }
     }
 
@@ -204,11 +192,11 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
      */
     public void applyLayoutDelegate(@Nullable final AdViewItem.LayoutDelegate layoutDelegate) {
         if (layoutDelegate != null) {
-            this.params.rootView.ratio = layoutDelegate.getRatio();
-            final ImageRequest padding = layoutDelegate.getSize();
+            this.params.state.ratio = layoutDelegate.getRatio();
+            final PixelSize size = layoutDelegate.getSize();
             final Rect bounds = layoutDelegate.getBounds();
-            this.padding.width = padding.width;
-            this.padding.height = padding.height;
+            this.size.width = size.width;
+            this.size.height = size.height;
             this.bounds.left = bounds.left;
             this.bounds.top = bounds.top;
             this.bounds.right = bounds.right;
@@ -223,7 +211,7 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
     public void addShadow(@NonNull final ViewGroup viewGroup) {
         final ShadowView shadowView = this.shadowView;
         if (shadowView != null) {
-            MathUtils.attachShadow(this, this.container, shadowView);
+            NodeUtils.attachShadow(this, this.container, shadowView);
         }
     }
 
@@ -246,17 +234,17 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
         return false;
     }
 
-    public void onKeysChanged(@NonNull final List<ProtoListMessage.ProtoListItem> p1) {
+    public void onKeysChanged(@NonNull final List<ProtoListMessage.ProtoListItem> items) {
 
     }
 
     /**
-     * A key matches when it equals componentInfo.retryCount. A null or empty list returns false.
+     * A key matches when it equals viewInfo.key. A null or empty list returns false.
      */
     public final boolean containsKey(@Nullable final List<Integer> keys) {
-        if (MathUtils.isNotEmpty(keys)) {
+        if (NodeUtils.isNotEmpty(keys)) {
             for (final Integer key : keys) {
-                if (key == this.params.componentInfo.retryCount) {
+                if (key == this.params.viewInfo.key) {
                     return true;
                 }
             }
@@ -272,15 +260,13 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
         @NonNull
         public final List<AdTemplate<?>> children;
         @NonNull
-        public T rootView;
+        public T state;
         @NonNull
         public LayoutParams layout;
         @NonNull
-        public final LayoutParams params;
+        public ViewInfo viewInfo;
         @NonNull
-        public ViewInfo componentInfo;
-        @NonNull
-        public ServiceProvider renderer;
+        public ServiceProvider provider;
         @Nullable
         public ActionCallback eventHandler;
         @Nullable
@@ -301,15 +287,14 @@ public abstract class AdTemplate<T extends LayoutState> implements SlideDetector
         public final NodeBinding binding = new NodeBinding();
 
         public Builder(
-                @NonNull final T rootView,
+                @NonNull final T state,
                 final LayoutParams layout,
-                final ViewInfo componentInfo,
-                final ServiceProvider renderer) {
-            this.rootView = rootView;
+                final ViewInfo viewInfo,
+                final ServiceProvider provider) {
+            this.state = state;
             this.layout = layout;
-            this.params = layout;
-            this.componentInfo = componentInfo;
-            this.renderer = renderer;
+            this.viewInfo = viewInfo;
+            this.provider = provider;
             this.children = new ArrayList<AdTemplate<?>>();
         }
     }

@@ -16,11 +16,11 @@ public class AllianceTrackManager {
      */
     public final void flush() {
         synchronized (this) {
-            final TrackEvent pollValidData = this.eventStore.pollValidData();
-            if (pollValidData == null) {
+            final TrackEvent event = this.eventStore.pollValidData();
+            if (event == null) {
                 return;
             }
-            final TrackRequest trackRequest = pollValidData.request;
+            final TrackRequest trackRequest = event.request;
             HttpRequest adHttpRequest = new DefaultNameProvider();
             adHttpRequest.method = "POST";
             adHttpRequest.url = trackRequest.getUrl();
@@ -29,55 +29,45 @@ public class AllianceTrackManager {
                 adHttpRequest.headers.put("User-Agent", userAgent);
             }
             AdLog.info("AllianceTrackManager", "\u8054\u76df\u57cb\u70b9\u94fe\u63a5\u4e0a\u62a5\u7684tackUrl.url: " + trackRequest.getUrl());
-            CallbackRegistry callbackRegistry = ServiceManager.get(CallbackRegistry.class);
+            NetworkService networkService = ServiceManager.get(NetworkService.class);
             // Without a registered network service the event stays in the store and the chain
             // stops until flush is called again.
-            if (callbackRegistry == null) {
+            if (networkService == null) {
                 return;
             }
-            callbackRegistry.sendRequest(adHttpRequest, new CallbackRegistry.ResponseCallback(String.class) {
+            networkService.sendRequest(adHttpRequest, new NetworkService.ResponseCallback(String.class) {
                 @Override
-                public void onSuccess(CallbackRegistry.CallbackKey callbackKey, Object obj, @NonNull CallbackRegistry.CallbackListener.CallbackArgs callbackArgs) {
-                    String str = (String) obj;
-                    TrackListener trackListener = pollValidData.listener;
+                public void onSuccess(NetworkService.CallbackKey callbackKey, Object response, @NonNull NetworkService.CallbackListener.CallbackArgs callbackArgs) {
+                    String body = (String) response;
+                    TrackListener trackListener = event.listener;
                     if (trackListener != null) {
                         trackListener.onTrackSuccess(trackRequest);
                     }
                     AdLog.info("AllianceTrackManager", "\u8054\u76df\u57cb\u70b9\u94fe\u63a5\u4e0a\u62a5\u6210\u529f tackUrl.url: " + trackRequest.getUrl());
-                    int statusCode = callbackArgs.statusCode;
                     // On success the event is removed before the next flush, so it is not sent
                     // twice.
-                    AllianceTrackManager.this.eventStore.remove(true, pollValidData.key);
+                    AllianceTrackManager.this.eventStore.remove(true, event.key);
                     AllianceTrackManager.this.flush();
-                    AllianceTrackManager allianceTrackManager = AllianceTrackManager.this;
-                    trackRequest.getUrl();
-                    allianceTrackManager.getClass();
                 }
 
                 @Override
-                public void onFailure(CallbackRegistry.CallbackKey callbackKey, Exception exc, @NonNull CallbackRegistry.CallbackListener.CallbackArgs callbackArgs) {
+                public void onFailure(NetworkService.CallbackKey callbackKey, Exception exc, @NonNull NetworkService.CallbackListener.CallbackArgs callbackArgs) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("\u8054\u76df\u57cb\u70b9\u94fe\u63a5\u4e0a\u62a5\u5931\u8d25 tackUrl.url: " + trackRequest.getUrl());
                     sb.append(" httpResponse\uff1a ");
                     sb.append(callbackArgs.statusCode);
                     AdLog.info("AllianceTrackManager", sb.toString());
-                    TrackListener trackListener = pollValidData.listener;
+                    TrackListener trackListener = event.listener;
                     if (trackListener != null) {
                         trackListener.onTrackFailed(trackRequest, exc);
                     }
-                    if (exc != null) {
-                        exc.getMessage();
-                    }
-                    AllianceTrackManager allianceTrackManager = AllianceTrackManager.this;
-                    trackRequest.getUrl();
                     int statusCode = callbackArgs.statusCode;
-                    allianceTrackManager.getClass();
                     // -1 means the request never got a response, so the event is kept for a retry.
                     if (statusCode == -1) {
                         // Other status codes count as a final answer and the event is dropped.
-                        AllianceTrackManager.this.eventStore.onReportFailed(pollValidData.key, callbackKey, callbackArgs, exc);
+                        AllianceTrackManager.this.eventStore.onReportFailed(event.key, callbackKey, callbackArgs, exc);
                     } else {
-                        AllianceTrackManager.this.eventStore.remove(true, pollValidData.key);
+                        AllianceTrackManager.this.eventStore.remove(true, event.key);
                     }
                     // Flushes again even after a failure; whether a kept event is polled again
                     // depends on pollValidData.

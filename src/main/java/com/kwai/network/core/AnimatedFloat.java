@@ -4,14 +4,14 @@ import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
-public class AnimatedFloat extends PointKeyframeBase<Float, Float> {
+public class AnimatedFloat extends AnimatedValue<Float, Float> {
     public AnimatedFloat(List<Keyframe<Float>> keyframes) {
         super(keyframes);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public AnimationInterface<Float, Float> createAnimation() {
+    public BaseKeyframeAnimation<Float, Float> createAnimation() {
         return new FloatKeyframeAnimation(keyframes);
     }
 }

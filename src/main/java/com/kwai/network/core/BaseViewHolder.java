@@ -44,55 +44,55 @@ public abstract class BaseViewHolder<T extends LayoutState> extends AbstractView
     public void attach(@NonNull ViewGroup parent) {
         // When there is a shadow layout, it goes into the wrapper first.
         if (shadowView != null) {
-            MathUtils.addView(this, container, shadowView);
+            NodeUtils.addView(this, container, shadowView);
         }
 
-        final SharedCounters textCounters = params.rootView.shadow;
+        final Shadow shadow = params.state.shadow;
         final ViewGroup contentContainer = getContentContainer();
 
-        // The content container joins the wrapper only when both counters and a shadow are
+        // The content container joins the wrapper only when both a shadow and shadowView are
         // present. Otherwise this is only logged.
-        if (textCounters != null && shadowView != null) {
+        if (shadow != null && shadowView != null) {
             // 有 shadow 限制的情况. 以 shadow 容器作为根容器
-            MathUtils.addView(this, container, contentContainer);
+            NodeUtils.addView(this, container, contentContainer);
         } else {
-            MathUtils.log(((ServiceProvider) params.renderer).getService(LogService.class), "key = " + params.componentInfo.retryCount + " 没有shadow的话，直接就是内容容器作为根容器");
+            NodeUtils.log(params.provider.getService(LogService.class), "key = " + params.viewInfo.key + " 没有shadow的话，直接就是内容容器作为根容器");
         }
 
         // The content view is always added to the parent last.
-        MathUtils.addView(this, parent, getContentView());
+        NodeUtils.addView(this, parent, getContentView());
     }
 
     @Override
     public void bind() {
         super.bind();
-        final T state = params.rootView;
+        final T state = params.state;
         final Drawable bgDrawable = state.background;
-        final SharedCounters textCounters = state.shadow;
+        final Shadow shadow = state.shadow;
         View view = getContainerView();
-        final float opacity = params.rootView.alpha;
+        final float opacity = params.state.alpha;
         view.setAlpha(opacity);
         if (bgDrawable != null) {
             view.setBackground(bgDrawable);
         }
 
-        // With counters and a shadow, spacing takes the place of a fixed size. Vertical space is
-        // totalCount + |failCount|, for example 3 and -2 give 5.
-        if (textCounters != null && shadowView != null) {
-            final int hSpace = ShadowView.getHorizontalPadding(textCounters);
-            final int vSpace = textCounters.totalCount + Math.abs(textCounters.failCount);
+        // With a shadow and shadowView, spacing takes the place of a fixed size. Vertical space is
+        // blurRadius + |offsetY|, for example 3 and -2 give 5.
+        if (shadow != null && shadowView != null) {
+            final int hSpace = ShadowView.getHorizontalPadding(shadow);
+            final int vSpace = shadow.blurRadius + Math.abs(shadow.offsetY);
             // The layout is reset before spacing is set, so earlier values do not remain.
-            MathUtils.resetLayout(view);
-            MathUtils.setSpacing(view, hSpace, hSpace, vSpace, vSpace);
+            NodeUtils.resetLayout(view);
+            NodeUtils.setSpacing(view, hSpace, hSpace, vSpace, vSpace);
         } else {
             //---------------控制容器的大小----------------//
-            MathUtils.setLayoutSize(view, padding.width, padding.height);
+            NodeUtils.setLayoutSize(view, size.width, size.height);
         }
         //----------------- 初始化子类----------------//
         onInit();
 
         // Style is applied after onInit, so subclass setup runs first.
-        MathUtils.applyStyle(getContentView(), style, textCounters);
+        NodeUtils.applyStyle(getContentView(), style, shadow);
         //----------------- 设置子view的状态----------------//
         applyChildStates();
 

@@ -9,6 +9,7 @@ import android.graphics.RectF;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.L;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.animation.content.Content;
@@ -25,24 +26,24 @@ import java.util.List;
  * Lottie fill: draws the combined paths of the following path contents in an animated color and
  * opacity.
  */
-public class FillContent implements DrawingContent, AnimationInterface.AnimationListener, KeyPathElementContent {
+public class FillContent implements DrawingContent, BaseKeyframeAnimation.AnimationListener, KeyPathElementContent {
 
     public final Path path = new Path();
 
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public final ShapeContext layer;
     public final String name;
     public final LottieDrawable drawable;
     public final List<PathContent> contents = new ArrayList<>();
-    public final AnimationInterface<Integer, Integer> colorAnimation;
+    public final BaseKeyframeAnimation<Integer, Integer> colorAnimation;
 
     @Nullable
-    public AnimationInterface<ColorFilter, ColorFilter> colorFilter;
+    public BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilter;
 
-    public final AnimationInterface<Integer, Integer> alphaAnimation;
+    public final BaseKeyframeAnimation<Integer, Integer> alphaAnimation;
 
-    public FillContent(LottieDrawable lottieDrawable, ShapeContext layer, ShapeFill2 fill) {
+    public FillContent(LottieDrawable lottieDrawable, ShapeContext layer, SolidFill fill) {
 
         this.layer = layer;
         name = fill.getName();
@@ -129,7 +130,7 @@ public class FillContent implements DrawingContent, AnimationInterface.Animation
 
     @Override
     public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
-        TraceCompat.beginSection("FillContent#draw");
+        L.beginSection("FillContent#draw");
         // we re-use the paint and path to avoid allocations.
         paint.setColor(colorAnimation.getValue());
 
@@ -151,6 +152,6 @@ public class FillContent implements DrawingContent, AnimationInterface.Animation
         }
 
         canvas.drawPath(path, paint);
-        TraceCompat.endSection("FillContent#draw");
+        L.endSection("FillContent#draw");
     }
 }

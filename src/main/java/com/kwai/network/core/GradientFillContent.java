@@ -20,30 +20,30 @@ import java.util.List;
 /**
  * Fills the paths that follow it with a linear or radial gradient between two animated points.
  */
-public class GradientFillContent implements DrawingContent, AnimationInterface.AnimationListener {
+public class GradientFillContent implements DrawingContent, BaseKeyframeAnimation.AnimationListener {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Path path = new Path();
     public final Matrix shaderMatrix = new Matrix();
     public final List<PathContent> paths = new ArrayList<>();
     public final String name;
-    public final ContentType type;
+    public final GradientType type;
     public final LottieDrawable drawable;
-    public final AnimationInterface<PointValue, PointValue> colorAnimation;
-    public final AnimationInterface<?, Integer> opacityAnimation;
-    public final AnimationInterface<PointF, PointF> startPointAnimation;
-    public final AnimationInterface<PointF, PointF> endPointAnimation;
+    public final BaseKeyframeAnimation<GradientColor, GradientColor> colorAnimation;
+    public final BaseKeyframeAnimation<?, Integer> opacityAnimation;
+    public final BaseKeyframeAnimation<PointF, PointF> startPointAnimation;
+    public final BaseKeyframeAnimation<PointF, PointF> endPointAnimation;
 
     public GradientFillContent(LottieDrawable drawable, ShapeContext layer, ShapeFill fill) {
         this.drawable = drawable;
         name = fill.getName();
-        type = fill.getFillRule();
+        type = fill.getType();
         path.setFillType(fill.getFillType());
         colorAnimation = fill.getColorInput().createAnimation();
         opacityAnimation = fill.getOpacityInput().createAnimation();
         startPointAnimation = fill.getStartInput().createAnimation();
         endPointAnimation = fill.getEndInput().createAnimation();
-        AnimationInterface<?, ?>[] animations = {colorAnimation, opacityAnimation, startPointAnimation, endPointAnimation};
-        for (AnimationInterface<?, ?> animation : animations) {
+        BaseKeyframeAnimation<?, ?>[] animations = {colorAnimation, opacityAnimation, startPointAnimation, endPointAnimation};
+        for (BaseKeyframeAnimation<?, ?> animation : animations) {
             animation.addUpdateListener(this);
             layer.addAnimation(animation);
         }
@@ -71,8 +71,8 @@ public class GradientFillContent implements DrawingContent, AnimationInterface.A
         }
         PointF start = new PointF(startPointAnimation.getValue().x, startPointAnimation.getValue().y);
         PointF end = endPointAnimation.getValue();
-        PointValue colors = colorAnimation.getValue();
-        Shader shader = type == ContentType.Linear
+        GradientColor colors = colorAnimation.getValue();
+        Shader shader = type == GradientType.Linear
                 ? new LinearGradient(start.x, start.y, end.x, end.y, colors.colors, colors.positions, Shader.TileMode.CLAMP)
                 : new RadialGradient(start.x, start.y, Math.max((float) Math.hypot(end.x - start.x, end.y - start.y), 0.001f),
                 colors.colors, colors.positions, Shader.TileMode.CLAMP);

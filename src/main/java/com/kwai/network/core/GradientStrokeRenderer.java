@@ -23,28 +23,28 @@ public class GradientStrokeRenderer extends BaseStrokeRenderer {
     public final LongSparseArray<LinearGradient> linearCache = new LongSparseArray<>();
     public final LongSparseArray<RadialGradient> radialCache = new LongSparseArray<>();
     public final RectF bounds = new RectF();
-    public final ContentType gradientType;
+    public final GradientType gradientType;
     public final int cacheSteps;
-    public final AnimationInterface<PointValue, PointValue> colorStops;
-    public final AnimationInterface<PointF, PointF> startPoint;
-    public final AnimationInterface<PointF, PointF> endPoint;
+    public final BaseKeyframeAnimation<GradientColor, GradientColor> colorStops;
+    public final BaseKeyframeAnimation<PointF, PointF> startPoint;
+    public final BaseKeyframeAnimation<PointF, PointF> endPoint;
 
     public GradientStrokeRenderer(LottieDrawable lottieDrawable, ShapeContext layer, ShapeContent content) {
-        super(lottieDrawable, layer, content.getCap().toPaintCap(), content.getJoin().toPaintJoin(), content.getWidth(),
-                content.getStroke(), content.getTransform(), content.getDashes(), content.getDashOffset());
+        super(lottieDrawable, layer, content.getCap().toPaintCap(), content.getJoin().toPaintJoin(), content.getMiterLimit(),
+                content.getOpacity(), content.getWidth(), content.getDashes(), content.getDashOffset());
         name = content.getName();
         gradientType = content.getType();
         // For example, a duration of 1600 gives 50 steps. Progress is then rounded to one of those
         // steps.
         cacheSteps = (int) (lottieDrawable.getComposition().getDuration() / 32f);
-        colorStops = content.getFill().createAnimation();
+        colorStops = content.getGradientColor().createAnimation();
         // Each animation notifies this renderer and is registered with the layer.
         colorStops.addUpdateListener(this);
         layer.addAnimation(colorStops);
-        startPoint = content.getStartOpacity().createAnimation();
+        startPoint = content.getStartPoint().createAnimation();
         startPoint.addUpdateListener(this);
         layer.addAnimation(startPoint);
-        endPoint = content.getEndOpacity().createAnimation();
+        endPoint = content.getEndPoint().createAnimation();
         endPoint.addUpdateListener(this);
         layer.addAnimation(endPoint);
     }
@@ -77,7 +77,7 @@ public class GradientStrokeRenderer extends BaseStrokeRenderer {
         computeBounds(bounds, parentMatrix);
 
         Paint strokePaint;
-        if (gradientType == ContentType.Linear) {
+        if (gradientType == GradientType.Linear) {
             strokePaint = paint;
             long gradientHash = getGradientHash();
             LongSparseArray<LinearGradient> cache = linearCache;
@@ -86,7 +86,7 @@ public class GradientStrokeRenderer extends BaseStrokeRenderer {
             if (gradient == null) {
                 PointF sPoint = startPoint.getValue();
                 PointF ePoint = endPoint.getValue();
-                PointValue gradientColor = colorStops.getValue();
+                GradientColor gradientColor = colorStops.getValue();
                 int[] dstColors = gradientColor.colors;
                 float[] positions = gradientColor.positions;
                 // Runs from the start point to the end point, both offset from the bounds center
@@ -111,7 +111,7 @@ public class GradientStrokeRenderer extends BaseStrokeRenderer {
             if (gradient == null) {
                 PointF sPoint = startPoint.getValue();
                 PointF ePoint = endPoint.getValue();
-                PointValue gradientColor = colorStops.getValue();
+                GradientColor gradientColor = colorStops.getValue();
                 int[] dstColors = gradientColor.colors;
                 float[] positions = gradientColor.positions;
                 int minX = (int) (bounds.left + (bounds.width() / 2F) + sPoint.x);

@@ -18,7 +18,7 @@ public class InitCallbackDelegate implements KwaiInitCallback {
                 ThreadUtils.mainHandler.post(this.callback::onSuccess);
             }
            AdLog.debug("KsInitCallbackDelegate", "onSuccess");
-            ((DownloadLogger) CustomLoggerConfig.downloadLogger).logEvent("alliance_sdk_init_success", "");
+            CustomLoggerConfig.downloadLogger.logEvent("alliance_sdk_init_success", "");
         } catch (Exception e) {
             AdLog.report(e);
         }
@@ -32,7 +32,7 @@ public class InitCallbackDelegate implements KwaiInitCallback {
                 ThreadUtils.mainHandler.post(() -> notifyFailure(code));
             }
             AdLog.debug("KsInitCallbackDelegate", "onFail:code " + code + " ,msg:" + message);
-            ((DownloadLogger) CustomLoggerConfig.downloadLogger).logError("alliance_sdk_init_error", "{\"errorCode\":\"" + code + "\"}");
+            CustomLoggerConfig.downloadLogger.logError("alliance_sdk_init_error", "{\"errorCode\":\"" + code + "\"}");
         } catch (Exception e) {
             AdLog.report(e);
         }
@@ -40,7 +40,7 @@ public class InitCallbackDelegate implements KwaiInitCallback {
 
     private void notifyFailure(int code) {
         // Runs on the main thread; callback is known non-null because posting was guarded.
-        AdLoadConfig.AdLoadParams result = ErrorMapper.map(code, null);
+        AdLoadConfig.AdLoadError result = ErrorMapper.map(code, null);
         this.callback.onFail(result.code, result.message);
     }
 }

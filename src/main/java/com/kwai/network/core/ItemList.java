@@ -1,6 +1,8 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
@@ -8,13 +10,13 @@ import java.io.IOException;
 /**
  * Message holding a repeated list of items in field 1.
  */
-public final class ItemList extends ProtoMessage {
+public final class ItemList extends MessageNano {
     public Item[] items;
 
     /**
      * Item with a main and a secondary view style. Other fields are read and discarded.
      */
-    public static final class Item extends ProtoMessage {
+    public static final class Item extends MessageNano {
         public static volatile Item[] emptyArray;
         public com.kwai.network.core.AdViewStyle secondaryStyle;
         public com.kwai.network.core.AdViewStyle viewStyle;
@@ -25,7 +27,7 @@ public final class ItemList extends ProtoMessage {
 
         public static Item[] emptyArray() {
             if (emptyArray == null) {
-                synchronized (Lock.lock) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArray == null) {
                         emptyArray = new Item[0];
                     }
@@ -41,7 +43,7 @@ public final class ItemList extends ProtoMessage {
         }
 
         @Override
-        public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
+        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
             while (true) {
                 int tag = codedInputStream.readTag();
                 if (tag == 0) {
@@ -79,7 +81,7 @@ public final class ItemList extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         while (true) {
             int tag = codedInputStream.readTag();
             if (tag == 0) {

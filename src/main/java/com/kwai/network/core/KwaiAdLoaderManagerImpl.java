@@ -19,46 +19,46 @@ public class KwaiAdLoaderManagerImpl implements KwaiAdLoaderManager {
 
     @NonNull
     @Override
-    public AdLoadListener<InterstitialAd> buildInterstitialAdLoader(@NonNull final InterstitialAdRequest adRequest) {
+    public AdLoader<InterstitialAdRequest> buildInterstitialAdLoader(@NonNull final InterstitialAdConfig adConfig) {
         // Services are looked up on every call; both stay null until the SDK is initialized.
-        InterstitialAdService interstitialAdService = (InterstitialAdService) ServiceManager.get(InterstitialAdService.class);
+        InterstitialAdService interstitialAdService = ServiceManager.get(InterstitialAdService.class);
         ConfigStore configStore = ServiceManager.get(ConfigStore.class);
         // Missing services give a loader with FEATURE_INIT_ERROR, and a disabled switch gives
         // FEATURE_DISABLE, so callers never get null.
         if (interstitialAdService != null && configStore != null) {
             if (isSwitchEnabled(configStore, SwitchKeys.SWITCH_ENABLE_FEATURE_INTERSTITIAL)) {
                 AdLog.debug("Interstitial", "get interstitial loader.");
-                return interstitialAdService.createKwaiAdLoaderInstance(adRequest);
+                return interstitialAdService.createKwaiAdLoaderInstance(adConfig);
             } else {
                 AdLog.debug("Interstitial", "interstitial not available.");
-                return new AdLoaderWrapper<>(adRequest, AdLoadConfig.AdLoadParams.FEATURE_DISABLE);
+                return new AdLoaderWrapper<>(adConfig, AdLoadConfig.AdLoadError.FEATURE_DISABLE);
             }
         } else {
             AdLog.debug("Interstitial", "Please initialize SDK.");
             AdLog.info("KwaiAdLoaderManagerImpl", "interstitialAdService:" + interstitialAdService + "switchService:" + configStore);
-            return new AdLoaderWrapper<>(adRequest, AdLoadConfig.AdLoadParams.FEATURE_INIT_ERROR);
+            return new AdLoaderWrapper<>(adConfig, AdLoadConfig.AdLoadError.FEATURE_INIT_ERROR);
         }
     }
 
     @NonNull
     @Override
-    public AdLoadListener<RewardAd> buildRewardAdLoader(@NonNull final RewardAdRequest adRequest) {
+    public AdLoader<RewardAdRequest> buildRewardAdLoader(@NonNull final RewardAdConfig adConfig) {
         // Same flow as the interstitial loader: the reward service and config store must both
         // exist, then the reward switch decides.
-        RewardAdService rewardAdService = (RewardAdService) ServiceManager.get(RewardAdService.class);
+        RewardAdService rewardAdService = ServiceManager.get(RewardAdService.class);
         ConfigStore configStore = ServiceManager.get(ConfigStore.class);
         if (rewardAdService != null && configStore != null) {
             if (isSwitchEnabled(configStore, SwitchKeys.SWITCH_ENABLE_FEATURE_REWARD)) {
                 AdLog.debug("Reward", "get reward loader.");
-                return rewardAdService.createKwaiAdLoaderInstance(adRequest);
+                return rewardAdService.createKwaiAdLoaderInstance(adConfig);
             } else {
                 AdLog.debug("Reward", "reward not available.");
-                return new AdLoaderWrapper<>(adRequest, AdLoadConfig.AdLoadParams.FEATURE_DISABLE);
+                return new AdLoaderWrapper<>(adConfig, AdLoadConfig.AdLoadError.FEATURE_DISABLE);
             }
         } else {
             AdLog.debug("Reward", "Please initialize SDK.");
             AdLog.info("KwaiAdLoaderManagerImpl", "rewardAdService:" + rewardAdService + "switchService:" + configStore);
-            return new AdLoaderWrapper<>(adRequest, AdLoadConfig.AdLoadParams.FEATURE_INIT_ERROR);
+            return new AdLoaderWrapper<>(adConfig, AdLoadConfig.AdLoadError.FEATURE_INIT_ERROR);
         }
     }
 }

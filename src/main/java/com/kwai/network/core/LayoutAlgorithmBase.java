@@ -15,8 +15,8 @@ public abstract class LayoutAlgorithmBase<T extends LayoutState> extends Contain
     @Nullable
     public FrameLayout layout;
 
-    public LayoutAlgorithmBase(@NonNull Builder<T> layoutInfo) {
-        super(layoutInfo);
+    public LayoutAlgorithmBase(@NonNull Builder<T> builder) {
+        super(builder);
     }
 
     @Override
@@ -27,19 +27,19 @@ public abstract class LayoutAlgorithmBase<T extends LayoutState> extends Contain
 
     @Override
     public void onCreate(@NonNull ViewGroup container) {
-        layout = new FrameLayout(params.componentInfo.context);
-        MathUtils.placeNodeView(this, container, layout);
+        layout = new FrameLayout(params.viewInfo.context);
+        NodeUtils.placeNodeView(this, container, layout);
         attachChildren(isRoot ? layout : container);
     }
 
     @Override
     public void onSizeChanged(int width, int height) {
-        MathUtils.setLayoutSize(layout, width, height);
+        NodeUtils.setLayoutSize(layout, width, height);
     }
 
     @Override
     public void onBind() {
-        MathUtils.applyStyle(layout, params.rootView, null);
+        NodeUtils.applyStyle(layout, params.state, null);
         super.onBind();
     }
 

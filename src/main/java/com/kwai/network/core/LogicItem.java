@@ -1,10 +1,12 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
-public final class LogicItem extends ProtoMessage {
+public final class LogicItem extends MessageNano {
     public static volatile LogicItem[] emptyArray;
     public FieldVariable field;
     public NumericVariable variable;
@@ -20,7 +22,7 @@ public final class LogicItem extends ProtoMessage {
      */
     public static LogicItem[] emptyArray() {
         if (emptyArray == null) {
-            synchronized (Lock.lock) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (emptyArray == null) {
                     emptyArray = new LogicItem[0];
                 }
@@ -37,7 +39,7 @@ public final class LogicItem extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         while (true) {
             int tag = codedInputStream.readTag();
             if (tag == 0) {

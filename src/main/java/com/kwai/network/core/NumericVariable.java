@@ -2,20 +2,22 @@ package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
  * A number variable: its key (field 1) and a value (field 2).
  */
-public final class NumericVariable extends ProtoMessage {
+public final class NumericVariable extends MessageNano {
     public static volatile NumericVariable[] instances;
     public int key;
     public double value;
 
     public static NumericVariable[] getInstances() {
         if (instances == null) {
-            synchronized (Lock.lock) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (instances == null) {
                     instances = new NumericVariable[0];
                 }
@@ -25,7 +27,7 @@ public final class NumericVariable extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 8) {

@@ -1,12 +1,14 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MapFactories;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 import java.util.Map;
 
-public final class ParamsMessage extends ProtoMessage {
+public final class ParamsMessage extends MessageNano {
 
     public Map<String, String> entries;
 
@@ -21,7 +23,7 @@ public final class ParamsMessage extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
         while (true) {
             int tag = input.readTag();
@@ -36,7 +38,7 @@ public final class ParamsMessage extends ProtoMessage {
                 // Field 2 is a map entry with string keys and values; entries are added to the
                 // existing map rather than replacing it.
                 case 18: {
-                    entries = Lock.readMap(
+                    entries = InternalNano.mergeMapEntry(
                             input, entries, mapFactory, 9 /* string */, 9 /* string */,
                             null, 10, 18);
                     break;

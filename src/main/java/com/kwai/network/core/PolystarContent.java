@@ -20,28 +20,28 @@ import java.util.List;
  * Builds a star or polygon path from animated properties and rebuilds it only after one of them
  * changes.
  */
-public class PolystarContent implements PathContent, AnimationInterface.AnimationListener, KeyPathElementContent {
+public class PolystarContent implements PathContent, BaseKeyframeAnimation.AnimationListener, KeyPathElementContent {
     private static final float POLYSTAR_MAGIC_NUMBER = 0.47829f;
     private static final float POLYGON_MAGIC_NUMBER = 0.25f;
-    public final AnimationInterface<?, Float> rotationAnimation;
-    public final AnimationInterface<?, PointF> positionAnimation;
+    public final BaseKeyframeAnimation<?, Float> rotationAnimation;
+    public final BaseKeyframeAnimation<?, PointF> positionAnimation;
     @Nullable
-    public final AnimationInterface<?, Float> innerRadiusAnimation;
-    public final AnimationInterface<?, Float> outerRadiusAnimation;
+    public final BaseKeyframeAnimation<?, Float> innerRadiusAnimation;
+    public final BaseKeyframeAnimation<?, Float> outerRadiusAnimation;
     @Nullable
-    public final AnimationInterface<?, Float> innerRoundnessAnimation;
-    public final AnimationInterface<?, Float> outerRoundnessAnimation;
-    public final AnimationInterface<?, Float> pointsAnimation;
+    public final BaseKeyframeAnimation<?, Float> innerRoundnessAnimation;
+    public final BaseKeyframeAnimation<?, Float> outerRoundnessAnimation;
+    public final BaseKeyframeAnimation<?, Float> pointsAnimation;
     public final LottieDrawable drawable;
     public final String name;
     public final PolystarShape.Type starType;
     @Nullable
     public TrimPathContent shapeTrimPath;
     /**
-     * Despite the name, true means path already holds the current shape. getPath sets it and
+     * True when path already holds the current shape. getPath sets it and
      * onValueChanged clears it.
      */
-    public boolean pathDirty;
+    public boolean isPathValid;
     public final Path path = new Path();
 
     public PolystarContent(LottieDrawable lottieDrawable, ShapeContext layer, PolystarShape polystarShape) {
@@ -93,7 +93,7 @@ public class PolystarContent implements PathContent, AnimationInterface.Animatio
 
     @Override
     public Path getPath() {
-        if (pathDirty) {
+        if (isPathValid) {
             return path;
         }
         // The builders append to path, so it must be reset before each rebuild.
@@ -111,7 +111,7 @@ public class PolystarContent implements PathContent, AnimationInterface.Animatio
         // The trim is applied to the finished closed path. Only a Simultaneously trim found in
         // setContents is used.
         PathUtils.applyTrimPath(path, shapeTrimPath);
-        pathDirty = true;
+        isPathValid = true;
         return path;
     }
 
@@ -305,7 +305,7 @@ public class PolystarContent implements PathContent, AnimationInterface.Animatio
 
     @Override
     public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
-        AnimationInterface animation;
+        BaseKeyframeAnimation animation;
         // Inner properties bind only on stars. Any unmatched property is ignored and no callback
         // is set.
         if (property == LottieProperty.POLYSTAR_POINTS) {
@@ -331,7 +331,7 @@ public class PolystarContent implements PathContent, AnimationInterface.Animatio
     @Override
     public void onValueChanged() {
         // Marks the cached path stale so the next getPath rebuilds it, then requests a redraw.
-        pathDirty = false;
+        isPathValid = false;
         drawable.invalidateSelf();
     }
 

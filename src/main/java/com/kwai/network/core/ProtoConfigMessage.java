@@ -2,6 +2,8 @@ package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
@@ -9,10 +11,10 @@ import java.io.IOException;
  * Each slot is named after its wire tag, which is the field number shifted left by 3 with wire
  * type 2, so slot10 is field 1 and slot154 is field 19.
  */
-public final class ProtoConfigMessage extends ProtoMessage {
+public final class ProtoConfigMessage extends MessageNano {
     public static volatile ProtoConfigMessage[] cachedInstances;
     public ProtoUnit10 slot10;
-    public ProtoUnit18 slot18;
+    public TemplateReplaceMessage slot18;
     public ProtoUnit26 slot26;
     public ProtoUnit34 slot34;
     public ReportMessage slot42;
@@ -23,7 +25,7 @@ public final class ProtoConfigMessage extends ProtoMessage {
     public ProtoUnit82 slot82;
     public ProtoUnit90 slot90;
     public ProtoUnit98 slot98;
-    public ProtoUnit106 slot106;
+    public VibrateMessage slot106;
     public ProtoUnit114 slot114;
     public ProtoUnit122 slot122;
     public ProtoUnit130 slot130;
@@ -41,7 +43,7 @@ public final class ProtoConfigMessage extends ProtoMessage {
      */
     public static ProtoConfigMessage[] getInstances() {
         if (cachedInstances == null) {
-            synchronized (Lock.lock) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cachedInstances == null) {
                     cachedInstances = new ProtoConfigMessage[0];
                 }
@@ -80,7 +82,7 @@ public final class ProtoConfigMessage extends ProtoMessage {
      * Reads tags until the end of input, tag 0, or until skipField refuses a tag.
      */
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -97,7 +99,7 @@ public final class ProtoConfigMessage extends ProtoMessage {
                     continue;
                 case 18:
                     if (this.slot18 == null) {
-                        this.slot18 = new ProtoUnit18();
+                        this.slot18 = new TemplateReplaceMessage();
                     }
                     input.readMessage(this.slot18);
                     continue;
@@ -163,7 +165,7 @@ public final class ProtoConfigMessage extends ProtoMessage {
                     continue;
                 case 106:
                     if (this.slot106 == null) {
-                        this.slot106 = new ProtoUnit106();
+                        this.slot106 = new VibrateMessage();
                     }
                     input.readMessage(this.slot106);
                     continue;
@@ -217,7 +219,7 @@ public final class ProtoConfigMessage extends ProtoMessage {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        ProtoMessage[] slots = slots();
+        MessageNano[] slots = slots();
         for (int i = 0; i < slots.length; i++) {
             if (slots[i] != null) {
                 output.writeMessage(i + 1, slots[i]);
@@ -228,7 +230,7 @@ public final class ProtoConfigMessage extends ProtoMessage {
     @Override
     protected int computeSerializedSize() {
         int size = 0;
-        ProtoMessage[] slots = slots();
+        MessageNano[] slots = slots();
         for (int i = 0; i < slots.length; i++) {
             if (slots[i] != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(i + 1, slots[i]);
@@ -240,8 +242,8 @@ public final class ProtoConfigMessage extends ProtoMessage {
     /**
      * The slots in field order, slot10 being field 1.
      */
-    private ProtoMessage[] slots() {
-        return new ProtoMessage[]{slot10, slot18, slot26, slot34, slot42, slot50, slot58, slot66, slot74, slot82,
+    private MessageNano[] slots() {
+        return new MessageNano[]{slot10, slot18, slot26, slot34, slot42, slot50, slot58, slot66, slot74, slot82,
                 slot90, slot98, slot106, slot114, slot122, slot130, slot138, slot146, slot154};
     }
 }

@@ -2,14 +2,16 @@ package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
  * Message with two optional sub-messages. Both are null until they are read.
  */
-public final class ProtoEntry extends ProtoMessage {
-    public ProtoMessage2 header = null;
+public final class ProtoEntry extends MessageNano {
+    public ViewAttributeMessage header = null;
     public EntryPayload extra = null;
 
     public ProtoEntry() {
@@ -21,7 +23,7 @@ public final class ProtoEntry extends ProtoMessage {
      * repeated occurrence merges into the same instance.
      */
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -29,7 +31,7 @@ public final class ProtoEntry extends ProtoMessage {
             }
             if (tag == 10) {
                 if (this.header == null) {
-                    this.header = new ProtoMessage2();
+                    this.header = new ViewAttributeMessage();
                 }
                 input.readMessage(this.header);
             } else if (tag == 18) {
@@ -45,12 +47,12 @@ public final class ProtoEntry extends ProtoMessage {
 
     /**
      * Shared empty array used as the default for repeated ProtoEntry fields. It is created once
-     * under Lock.lock, and volatile makes the double-checked publish visible to other threads.
+     * under InternalNano.LAZY_INIT_LOCK, and volatile makes the double-checked publish visible to other threads.
      */
     public volatile static ProtoEntry[] instances;
     public static ProtoEntry[] getInstances() {
         if (instances == null) {
-            synchronized (Lock.lock) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (instances == null) {
                     instances = new ProtoEntry[0];
                 }

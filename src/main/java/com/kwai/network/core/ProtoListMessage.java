@@ -1,6 +1,8 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
@@ -8,14 +10,14 @@ import java.io.IOException;
 /**
  * Proto message with a header style and a repeated list of items in field 2.
  */
-public final class ProtoListMessage extends ProtoMessage {
+public final class ProtoListMessage extends MessageNano {
     public AdViewStyle header;
     public ProtoListItem[] items;
 
     /**
      * List entry with a kind number and an optional payload.
      */
-    public static final class ProtoListItem extends ProtoMessage {
+    public static final class ProtoListItem extends MessageNano {
         public static volatile ProtoListItem[] EMPTY_ARRAY;
         public ProtoPayload detail;
         public int kind;
@@ -30,7 +32,7 @@ public final class ProtoListMessage extends ProtoMessage {
          */
         public static ProtoListItem[] emptyArray() {
             if (EMPTY_ARRAY == null) {
-                synchronized (Lock.lock) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (EMPTY_ARRAY == null) {
                         EMPTY_ARRAY = new ProtoListItem[0];
                     }
@@ -45,19 +47,19 @@ public final class ProtoListMessage extends ProtoMessage {
             return this;
         }
 
-        @Override // com.kwai.network.core.ProtoMessage
-        public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
+        @Override // com.google.protobuf.nano.MessageNano
+        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
             while (true) {
-                int readTag = codedInputStream.readTag();
-                if (readTag != 0) {
-                    if (readTag == 8) {
+                int tag = codedInputStream.readTag();
+                if (tag != 0) {
+                    if (tag == 8) {
                         this.kind = codedInputStream.readInt32();
-                    } else if (readTag == 18) {
+                    } else if (tag == 18) {
                         if (this.detail == null) {
                             this.detail = new ProtoPayload();
                         }
                         codedInputStream.readMessage(this.detail);
-                    } else if (!codedInputStream.skipField(readTag)) {
+                    } else if (!codedInputStream.skipField(tag)) {
                         return this;
                     }
                 } else {
@@ -78,20 +80,20 @@ public final class ProtoListMessage extends ProtoMessage {
         return this;
     }
 
-    @Override // com.kwai.network.core.ProtoMessage
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
+    @Override // com.google.protobuf.nano.MessageNano
+    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         int length;
         while (true) {
-            int readTag = codedInputStream.readTag();
-            if (readTag == 0) {
+            int tag = codedInputStream.readTag();
+            if (tag == 0) {
                 return this;
             }
-            if (readTag == 10) {
+            if (tag == 10) {
                 if (this.header == null) {
                     this.header = new AdViewStyle();
                 }
                 codedInputStream.readMessage(this.header);
-            } else if (readTag == 18) {
+            } else if (tag == 18) {
                 // Counts consecutive field-2 entries; they are appended after any items already
                 // read, never replacing them.
                 int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInputStream, 18);
@@ -117,7 +119,7 @@ public final class ProtoListMessage extends ProtoMessage {
                 newItems[length] = new ProtoListItem();
                 codedInputStream.readMessage(newItems[length]);
                 this.items = newItems;
-            } else if (!codedInputStream.skipField(readTag)) {
+            } else if (!codedInputStream.skipField(tag)) {
                 return this;
             }
         }

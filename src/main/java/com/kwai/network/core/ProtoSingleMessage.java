@@ -1,13 +1,14 @@
 package com.kwai.network.core;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
 /**
  * Proto message holding one optional style submessage in field 1.
  */
-public final class ProtoSingleMessage extends ProtoMessage {
+public final class ProtoSingleMessage extends MessageNano {
     public AdViewStyle style;
 
     public ProtoSingleMessage() {
@@ -19,18 +20,18 @@ public final class ProtoSingleMessage extends ProtoMessage {
         return this;
     }
 
-    @Override // com.kwai.network.core.ProtoMessage
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
+    @Override // com.google.protobuf.nano.MessageNano
+    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
         while (true) {
-            int readTag = codedInputStream.readTag();
-            if (readTag != 0) {
-                if (readTag == 10) {
+            int tag = codedInputStream.readTag();
+            if (tag != 0) {
+                if (tag == 10) {
                     // A repeated field 1 merges into the same style object.
                     if (this.style == null) {
                         this.style = new AdViewStyle();
                     }
                     codedInputStream.readMessage(this.style);
-                } else if (!codedInputStream.skipField(readTag)) {
+                } else if (!codedInputStream.skipField(tag)) {
                     return this;
                 }
             } else {

@@ -11,7 +11,7 @@ public class ReadAttributeFunction  extends ActionFunction {
     @NonNull
     public final Map<Integer, ActionConfig> views;
 
-    public ReadAttributeFunction(@NonNull AdContext adContext, @NonNull ProtoMessage2 data, @NonNull Map<Integer, ActionConfig> views) {
+    public ReadAttributeFunction(@NonNull AdContext adContext, @NonNull ViewAttributeMessage data, @NonNull Map<Integer, ActionConfig> views) {
         super(adContext, data);
         this.views = views;
     }
@@ -22,29 +22,29 @@ public class ReadAttributeFunction  extends ActionFunction {
         String result = null;
         // Attribute 1 reads a generic attribute; attribute 2 computes video progress; other values
         // return null.
-        Pair actionBoundView = ViewLookup.findView(views, ((ProtoMessage2) payload).viewKey);
+        Pair actionBoundView = ViewLookup.findView(views, ((ViewAttributeMessage) payload).viewKey);
         if (actionBoundView != null && ((ActionConfig) actionBoundView.first).getBinding() != null
                 && ((ActionConfig) actionBoundView.first).getBinding().node != null) {
             AdTemplate adBaseNodeInfo = ((ActionConfig) actionBoundView.first).getBinding().node;
-            ProtoMessage2 data = (ProtoMessage2) payload;
+            ViewAttributeMessage data = (ViewAttributeMessage) payload;
             if (data.attribute == 1) {
-                result = String.valueOf(MathUtils.readAttribute(data.viewKey, data.attribute, adBaseNodeInfo));
+                result = String.valueOf(NodeUtils.readAttribute(data.viewKey, data.attribute, adBaseNodeInfo));
             } else if (data.attribute == 2) {
                 // 播放进度 = 时长 × 循环次数 + 当前位置
                 long playProgress;
-                LogService logger = MathUtils.getLogger(adBaseNodeInfo);
+                LogService logger = NodeUtils.getLogger(adBaseNodeInfo);
                 NodeRegistry registry = (NodeRegistry) adBaseNodeInfo.getService(NodeRegistry.class);
                 if (registry != null) {
                     AdTemplate node = registry.findNode(data.viewKey);
                     if (node instanceof VideoNode) {
                         VideoNode videoNode = (VideoNode) node;
-                        long position = videoNode.progress.getPosition();
+                        long position = videoNode.videoView.getPosition();
                         long loopingCount = videoNode.videoView.getLoopingCount();
                         // For example a 10000 ms video on its 2nd loop at 3000 ms gives 10000 × 2
                         // + 3000 = 23000.
-                        playProgress = videoNode.progress.getDuration() * loopingCount + position;
+                        playProgress = videoNode.videoView.getDuration() * loopingCount + position;
                     } else {
-                        MathUtils.logError(logger, "key doesn't match the node type");
+                        NodeUtils.logError(logger, "key doesn't match the node type");
                         playProgress = 0;
                     }
                 } else {
@@ -53,7 +53,7 @@ public class ReadAttributeFunction  extends ActionFunction {
                 result = String.valueOf(playProgress);
             }
         } else {
-            AdLog.warn("ADBrowserLogger", "ADReadAttributeFunction 查找view失败，viewKey: " + ((ProtoMessage2) payload).viewKey);
+            AdLog.warn("ADBrowserLogger", "ADReadAttributeFunction 查找view失败，viewKey: " + ((ViewAttributeMessage) payload).viewKey);
         }
         return result;
     }

@@ -13,13 +13,13 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
      * 外层 ScrollView
      */
     @NonNull
-    public final ScrollView scrollView = new ScrollView(builder.componentInfo.context);
+    public final ScrollView scrollView = new ScrollView(params.viewInfo.context);
 
     /**
      * ScrollView 中用于放置广告模板的根 Layout.
      */
     @NonNull
-    public final FrameLayout contentLayout = new FrameLayout(builder.componentInfo.context);
+    public final FrameLayout contentLayout = new FrameLayout(params.viewInfo.context);
 
     public ScrollViewContainer(@NonNull AdTemplate.Builder builder) {
         super(builder);
@@ -29,8 +29,8 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
     public void attach(@NonNull ViewGroup parent) {
         // contentLayout must be inside scrollView before scrollView joins the parent, and both
         // before the base class attaches.
-        MathUtils.addView(this, scrollView, contentLayout);
-        MathUtils.addView(this, parent, scrollView);
+        NodeUtils.addView(this, scrollView, contentLayout);
+        NodeUtils.addView(this, parent, scrollView);
         super.attach(parent);
     }
 
@@ -49,13 +49,13 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
 
     @Override
     public void onInit() {
-        // The state is always a ScrollState because createState creates one.
-        scrollView.setVerticalScrollBarEnabled(((ScrollState) builder.rootView).showScrollBar);
+        // The state is always a ScrollState because createLayoutState creates one.
+        scrollView.setVerticalScrollBarEnabled(((ScrollState) params.state).showScrollBar);
     }
 
     @Override
     public void applyStyle() {
-        MathUtils.applyPadding(scrollView, builder.layout.padding);
+        NodeUtils.applyPadding(scrollView, params.layout.padding);
     }
 
     @Override
@@ -63,29 +63,29 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
         // 首先计算目标广告View的尺寸。
         //
         // 获取父布局实际可用宽度。
-        int contentWidth = MathUtils.clampSize(widthSpec, builder.layout.maxWidth);
+        int contentWidth = NodeUtils.clampSize(widthSpec, params.layout.maxWidth);
         // 获取父布局实际可用高度。
-        int contentHeight = MathUtils.clampSize(heightSpec, builder.layout.maxHeight);
+        int contentHeight = NodeUtils.clampSize(heightSpec, params.layout.maxHeight);
 
-        boolean fixedWidth = MathUtils.isExactMode(builder.layout.width);
-        boolean fixedHeight = MathUtils.isExactMode(builder.layout.height);
+        boolean fixedWidth = NodeUtils.isExactMode(params.layout.width);
+        boolean fixedHeight = NodeUtils.isExactMode(params.layout.height);
 
         // 如果有固定宽度，则测量的时候应使用固定值。
         if (fixedWidth) {
-            contentWidth = MathUtils.applyMode(widthSpec, builder.layout.width);
+            contentWidth = NodeUtils.applyMode(widthSpec, params.layout.width);
         }
 
         // 如果有固定高度，则测量的时候应使用固定值。
         if (fixedHeight) {
-            contentHeight = MathUtils.applyMode(heightSpec, builder.layout.height);
+            contentHeight = NodeUtils.applyMode(heightSpec, params.layout.height);
         }
 
-        ImageRequest imageRequest = size;
-        Spacing containerSpacing = builder.layout.padding;
+        PixelSize ownSize = size;
+        Spacing containerSpacing = params.layout.padding;
         // 累计容器宽度初始化为容器的横向间距。
-        imageRequest.width = containerSpacing.left + containerSpacing.right;
+        ownSize.width = containerSpacing.left + containerSpacing.right;
         // 累计容器高度初始化为容器的纵向间距。
-        imageRequest.height = containerSpacing.top + containerSpacing.bottom;
+        ownSize.height = containerSpacing.top + containerSpacing.bottom;
 
         //首先将外层的contentWidth减去外层容器的间距
         int childWidth = contentWidth - containerSpacing.left - containerSpacing.right;
@@ -95,45 +95,45 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
         int totalHeight = 0;
         for (AdTemplate<?> child : children) {
             //再减去每一个ad View左右的间隔
-            Spacing itemSpacing = child.builder.layout.margin;
+            Spacing itemSpacing = child.params.layout.margin;
             int tempWidth = childWidth - itemSpacing.left - itemSpacing.right;
             //而高度无限制
             child.measure(tempWidth, Integer.MAX_VALUE);
-            ImageRequest childImageRequest = child.size;
+            PixelSize childSize = child.size;
 
             // 计算总高度，ScrollView 会采用累加的方式。
-            Spacing childSpacing = child.builder.layout.margin;
+            Spacing childSpacing = child.params.layout.margin;
             //处理边距
-            int childHeight = childImageRequest.height + childSpacing.top + childSpacing.bottom;
+            int childHeight = childSize.height + childSpacing.top + childSpacing.bottom;
             totalHeight += childHeight;
 
             // 计算最大的宽度，即为此 ScrollView 的实际宽度。
-            maxChildWidth = Math.max(maxChildWidth, childImageRequest.width + childSpacing.left + childSpacing.right);
+            maxChildWidth = Math.max(maxChildWidth, childSize.width + childSpacing.left + childSpacing.right);
         }
 
         // 如果指定了固定宽度
         if (fixedWidth) {
             // A fixed width ignores the children's extent entirely, so wider children get clipped
             // rather than widen the container.
-            imageRequest.width = contentWidth;
+            ownSize.width = contentWidth;
         } else {
             // 总宽度=最大的Child宽度+容器横向间距
-            imageRequest.width += maxChildWidth;
+            ownSize.width += maxChildWidth;
             // 根据宽度配置对结果做出对应的调整
-            imageRequest.width = MathUtils.resolveSize(builder.layout.width, imageRequest.width, widthSpec);
+            ownSize.width = NodeUtils.resolveSize(params.layout.width, ownSize.width, widthSpec);
         }
         // 如果指定了固定高度
         if (fixedHeight) {
             // A fixed height ignores the summed child heights; the overflow is what the ScrollView
             // scrolls.
-            imageRequest.height = contentHeight;
+            ownSize.height = contentHeight;
         } else {
             // 总高度=累加的Child高度+容器纵向间距
-            imageRequest.height += totalHeight;
+            ownSize.height += totalHeight;
             // 根据高度配置对结果做出对应的调整
-            imageRequest.height = MathUtils.resolveSize(builder.layout.height, imageRequest.height, heightSpec);
+            ownSize.height = NodeUtils.resolveSize(params.layout.height, ownSize.height, heightSpec);
         }
-        MathUtils.setLayoutSize(scrollView, imageRequest.width, imageRequest.height);
+        NodeUtils.setLayoutSize(scrollView, ownSize.width, ownSize.height);
     }
 
     @Override
@@ -143,14 +143,14 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
         // margins, and left is only the margin.
         int top = 0;
         for (AdTemplate<?> child : children) {
-            Spacing spacing = child.builder.layout.margin;
+            Spacing spacing = child.params.layout.margin;
             int left = spacing.left;
             //因为在ScrollView中，高度是上一个View的Top累加得出
             top += spacing.top;
 
             childOffsets.put(child, new Bounds(left, top));
             //累加Top
-            top += child.size.height + child.builder.layout.margin.bottom;
+            top += child.size.height + child.params.layout.margin.bottom;
             child.layoutChildren();
         }
     }
@@ -163,7 +163,7 @@ public class ScrollViewContainer extends BaseViewHolder<LayoutState> {
 
     @Override
     public void resetContent() {
-        MathUtils.clearChildren(contentLayout);
+        NodeUtils.clearChildren(contentLayout);
     }
 
     @NonNull

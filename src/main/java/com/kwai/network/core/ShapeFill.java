@@ -10,18 +10,18 @@ import com.airbnb.lottie.animation.content.Content;
  */
 public class ShapeFill implements ContentModel {
 
-    public final ContentType fillRule;
+    public final GradientType type;
     public final Path.FillType fillType;
-    public final ShapeKeyframeAnimation colorInput;
+    public final AnimatedGradientColor colorInput;
     public final IntegerKeyframeAnimationFactory opacityInput;
-    public final AnimatedOpacity startInput;
-    public final AnimatedOpacity endInput;
+    public final AnimatedPoint startInput;
+    public final AnimatedPoint endInput;
     public final String name;
 
-    public ShapeFill(String name, ContentType fillRule,
-              Path.FillType fillType, ShapeKeyframeAnimation color, IntegerKeyframeAnimationFactory opacity, AnimatedOpacity startInput, AnimatedOpacity endInput, AnimatedFloat gradientType, AnimatedFloat blurInput) {
+    public ShapeFill(String name, GradientType type,
+              Path.FillType fillType, AnimatedGradientColor color, IntegerKeyframeAnimationFactory opacity, AnimatedPoint startInput, AnimatedPoint endInput, AnimatedFloat gradientType, AnimatedFloat blurInput) {
 
-        this.fillRule = fillRule;
+        this.type = type;
         this.fillType = fillType;
         this.colorInput = color;
         this.opacityInput = opacity;
@@ -30,7 +30,7 @@ public class ShapeFill implements ContentModel {
         this.name = name;
     }
 
-    public AnimatedOpacity getEndInput() {
+    public AnimatedPoint getEndInput() {
         return endInput;
     }
 
@@ -39,12 +39,12 @@ public class ShapeFill implements ContentModel {
     }
 
 
-    public ShapeKeyframeAnimation getColorInput() {
+    public AnimatedGradientColor getColorInput() {
         return colorInput;
     }
 
-    public ContentType getFillRule() {
-        return fillRule;
+    public GradientType getType() {
+        return type;
     }
 
     public String getName() {
@@ -55,7 +55,7 @@ public class ShapeFill implements ContentModel {
         return opacityInput;
     }
 
-    public AnimatedOpacity getStartInput() {
+    public AnimatedPoint getStartInput() {
         return startInput;
     }
 

@@ -4,6 +4,7 @@ import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MapFactories;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 import java.util.Map;
@@ -11,7 +12,7 @@ import java.util.Map;
 /**
  * Message with one string-to-string map field; values stays null until field 1 is read.
  */
-public final class StringMapMessage extends ProtoMessage {
+public final class StringMapMessage extends MessageNano {
     public Map<String, String> values;
 
     public StringMapMessage() {
@@ -24,20 +25,20 @@ public final class StringMapMessage extends ProtoMessage {
     }
 
     @Override
-    public ProtoMessage mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
-        MapFactories.MapFactory mapEntryType = MapFactories.getMapFactory();
+    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws IOException {
+        MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
         while (true) {
-            int readTag = codedInputStream.readTag();
-            if (readTag != 0) {
+            int tag = codedInputStream.readTag();
+            if (tag != 0) {
                 // Tag 10 is field 1 as length-delimited; every other field is skipped, and an
                 // end-group tag stops parsing.
-                if (readTag != 10) {
-                    if (!codedInputStream.skipField(readTag)) {
+                if (tag != 10) {
+                    if (!codedInputStream.skipField(tag)) {
                         break;
                     }
                 } else {
                     // Entries are merged into the current map, so repeated field-1 entries add up.
-                    this.values = Lock.readMap(codedInputStream, this.values, mapEntryType, 9, 9, null, 10, 18);
+                    this.values = InternalNano.mergeMapEntry(codedInputStream, this.values, mapFactory, 9, 9, null, 10, 18);
                 }
             } else {
                 return this;

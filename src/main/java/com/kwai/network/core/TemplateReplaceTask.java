@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 import java.util.Map;
 
-public class TemplateReplaceTask extends ConfigTask<ProtoUnit18> {
+public class TemplateReplaceTask extends ConfigTask<TemplateReplaceMessage> {
 
-    public TemplateReplaceTask(@NonNull AdContext adContext, @NonNull ProtoUnit18 pbData) {
+    public TemplateReplaceTask(@NonNull AdContext adContext, @NonNull TemplateReplaceMessage pbData) {
         super(adContext, pbData);
     }
 
@@ -17,14 +17,14 @@ public class TemplateReplaceTask extends ConfigTask<ProtoUnit18> {
     public boolean run() {
         // The original values are saved so the substitution below affects only this update call.
         Map<String, String> oldMaps = null;
-        if (((ProtoUnit18)data).values != null) {
-            oldMaps = new HashMap<>(((ProtoUnit18)data).values);
+        if (data.values != null) {
+            oldMaps = new HashMap<>(data.values);
         }
-        if (((ProtoUnit18)data).values == null) {
+        if (data.values == null) {
             return false;
         }
-        for (Map.Entry<String, String> entry : ((ProtoUnit18)data).values.entrySet()) {
-            String newValue = MathUtils.resolveValue(adContext.variables, entry.getValue());
+        for (Map.Entry<String, String> entry : data.values.entrySet()) {
+            String newValue = NodeUtils.resolveValue(adContext.variables, entry.getValue());
             // An empty resolved value keeps the original text instead of blanking it.
             if (!TextUtils.isEmpty(newValue)) {
                 entry.setValue(newValue);
@@ -34,7 +34,7 @@ public class TemplateReplaceTask extends ConfigTask<ProtoUnit18> {
 
         // An empty original map is not restored, so the resolved map stays in place in that case.
         if (oldMaps != null && oldMaps.size() > 0) {
-            ((ProtoUnit18)data).values = oldMaps;
+            data.values = oldMaps;
         }
 
         return true;

@@ -10,8 +10,8 @@ public class VideoDurationTimeoutTask extends ActionDispatcher<VideoDurationConf
     public final VideoDurationConfig config;
     public final TimeoutScheduler timeoutScheduler = new TimeoutScheduler();
 
-    public VideoDurationTimeoutTask(@NonNull AdContext environment, @NonNull Map<Integer, ActionConfig> actions, @NonNull VideoDurationConfig config) {
-        super(environment, actions, config);
+    public VideoDurationTimeoutTask(@NonNull AdContext context, @NonNull Map<Integer, ActionConfig> actions, @NonNull VideoDurationConfig config) {
+        super(context, actions, config);
         this.config = config;
     }
 
@@ -20,7 +20,7 @@ public class VideoDurationTimeoutTask extends ActionDispatcher<VideoDurationConf
      * the three timing arguments are unused.
      */
     private void checkVideoDuration(AdTemplate adTemplate, long videoStartPlayMillis, long lastCheckCurrentPositionMillis, long timeoutDurationSinceLastReportAdTimeTrackMs) {
-        if (MathUtils.getPlayDuration(this.config.viewKey, 1, adTemplate) >= this.config.timeoutMs) {
+        if (NodeUtils.getPlayDuration(this.config.viewKey, 1, adTemplate) >= this.config.timeoutMs) {
             startActions();
             this.timeoutScheduler.cancel();
         }

@@ -14,7 +14,7 @@ public final class ViewInfo {
     public final Context context;
 
     @NonNull
-    public final ImageRequest config;
+    public final PixelSize size;
 
     @Nullable
     public AdViewItem listener;
@@ -22,12 +22,12 @@ public final class ViewInfo {
     /**
      * Starts at 0 and is never set here.
      */
-    public int retryCount;
+    public int key;
 
     public ViewInfo(@NonNull AdViewStyle style,
              @NonNull Context context,
-             @NonNull ImageRequest config) {
-        this.config = config;
+             @NonNull PixelSize size) {
+        this.size = size;
         this.context = context;
     }
 }

@@ -1,5 +1,0 @@
-package com.kwai.network.core;
-
-public interface AdLoadListener<T> {
-    void loadAd(T request);
-}

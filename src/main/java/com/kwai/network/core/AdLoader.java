@@ -1,0 +1,5 @@
+package com.kwai.network.core;
+
+public interface AdLoader<T> {
+    void loadAd(T request);
+}

@@ -1,9 +1,0 @@
-package com.kwai.network.core;
-
-/**
- * Gradient kind.
- */
-public enum ContentType {
-    Linear,
-    Radial
-}
